@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Holds no state; only its type serves as the marker.
+ */
+public final class DefaultKeyMarker implements Marker {}

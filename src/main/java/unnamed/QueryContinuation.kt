@@ -1,0 +1,25 @@
+package unnamed
+
+internal suspend fun foo(
+    xo: xo1,
+    jr: jr0,
+    inc: Int,
+) {
+    val fr = fr0(0, xo, jr)
+    // jr.f.value has to be a dr0, or the cast throws ClassCastException.
+    val i = (jr.f.value as dr0).i
+    wr.m(
+        fr,
+        inc,
+        100,
+        i
+    )
+}
+
+internal suspend fun runTaskCoroutine(
+    owner: am1,
+    argument: String,
+    inc: Int,
+) {
+    ds.w(owner.b as sg1, TaskCoroutine(inc, null, argument))
+}

@@ -1,0 +1,182 @@
+package unnamed
+
+/** Several one-call suspend lambda bodies in one class: [receiverSlot] picks which holder method runs. */
+class SimpleCoroutine(
+    val arg: CoroutineHolder,
+    completion: gr?,
+    val receiverSlot: Int,
+) : zz1(2, completion), id0 {
+
+    /**
+     * 0 before the first run, 1 after the holder call has suspended. Any other value fails as a
+     * resume without invoke.
+     */
+    var label: Int = 0
+
+    /**
+     * The invocation value is passed to q but ignored there. Only arg and receiverSlot carry over
+     * to the fresh instance.
+     */
+    override fun g(receiver: Any?, completion: Any?): Any? {
+        return (q(completion as gr?, receiver) as SimpleCoroutine).s(ia2.a)
+    }
+
+    /**
+     * A new instance per invocation starts at label 0, so repeated invocations do not share resume
+     * state.
+     */
+    override fun q(completion: gr?, value: Any?): gr {
+        return when (receiverSlot) {
+            0 -> SimpleCoroutine(arg, completion, 0)
+            1 -> SimpleCoroutine(arg, completion, 1)
+            2 -> SimpleCoroutine(arg, completion, 2)
+            3 -> SimpleCoroutine(arg, completion, 3)
+            4 -> SimpleCoroutine(arg, completion, 4)
+            5 -> SimpleCoroutine(arg, completion, 5)
+            6 -> SimpleCoroutine(arg, completion, 6)
+            else -> SimpleCoroutine(arg, completion, 7)
+        }
+    }
+
+    override fun s(o: Any?): Any? {
+        val unit = ia2.a
+        val holder = arg
+        val suspended = ss.COROUTINE_SUSPENDED
+        // Slots pair up on the same holder call: 0 and 7 refresh, 1 and 3 reload, 2 and 5 sync, 4
+        // and 6 prefetch.
+        return when (receiverSlot) {
+            0 -> {
+                val k = label
+                if (k != 0) {
+                    if (k == 1) {
+                        zq.X(o)
+                        unit
+                    } else {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                } else {
+                    zq.X(o)
+                    // Set before the call so that, if it suspends, the next resume takes the label
+                    // 1 branch instead of calling the holder again.
+                    label = 1
+                    // The holder's own return value is dropped. Only the suspended marker is
+                    // passed through, and anything else becomes unit.
+                    if (holder.refresh(this) === suspended) suspended else unit
+                }
+            }
+            1 -> {
+                val k = label
+                if (k != 0) {
+                    if (k == 1) {
+                        zq.X(o)
+                        unit
+                    } else {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                } else {
+                    zq.X(o)
+                    label = 1
+                    if (holder.reload(this) === suspended) suspended else unit
+                }
+            }
+            2 -> {
+                val k = label
+                if (k != 0) {
+                    if (k == 1) {
+                        zq.X(o)
+                        unit
+                    } else {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                } else {
+                    zq.X(o)
+                    label = 1
+                    if (holder.sync(this) === suspended) suspended else unit
+                }
+            }
+            3 -> {
+                val k = label
+                if (k != 0) {
+                    if (k == 1) {
+                        zq.X(o)
+                        unit
+                    } else {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                } else {
+                    zq.X(o)
+                    label = 1
+                    if (holder.reload(this) === suspended) suspended else unit
+                }
+            }
+            4 -> {
+                val k = label
+                if (k != 0) {
+                    if (k == 1) {
+                        zq.X(o)
+                        unit
+                    } else {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                } else {
+                    zq.X(o)
+                    label = 1
+                    if (holder.prefetch(this) === suspended) suspended else unit
+                }
+            }
+            5 -> {
+                val k = label
+                if (k != 0) {
+                    if (k == 1) {
+                        zq.X(o)
+                        unit
+                    } else {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                } else {
+                    zq.X(o)
+                    label = 1
+                    if (holder.sync(this) === suspended) suspended else unit
+                }
+            }
+            6 -> {
+                val k = label
+                if (k != 0) {
+                    if (k == 1) {
+                        zq.X(o)
+                        unit
+                    } else {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                } else {
+                    zq.X(o)
+                    label = 1
+                    if (holder.prefetch(this) === suspended) suspended else unit
+                }
+            }
+            else -> {
+                val k = label
+                if (k != 0) {
+                    if (k == 1) {
+                        zq.X(o)
+                        unit
+                    } else {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                } else {
+                    zq.X(o)
+                    label = 1
+                    if (holder.refresh(this) === suspended) suspended else unit
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed
+
+/**
+ * Animates one slider value to value: kind 0 drives primaryAnimatable, any other kind drives
+ * secondaryAnimatable.
+ */
+class SliderValueContinuation(
+    @JvmField val owner: SliderState,
+    @JvmField val value: Float,
+    completion: SuspendContinuation?,
+    @JvmField val kind: Int,
+) : SuspendLambdaBase(2, completion), Block2 {
+
+    @JvmField
+    var state: Int = 0
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val unit = UnitResult.VALUE
+        val completion = p2 as SuspendContinuation
+        return when (kind) {
+            0 -> (create(completion, p1) as SliderValueContinuation).invokeSuspend(unit)
+            else -> (create(completion, p1) as SliderValueContinuation).invokeSuspend(unit)
+        }
+    }
+
+    override fun create(completion: SuspendContinuation, input: Any?): SuspendContinuation {
+        return when (kind) {
+            0 -> SliderValueContinuation(owner, value, completion, 0)
+            else -> SliderValueContinuation(owner, value, completion, 1)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val unitResult = UnitResult.VALUE
+        val coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED
+        when (kind) {
+            0 -> {
+                val label = state
+                if (label != 0) {
+                    if (label != 1) {
+                        Diagnostics.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    // With no animatable this finishes with Unit and nothing animates.
+                    val animatable = owner.primaryAnimatable ?: return unitResult
+                    // snapInstantly swaps in the snap spec, so the value jumps at once.
+                    val spec = if (owner.snapInstantly) AnimSpecs.snap else owner.animationSpec
+                    // State is set to 1 before the call, so a resumed animation goes straight to
+                    // the Unit return.
+                    state = 1
+                    if (AnimatedValue.animateTo(animatable, value, spec, null, this, 12) === coroutineSuspended) {
+                        return coroutineSuspended
+                    }
+                }
+                return unitResult
+            }
+            else -> {
+                val label = state
+                if (label != 0) {
+                    if (label != 1) {
+                        Diagnostics.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    // Same as kind 0, but for secondaryAnimatable.
+                    val animatable = owner.secondaryAnimatable ?: return unitResult
+                    val spec = if (owner.snapInstantly) AnimSpecs.snap else owner.animationSpec
+                    state = 1
+                    if (AnimatedValue.animateTo(animatable, value, spec, null, this, 12) === coroutineSuspended) {
+                        return coroutineSuspended
+                    }
+                }
+                return unitResult
+            }
+        }
+    }
+}

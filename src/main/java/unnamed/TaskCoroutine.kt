@@ -1,0 +1,508 @@
+package unnamed
+
+import android.os.Build
+import android.view.View
+import app.normal.android.R
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Several suspend lambda bodies in one class: [receiverSlot] picks the body,
+ * [label] holds the resume point (or the minutes value for body 0).
+ */
+class TaskCoroutine : zz1, id0 {
+    /**
+     * Selects which body runs in g, q and s. It is fixed per instance, and q copies it into every
+     * fresh instance.
+     */
+    val receiverSlot: Int
+    val valueSlot: Any?
+    var label: Int = 0
+    var arg: Any? = null
+
+    /**
+     * Body 0 stores the minutes in label rather than a resume point. This is sound only because
+     * body 0 never suspends, so label is never advanced.
+     */
+    constructor(minutes: Int, completion: gr?, period: String?) : super(2, completion) {
+        receiverSlot = 0
+        valueSlot = period
+        label = minutes
+    }
+
+    constructor(value: Any?, completion: gr?, variant: Int) : super(2, completion) {
+        receiverSlot = variant
+        valueSlot = value
+    }
+
+    constructor(first: Any?, value: Any?, completion: gr?, variant: Int) : super(2, completion) {
+        receiverSlot = variant
+        arg = first
+        valueSlot = value
+    }
+
+    /**
+     * Body 0 always returns unit, whatever its s returns. The other bodies pass through s's
+     * result, which may be the suspended marker.
+     */
+    override fun g(receiver: Any?, completion: Any?): Any? {
+        val unit = ia2.a
+        return when (receiverSlot) {
+            0 -> {
+                (q(completion as gr?, receiver as l01?) as TaskCoroutine).s(unit)
+                unit
+            }
+            11 -> (q(completion as gr?, receiver) as TaskCoroutine).s(unit)
+            else -> (q(completion as gr?, receiver) as TaskCoroutine).s(unit)
+        }
+    }
+
+    /**
+     * Each invocation gets a fresh instance with label 0, so one lambda object can be started more
+     * than once. The exception is body 0, which copies label to carry the minutes. Bodies 0 and 11
+     * keep the invocation value in arg.
+     */
+    override fun q(completion: gr?, value: Any?): gr {
+        val captured = valueSlot
+        return when (receiverSlot) {
+            0 -> {
+                val coroutine = TaskCoroutine(label, completion, captured as String?)
+                coroutine.arg = value
+                coroutine
+            }
+            1 -> TaskCoroutine(captured as ge?, completion, 1)
+            2 -> TaskCoroutine(arg as ev1?, captured as b1?, completion, 2)
+            3 -> TaskCoroutine(arg as uj?, captured as wa?, completion, 3)
+            4 -> TaskCoroutine(arg as ul0?, captured as nh1?, completion, 4)
+            5 -> TaskCoroutine(arg as TaskStore?, captured as TaskEntry?, completion, 5)
+            6 -> TaskCoroutine(arg as TaskStore?, captured as List<*>?, completion, 6)
+            7 -> TaskCoroutine(arg as TaskStore?, captured as CompletedTask?, completion, 7)
+            8 -> TaskCoroutine(arg as TaskStore?, captured as Set<*>?, completion, 8)
+            9 -> TaskCoroutine(arg as FollowUp?, captured as TaskStore?, completion, 9)
+            10 -> TaskCoroutine(arg as z82?, captured as tc0?, completion, 10)
+            11 -> {
+                val coroutine = TaskCoroutine(captured as w80?, completion, 11)
+                coroutine.arg = value
+                coroutine
+            }
+            else -> TaskCoroutine(arg as ij1?, captured as View?, completion, 12)
+        }
+    }
+
+    override fun s(o: Any?): Any? {
+        val suspended: Any? = ss.COROUTINE_SUSPENDED
+        val captured = valueSlot
+        val unit = ia2.a
+        return when (receiverSlot) {
+            0 -> {
+                val preferences = arg as l01
+                zq.X(o)
+                // Any period other than exactly "morning" writes to otherMinutes. A null period
+                // fails the String cast.
+                val key = if ((captured as String) == "morning") ReminderKeys.morningMinutes else ReminderKeys.otherMinutes
+                // minute of the day, 0..1439
+                val minutes = zq.x(label, 0, 1439)
+                preferences.d(key, minutes)
+                unit
+            }
+            1 -> {
+                val merge = captured as ge
+                val k = label
+                // Label 1 means the channel receive finished, so o still has to be emitted. Label
+                // 2 means the emit finished, so only the counter step is left.
+                if (k != 0) {
+                    if (k != 1) {
+                        if (k != 2) {
+                            wb.n("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        zq.X(o)
+                    } else {
+                        val collector: id0 = arg as d
+                        zq.X(o)
+                        // Cleared before emitting so the collector is not held while the emit is
+                        // suspended.
+                        arg = null
+                        label = 2
+                        if (collector.g(o, this) === suspended) return suspended
+                    }
+                    // The count in merge.i.g sets how many receive-and-emit rounds run. Reaching 0
+                    // ends the body.
+                    if (((merge.i as f5).g as AtomicInteger).decrementAndGet() == 0) return unit
+                } else {
+                    zq.X(o)
+                    // The first run requires a positive count. Zero or less fails instead of
+                    // entering the loop.
+                    if (((merge.i as f5).g as AtomicInteger).get() <= 0) {
+                        wb.n("Check failed.")
+                        return null
+                    }
+                }
+                do {
+                    ms.C((merge.f as fr).f)
+                    val collector: id0 = merge.g as d
+                    val channel = merge.h as gh
+                    // Holds the collector across the receive, so resuming at label 1 can emit the
+                    // received value to it.
+                    arg = collector
+                    label = 1
+                    val received = gh.D(channel, this)
+                    if (received === suspended) return suspended
+                    arg = null
+                    label = 2
+                    if (collector.g(received, this) === suspended) return suspended
+                } while (((merge.i as f5).g as AtomicInteger).decrementAndGet() != 0)
+                unit
+            }
+            2 -> {
+                val message = arg as ev1?
+                val k = label
+                if (k != 0) {
+                    if (k != 1) {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    zq.X(o)
+                } else {
+                    zq.X(o)
+                    // A null message ends at once, with no wait and no dismissal.
+                    if (message == null) return unit
+                    val visuals = message.a
+                    val hasAction = visuals.b != null
+                    val manager = captured as b1?
+                    val timeout: Long
+                    if (manager != null) {
+                        val accessibilityManager = (manager as r3).a
+                        // Whether the message has an action changes the flags passed in and the
+                        // pre-29 branch below.
+                        val flags = if (hasAction) 7 else 3
+                        timeout = if (Build.VERSION.SDK_INT >= 29) {
+                            val recommended = nb.b(accessibilityManager, 4000, flags)
+                            // Int.MAX_VALUE maps to Long.MAX_VALUE, so the largest value stays the
+                            // largest after widening.
+                            if (recommended != Int.MAX_VALUE) recommended.toLong() else Long.MAX_VALUE
+                        } else if (!hasAction || !accessibilityManager.isTouchExplorationEnabled) {
+                            4000L
+                        } else {
+                            Long.MAX_VALUE
+                        }
+                    } else {
+                        timeout = 4000L
+                    }
+                    label = 1
+                    if (wr.u(timeout, this) === suspended) return suspended
+                }
+                val result = message!!.b
+                // The result is marked Dismissed only if it still reports o61 once the wait ends.
+                // Otherwise it is left as it is.
+                if (result.v() is o61) {
+                    result.i(ov1.Dismissed)
+                }
+                unit
+            }
+            3 -> {
+                val k = label
+                if (k != 0) {
+                    if (k != 1) {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    zq.X(o)
+                } else {
+                    zq.X(o)
+                    val animatable = (arg as uj).c as o9
+                    val spec = captured as wa?
+                    label = 1
+                    if (o9.c(animatable, 0.0f, spec, null, this, 12) === suspended) return suspended
+                }
+                unit
+            }
+            4 -> {
+                val k = label
+                if (k != 0) {
+                    if (k != 1) {
+                        // Label 2 means the second call already finished, so nothing is left to
+                        // run.
+                        if (k == 2) {
+                            zq.X(o)
+                            return unit
+                        }
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    zq.X(o)
+                } else {
+                    zq.X(o)
+                    val first = arg as ul0
+                    label = 1
+                    if (first.A(this) === suspended) return suspended
+                }
+                // The second call runs only after the first returns or resumes, never alongside
+                // it.
+                val second = captured as nh1
+                label = 2
+                if (second.e(this) === suspended) return suspended
+                unit
+            }
+            5 -> {
+                val k = label
+                if (k != 0) {
+                    if (k != 1) {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    zq.X(o)
+                } else {
+                    zq.X(o)
+                    val store = arg as TaskStore
+                    val repository = store.repository
+                    // The day is read from dayProvider each time the body starts, not captured
+                    // when the lambda is created.
+                    val day = store.dayProvider.a() as DayKey
+                    val entry = captured as TaskEntry?
+                    label = 1
+                    if (repository.saveEntry(day, entry, this) === suspended) return suspended
+                }
+                unit
+            }
+            6 -> {
+                val store = arg as TaskStore
+                val k = label
+                if (k != 0) {
+                    if (k != 1) {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    zq.X(o)
+                } else {
+                    zq.X(o)
+                    val repository = store.repository
+                    val day = store.dayProvider.a() as DayKey
+                    val entries = captured as List<*>?
+                    label = 1
+                    if (repository.saveEntries(day, entries, this) === suspended) return suspended
+                }
+                // The UI reset runs only after saveEntries returns or resumes. A throw there
+                // leaves the state unchanged.
+                val state = store.uiState
+                while (true) {
+                    val current = state.value
+                    val updated = (current as DayUiState).copy(
+                        followUp = null,
+                        pendingEdit = null,
+                        isBusy = false,
+                        summary = null,
+                        selectedIds = x50.f,
+                    )
+                    // Retries with a fresh read until state.h accepts the update built from the
+                    // current value. A concurrent change is not overwritten.
+                    if (state.h(current, updated)) break
+                }
+                unit
+            }
+            7 -> {
+                val completed = captured as CompletedTask
+                val store = arg as TaskStore
+                val k = label
+                if (k != 0) {
+                    if (k != 1) {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    zq.X(o)
+                } else {
+                    zq.X(o)
+                    val repository = store.repository
+                    val day = store.dayProvider.a() as DayKey
+                    val id = completed.id
+                    label = 1
+                    if (repository.updateStatus(day, id, "complete", this) === suspended) return suspended
+                }
+                val state = store.uiState
+                while (true) {
+                    val current = state.value
+                    val updated = (current as DayUiState).copy(
+                        followUp = FollowUp(completed.followUpType, completed.followUpTaskId),
+                        pendingEdit = null,
+                        isBusy = false,
+                    )
+                    if (state.h(current, updated)) break
+                }
+                unit
+            }
+            8 -> {
+                val ids = captured as Set<*>
+                val store = arg as TaskStore
+                val k = label
+                val result: Any?
+                if (k != 0) {
+                    if (k != 1) {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    zq.X(o)
+                    // After a resume, the summary arrives as the resumed value rather than from
+                    // the call.
+                    result = o
+                } else {
+                    zq.X(o)
+                    val repository = store.repository
+                    val day = store.dayProvider.a() as DayKey
+                    // The id set is passed on as a list. selectedIds below keeps the original set.
+                    val list = xk.v0(ids as Iterable<*>)
+                    label = 1
+                    result = repository.summarize(day, list, this)
+                    if (result === suspended) return suspended
+                }
+                val summary = result as SelectionSummary?
+                val state = store.uiState
+                while (true) {
+                    val current = state.value
+                    val updated = (current as DayUiState).copy(
+                        summary = summary,
+                        selectedIds = ids,
+                    )
+                    if (state.h(current, updated)) break
+                }
+                unit
+            }
+            9 -> {
+                val followUp = arg as FollowUp
+                val store = captured as TaskStore
+                val k = label
+                if (k != 0) {
+                    // Labels 1, 2 and 3 all resume at the same point: clearing followUp.
+                    if (k != 1 && k != 2 && k != 3) {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    zq.X(o)
+                } else {
+                    zq.X(o)
+                    when (followUp.type) {
+                        "health", "move" -> {
+                            val repository = store.repository
+                            val day = store.dayProvider.a() as DayKey
+                            label = 2
+                            if (repository.recordCategory(this, day, "health") === suspended) return suspended
+                        }
+                        "good" -> {
+                            val repository = store.repository
+                            val day = store.dayProvider.a() as DayKey
+                            label = 3
+                            if (repository.recordCategory(this, day, "good") === suspended) return suspended
+                        }
+                        "task" -> {
+                            val taskId = followUp.taskId
+                            // A "task" follow-up without a taskId records nothing. An unrecognised
+                            // type also records nothing. Both still clear followUp below.
+                            if (taskId != null) {
+                                val repository = store.repository
+                                val day = store.dayProvider.a() as DayKey
+                                label = 1
+                                if (repository.recordTask(this, day, taskId) === suspended) return suspended
+                            }
+                        }
+                    }
+                }
+                val state = store.uiState
+                while (true) {
+                    val current = state.value
+                    val updated = (current as DayUiState).copy(followUp = null)
+                    if (state.h(current, updated)) break
+                }
+                unit
+            }
+            10 -> {
+                val handle = captured as tc0
+                val k = label
+                if (k != 0) {
+                    if (k != 1) {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    // The resumed value is checked inside try, so a failure delivered on resume
+                    // still releases the handle before it is rethrown.
+                    try {
+                        zq.X(o)
+                    } catch (e: Throwable) {
+                        handle.a()
+                        throw e
+                    }
+                } else {
+                    zq.X(o)
+                    try {
+                        val tracker = arg as z82
+                        label = 1
+                        val result = z82.b(tracker, this)
+                        if (result === suspended) return suspended
+                    } catch (e: Throwable) {
+                        handle.a()
+                        throw e
+                    }
+                }
+                // handle.a() runs exactly once on every exit path: normal completion, a throw
+                // before suspending, or a throw on resume.
+                handle.a()
+                unit
+            }
+            11 -> {
+                val received = arg
+                val k = label
+                if (k != 0) {
+                    if (k != 1) {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    zq.X(o)
+                } else {
+                    zq.X(o)
+                    val target = captured as w80
+                    // Cleared before suspending so the value is not held by this instance while
+                    // target.m runs.
+                    arg = null
+                    label = 1
+                    if (target.m(received, this) === suspended) return suspended
+                }
+                unit
+            }
+            else -> {
+                val recomposer = arg as ij1
+                val view = captured as View
+                val k = label
+                if (k != 0) {
+                    if (k != 1) {
+                        wb.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    try {
+                        zq.X(o)
+                    } catch (e: Throwable) {
+                        // The tag is cleared only while it still refers to this recomposer, so a
+                        // context set later by other code is kept.
+                        if (tf2.a(view) === recomposer) {
+                            view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+                        }
+                        throw e
+                    }
+                } else {
+                    zq.X(o)
+                    try {
+                        label = 1
+                        val result = zq.I(recomposer.u, zt(2, 1, null), this)
+                        if (result === suspended) return suspended
+                    } catch (e: Throwable) {
+                        if (tf2.a(view) === recomposer) {
+                            view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+                        }
+                        throw e
+                    }
+                }
+                // The tag is cleared on normal completion as well as on failure.
+                if (tf2.a(view) === recomposer) {
+                    view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+                }
+                unit
+            }
+        }
+    }
+}
