@@ -15,7 +15,7 @@ public final class StringResolver {
     public final String getQuantityString(String str, Map map) {
         // A plain string resource takes priority. Plural resources are used only when none is
         // found.
-        Integer num = (Integer) StringResourceKeys.stringResources.get(str);
+        Integer num = (Integer) StringResourceKeys.resources.get(str);
         Context context = this.context;
         String string = num != null ? context.getString(num.intValue()) : null;
         if (string == null) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/** Stand-in for a one-argument Kotlin function type. */
+public interface Callback extends Function1 {}

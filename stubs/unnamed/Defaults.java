@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for library factory functions named by the first commit. */
+public final class Defaults {
+    /** A spring spec: damping ratio, stiffness, visibility threshold (bit 2 of mask: no threshold). */
+    public static ShadowParams spring(float damping, float stiffness, Object threshold, int mask) {
+        return new ShadowParams(damping, stiffness, (mask & 4) != 0 ? null : threshold);
+    }
+}

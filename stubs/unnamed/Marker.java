@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for a library marker interface: only the type matters. */
+public interface Marker {}

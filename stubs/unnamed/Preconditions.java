@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stand-in for library helpers named by the first commit. */
+public final class Preconditions {
+    /** Formats a float with one decimal place, as geometry toString does. */
+    public static String formatFloat(float value) {
+        if (Float.isNaN(value) || Float.isInfinite(value)) {
+            return String.valueOf(value);
+        }
+        return String.valueOf(Math.round(value * 10f) / 10f);
+    }
+}

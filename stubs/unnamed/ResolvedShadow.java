@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in: a resolved spec. */
+public interface ResolvedShadow {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in: a converted key value. */
+public interface ShadowColor {}

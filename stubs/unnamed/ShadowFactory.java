@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in: something that resolves itself against a scope. */
+public interface ShadowFactory {
+    ResolvedShadow resolve(ShadowScope scope);
+}
