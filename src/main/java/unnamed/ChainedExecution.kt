@@ -3,12 +3,12 @@ package unnamed
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class ChainedExecution(private val runner: ActionRunner, private val params: ActionParams, private val request: ActionRequest) {
+class ChainedExecution(private val runner: StoreImpl, private val params: ActionParams, private val request: ActionRequest) {
 
     suspend fun invoke(): ActionResult {
         val lock = Mutex()
         val completed = CompletionFlag()
-        val stateHolder = StateHolder()
+        val stateHolder = ObjectHolder()
         stateHolder.value = runner.load(true, params).value
         val step = ChainedStep(lock, completed, stateHolder, runner)
         // Steps run in list order, then the list is cleared, so a second invoke runs none of them.

@@ -1,11 +1,11 @@
 package unnamed
 
 suspend fun DataStoreUpdateContinuation(
-    store: ActionRunner,
+    store: StoreImpl,
     context: ApplierHolder,
     transform: suspend (Any?) -> Any?
 ): Any? {
-    val actionResult = ActionRunner.readState(store, true) { _: Boolean ->
+    val actionResult = StoreImpl.readState(store, true) { _: Boolean ->
         readVersionForUpdate(store)
     } as ActionResult
 

@@ -2,13 +2,14 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Runs ActionRunner.perform and always returns an ArgHolder with true. It holds the call's result
  * on success, or an ErrorResult made from the error and a code from handler on failure.
  */
 class SafeCallWrapper(
-    val source: ActionRunner,
+    val source: StoreImpl,
     val handler: ToggleContinuation,
     val retry: Boolean,
     continuation: Continuation<Any?>?
@@ -46,7 +47,7 @@ class SafeCallWrapper(
                 try {
                     val source = this.source
                     label = 1
-                    value = ActionRunner.perform(source, true, handler, this)
+                    value = StoreImpl.perform(source, true, handler, this)
                     if (value === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
@@ -72,7 +73,7 @@ class SafeCallWrapper(
             // On failure the handler is asked for a code that is reported with the error.
             savedError = failure
             label = 2
-            val retried = handler.invoke(retry, this)
+            val retried = (handler::toggle as suspend Boolean.() -> Int).startCoroutineUninterceptedOrReturn(retry, this)
             if (retried === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }

@@ -4,9 +4,9 @@ public final class SuspendingLookup extends ContinuationBase {
     public ActionSource target;
     public Object pending;
     public int stateFlags;
-    public final ActionRunner owner;
+    public final StoreImpl owner;
 
-    public SuspendingLookup(ActionRunner owner, ContinuationBase completion) {
+    public SuspendingLookup(StoreImpl owner, ContinuationBase completion) {
         super(completion);
         this.owner = owner;
     }

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public final class SuspendingTransform extends ContinuationBase {
     public MutationFlowCollector stateHolder;
-    public ActionRunner rootScope;
+    public StoreImpl rootScope;
     public AccessGuard subscription;
     public Serializable savedKey;
     public Object currentValue;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for library check helpers: fail throws IllegalStateException with the message. */
+public final class Asserts {
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/** Stand-in for the Continuation a frame completes into. */
+public interface Completion extends Continuation<Object> {}

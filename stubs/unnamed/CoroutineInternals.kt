@@ -1,0 +1,13 @@
+package unnamed
+
+// Stand-ins for kotlinx.coroutines internals named by the first commit's coroutine pieces.
+
+/** A job state that is not complete (Incomplete): whether it is closed and its list of handlers. */
+interface DataSource {
+    fun isClosed(): Boolean
+
+    fun getSource(): Payload
+}
+
+/** The list of completion handlers of a job (NodeList). */
+class Payload
