@@ -10,7 +10,7 @@ public final class MethodContinuation extends ContinuationBase {
 
     public final MethodOwner owner;
 
-    public MethodContinuation(MethodOwner methodOwner, CoroutineContext coroutineContext) {
+    public MethodContinuation(MethodOwner methodOwner, kotlin.coroutines.Continuation coroutineContext) {
         super(coroutineContext);
         this.owner = methodOwner;
     }

@@ -11,7 +11,7 @@ public final class StateMachineWrapper extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the continuation as resumed so the owner continues from its saved state.
         this.label |= 0x80000000;

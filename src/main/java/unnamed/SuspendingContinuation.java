@@ -19,7 +19,7 @@ public final class SuspendingContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the continuation as resumed so the coordinator continues from its saved state.
         this.label |= 0x80000000;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a suspend function (continuation first) that handles one value. */
+public interface SuspendHandler {
+    Object handle(CoroutineStep continuation, Object value);
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in: a value SyncContinuation keeps across a suspension. */
+public interface SyncState {}
