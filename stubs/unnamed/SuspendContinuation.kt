@@ -1,6 +1,0 @@
-package unnamed
-
-import kotlin.coroutines.Continuation
-
-/** Renamed Kotlin Continuation, joined to the real one. */
-typealias SuspendContinuation = Continuation<Any?>

@@ -1,8 +1,0 @@
-package unnamed;
-
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-
-/** Renamed Kotlin coroutine intrinsics: the real suspension marker. */
-public final class ss {
-    public static final Object COROUTINE_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-}
