@@ -14,11 +14,9 @@ import kotlinx.coroutines.CoroutineDispatcher
  * resume runs invokeSuspend on the context's dispatcher and hands the outcome, value or failure, to
  * the completion. create takes the completion first, as the first commit's overrides do.
  */
-abstract class SuspendLambda(@JvmField val arity: Int, @JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class SuspendLambda(@JvmField val arity: Int, @JvmField val completion: Continuation<Any?>?) :
+    SuspendLambdaCreate(), Continuation<Any?> {
     abstract fun invokeSuspend(result: Any?): Any?
-
-    open fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
-        throw UnsupportedOperationException("create(Continuation;Any?) has not been overridden")
 
     override val context: CoroutineContext
         get() = completion!!.context

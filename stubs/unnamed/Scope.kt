@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stand-in: a scope a task runs in. */
+interface Scope
