@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind 0 shows the title text when it is not blank. Any other kind places the Applier held in the
  * flow inside a new layout node.

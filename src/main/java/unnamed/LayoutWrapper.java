@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind 0 wraps the content in a ROOT-policy node with weight 1 and fill true. Any other kind uses
  * the FILL policy and the EMPTY modifier.

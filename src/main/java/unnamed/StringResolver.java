@@ -46,4 +46,10 @@ public final class StringResolver {
         // Replaces each {name} placeholder with a value taken from the map.
         return placeholderPattern.replace(string, new ScrollContext(29, map));
     }
+
+    /** The composable lookup: the keyed string in the composition's context, {name} filled from args. */
+    public static String resolve(String key, Map args, UiComposer composer, int changed) {
+        Context context = (Context) composer.consume(Locals.CONTEXT);
+        return new StringResolver(context).getQuantityString(key, args != null ? args : java.util.Collections.emptyMap());
+    }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for Compose's materializeModifier and small composable helpers, as some files name them. */
+public class CursorCloser {
+    /** Composed modifiers are not used here, so the modifier is already what the node keeps. */
+    public static Modifier2 materialize(UiComposer composer, Modifier2 modifier) {
+        return modifier;
+    }
+}

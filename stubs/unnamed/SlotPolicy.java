@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a Compose measure policy type (held, not run). */
+public interface SlotPolicy extends IntrinsicMeasurePolicy {
+}

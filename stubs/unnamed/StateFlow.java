@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose's State under another name. */
+public interface StateFlow extends State {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the composable string lookup (StringResolver.resolve) under another name. */
+public class StringResources extends Strings {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a Compose alignment or arrangement type. */
+public interface VerticalArrangement {
+}
