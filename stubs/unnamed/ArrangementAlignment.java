@@ -1,5 +1,10 @@
 package unnamed;
 
-/** Stand-in for a Compose alignment or arrangement type. */
-public interface ArrangementAlignment {
+/** Stand-in for the alignment lambda given to Arrangement.spacedBy (kind 2: centred); held, not run. */
+public class ArrangementAlignment {
+    public final int kind;
+
+    public ArrangementAlignment(int kind) {
+        this.kind = kind;
+    }
 }

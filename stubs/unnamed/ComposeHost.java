@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -16,10 +18,59 @@ import kotlin.jvm.functions.Function2;
  */
 public class ComposeHost extends FrameLayout {
     public final Composer composer = new Composer();
+    final List<LifecycleEffect> lifecycleEffects = new ArrayList<>();
+    boolean resumed;
 
     public ComposeHost(Context context) {
         super(context);
         composer.rootLocals.put(Locals.view, this);
+        if (context instanceof Activity) {
+            ((Activity) context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity activity, Bundle state) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity activity) {
+                    dispatch(LifecycleEvent.ON_START);
+                }
+
+                @Override
+                public void onActivityResumed(Activity activity) {
+                    resumed = true;
+                    dispatch(LifecycleEvent.ON_RESUME);
+                }
+
+                @Override
+                public void onActivityPaused(Activity activity) {
+                    resumed = false;
+                    dispatch(LifecycleEvent.ON_PAUSE);
+                }
+
+                @Override
+                public void onActivityStopped(Activity activity) {
+                    dispatch(LifecycleEvent.ON_STOP);
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                    dispatch(LifecycleEvent.ON_DESTROY);
+                }
+            });
+        }
+    }
+
+    /** Runs the lifecycle effects waiting for this event (LifecycleEventEffect). */
+    void dispatch(LifecycleEvent event) {
+        for (LifecycleEffect effect : new ArrayList<>(lifecycleEffects)) {
+            if (effect.event == event) {
+                effect.action.invoke();
+            }
+        }
     }
 
     /** Shows the composable content (a (Composer, Int) function) in a new host set as the activity's content. */

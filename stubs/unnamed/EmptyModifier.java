@@ -9,8 +9,8 @@ public final class EmptyModifier implements ModifierDefaults, Modifiers, Modifie
     }
 
     @Override
-    public Modifier2 then(Modifier2 other) {
-        return other;
+    public UiModifier then(Modifier2 other) {
+        return (UiModifier) other;
     }
 
     @Override

@@ -12,4 +12,18 @@ public final class Messages {
         composer.updateRememberedValue(hash);
         Updater.set(setter, composer, hash);
     }
+
+    /** The composable string lookup (StringResolver.resolve) as the settings screen names it. */
+    public static String text(String key, java.util.Map args, UiComposer composer, int changed) {
+        return StringResolver.resolve(key, args, composer, changed);
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** Compose's inline composite-key-hash update, as the onboarding screens name it. */
+    public static void applyCompositeKeyHash(int hash, UiComposer composer, kotlin.jvm.functions.Function2 setter, UiComposer same) {
+        Updater.setCompositeKeyHash(hash, composer, setter, same);
+    }
 }

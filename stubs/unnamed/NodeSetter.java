@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for ComposeUiNode's setters (SetMeasurePolicy, SetResolvedCompositionLocals, SetCompositeKeyHash, SetModifier): each stores its value on the node. */
-public final class NodeSetter implements BiLambda, CompositeKeyBlock {
+public final class NodeSetter extends BiLambda implements CompositeKeyBlock {
     public static final NodeSetter MEASURE_POLICY = new NodeSetter("policy");
     public static final NodeSetter LOCALS = new NodeSetter("locals");
     public static final NodeSetter KEY_HASH = new NodeSetter("keyHash");
@@ -10,6 +10,7 @@ public final class NodeSetter implements BiLambda, CompositeKeyBlock {
     private final String property;
 
     private NodeSetter(String property) {
+        super(-1, (byte) 0);
         this.property = property;
     }
 

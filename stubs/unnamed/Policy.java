@@ -7,7 +7,7 @@ import java.util.List;
  * made from, not run. Measuring gives the smallest size the constraints allow, since nothing is laid out here.
  */
 public final class Policy implements RowMeasurePolicy, ColumnMeasurePolicy, BoxMeasurePolicy, LayoutPolicy, MeasurePolicy,
-        RowPolicy, ColumnPolicy, BoxPolicy, SlotPolicy {
+        RowPolicy, ColumnPolicy, BoxPolicy {
     public final String kind;
     public final Object arrangement;
     public final Object alignment;

@@ -9,4 +9,9 @@ public final class Preconditions {
         }
         return String.valueOf(Math.round(value * 10f) / 10f);
     }
+
+    /** Kotlin's error(message). */
+    public static Void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
-/** Stand-in for a Compose measure policy type (held, not run). */
-public interface SlotPolicy extends IntrinsicMeasurePolicy {
+/** Stand-in for SubcomposeSlotReusePolicy of a lazy layout: held. */
+public class SlotPolicy {
+    public final Object itemFactory;
+
+    public SlotPolicy(Object itemFactory) {
+        this.itemFactory = itemFactory;
+    }
 }

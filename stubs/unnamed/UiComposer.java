@@ -10,10 +10,7 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.ExecutorsKt;
-import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Stand-in for androidx.compose.runtime.Composer: runs composable code over a tree of groups matched by
@@ -50,8 +47,7 @@ public class UiComposer {
     public long compoundKeyHash;
 
     public final Node root = new Node("root");
-    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
-            SupervisorKt.SupervisorJob(null).plus(ExecutorsKt.from(main::post)));
+    public final CompositionScope scope = new CompositionScope(main);
     final Map<CompositionLocal, Object> rootLocals = new HashMap<>();
     final List<Function0> backHandlers = new ArrayList<>();
     Function2 content;

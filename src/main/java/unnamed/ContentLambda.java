@@ -8,6 +8,9 @@ import app.normal.android.R;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One Function3 holding four captured values and a case number; invoke picks the branch by

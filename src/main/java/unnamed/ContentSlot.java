@@ -17,7 +17,7 @@ public final class ContentSlot implements TriCallback {
     public final Object invoke(Object box, Object object, Object number) {
         int i = this.kind;
         String str = this.label;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         switch (i) {
             case 0: {
                 SlotScope scope = (SlotScope) box;

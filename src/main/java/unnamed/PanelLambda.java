@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every renderPanel argument so the panel can be rendered again with the same values.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RecomposeAction implements Applier {
     public final int kind;
     public final ContentFunction content;

@@ -5,6 +5,9 @@ import app.normal.android.R;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 public final class ReminderOptionsContent implements Function3 {
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * kind 0 renders the suggestion toggles. Any other kind renders the quiet-hours "from" and "until"

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TaskSheetContent implements Applier {
 
     public final int variant;

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 abstract public class TodayComposables {
     public static final Set BaseTaskTypes = Sets.of(new String[] { "task", "move", "health", "good", "break" });

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The app's palette under the name the settings screen uses; the one class all palettes are. */
+public class ColorPalette extends AppColors {
+    public ColorPalette(long background, long surface, long textPrimary, long textSecondary, long textMuted, long accent,
+            long onAccent, long success, long outline, long heroText, long heroTextSecondary) {
+        super(background, surface, textPrimary, textSecondary, textMuted, accent, onAccent, success, outline, heroText, heroTextSecondary);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Column's measure policy under another name. */
+public class ColumnLayout extends Columns {
+}

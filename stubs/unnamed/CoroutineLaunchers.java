@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** Stand-in for rememberCoroutineScope(): the composition's scope. */
+public class CoroutineLaunchers {
+    public static CompositionScope rememberScope(UiComposer composer) {
+        return composer.scope;
+    }
+
+    public static CompositionScope createScope(UiComposer composer) {
+        return composer.scope;
+    }
+}

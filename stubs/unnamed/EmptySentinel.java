@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the type of Composer.Empty, the "nothing remembered yet" sentinel. */
+public interface EmptySentinel {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a one-argument Kotlin function type under another name. */
+public interface Handler extends Callback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for PrefetchScheduler. */
+public interface PrefetchScheduler {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for material3 Text under another name. */
+public class TextBlock extends Texts {
+}

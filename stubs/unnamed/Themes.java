@@ -1,0 +1,25 @@
+package unnamed;
+
+/** Stand-in for MaterialTheme: the current theme, and content in the theme a setting chooses (light, dark or system). */
+public class Themes {
+    public final ColorScheme colors;
+
+    public Themes(ColorScheme colors) {
+        this.colors = colors;
+    }
+
+    public static Themes current(UiComposer composer) {
+        return new Themes((ColorScheme) composer.consume(ColorSchemeUtils.LOCAL_COLOR_SCHEME));
+    }
+
+    /** "dark" and "light" fix the theme; anything else follows the system. */
+    public static void withTheme(String source, Object content, UiComposer composer, int changed) {
+        if ("dark".equals(source) || "light".equals(source)) {
+            composer.provide(ThemeDefaults.isDark, "dark".equals(source), (ComposableContent) c -> Material.content(content, c), 0);
+        } else {
+            composer.startGroup(-1203213377);
+            Material.content(content, composer);
+            composer.end(false);
+        }
+    }
+}
