@@ -6,4 +6,9 @@ public final class Defaults {
     public static ShadowParams spring(float damping, float stiffness, Object threshold, int mask) {
         return new ShadowParams(damping, stiffness, (mask & 4) != 0 ? null : threshold);
     }
+
+    /** Kotlin's count overflow failure (CollectionsKt.throwCountOverflow). */
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
 }

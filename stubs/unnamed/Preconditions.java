@@ -9,4 +9,9 @@ public final class Preconditions {
         }
         return String.valueOf(Math.round(value * 10f) / 10f);
     }
+
+    /** A bundle entry that is present but not a bundle (savedstate's getSavedState failure). */
+    public static <T> T missingKey(String key) {
+        throw new IllegalArgumentException("No valid saved state was found for the key '" + key + "'.");
+    }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 
 class ActionRepository(context: Context) {
-    val settings = Preferences(context)
+    val settings = SettingsStore(context)
     val actionCatalog: ActionCatalog = run {
         // Reading the asset and parsing it happen in the constructor, so a missing file or a
         // missing "good", "health" or "activities" array throws here.

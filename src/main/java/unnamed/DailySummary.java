@@ -70,7 +70,7 @@ public final class DailySummary {
         int size = arrayList2.size();
         for (int i3 = 0; i3 < size; i3++) {
             Object obj2 = arrayList2.get(i3);
-            Number daysLeft = JsonArrays.daysBetween(((TaskItem) obj2).dueDate, this.todayMillis);
+            Number daysLeft = DayParser.daysBetween(((TaskItem) obj2).dueDate, this.todayMillis);
             // Keeps tasks whose day count is zero or negative. A null count excludes the task.
             if (daysLeft != null && daysLeft.longValue() <= 0) {
                 arrayList3.add(obj2);

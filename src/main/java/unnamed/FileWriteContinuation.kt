@@ -19,27 +19,27 @@ suspend fun FileWriteContinuation(store: FileSpec, value: Any?) {
 
 suspend fun TaskCompleteContinuation(
     repository: ReminderRepository,
-    spec: CacheSpec,
+    spec: ClockSnapshot,
     taskId: String,
     owner: String
 ) {
     val dao = repository.reminderDao
     repository.cancelFor(spec)
 
-    val updated = DbRunner.execute(ReminderQuery(3, spec.id, taskId), dao.database, false, true)
+    val updated = DbRunner.execute(ReminderQuery(3, spec.epochMillis, taskId), dao.database, false, true)
     // A nonzero count means the task was completed now; only then are the action recorded and
     // reminders updated.
     if ((updated as Number).toInt() != 0) {
-        repository.recordAction(owner, "task:" + taskId, "task", "complete", spec.id, null)
+        repository.recordAction(owner, "task:" + taskId, "task", "complete", spec.epochMillis, null)
     } else {
         // Nothing was updated: the task must exist and still be open
-        val row = DbRunner.execute(KeyedQuery(taskId, 16), repository.reminderDao.database, true, false) as TaskRow?
-        if (row == null || row.finishedAt != null) {
+        val row = DbRunner.execute(TaskAction(taskId, 16), repository.reminderDao.database, true, false) as Task?
+        if (row == null || row.completedAt != null) {
             throw TaskStateException()
         }
         return
     }
 
-    DbRunner.execute(ReminderUpdate(spec.id, spec.key, taskId, 0), dao.database, false, true)
+    DbRunner.execute(ReminderUpdate(spec.epochMillis, spec.date, taskId, 0), dao.database, false, true)
     ReminderRepository.refreshFor(repository, spec)
 }

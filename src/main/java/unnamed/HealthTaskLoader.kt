@@ -9,8 +9,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class HealthTaskLoader(
     val repository: ReminderRepository,
-    val user: DayScope,
-    val window: Arg,
+    val user: ClockSnapshot,
+    val window: MovementWindow,
     val userId: String,
     val accountId: String,
     completion: Continuation<Any?>?
@@ -63,7 +63,7 @@ class HealthTaskLoader(
             0 -> {
                 Util.throwOnFailure(value)
                 label = 1
-                value = Helpers.runInDatabase(this, SingleQuery(date, 12), dao.database, true, false)
+                value = Helpers.runInDatabase(this, TaskAction(date, 12), dao.database, true, false)
                 if (value === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
@@ -106,7 +106,7 @@ class HealthTaskLoader(
             6 -> {
                 iterator = savedIterator!!
                 account = savedAccount
-                scope = savedHistoryOrScope as DayScope
+                scope = savedHistoryOrScope as ClockSnapshot
                 repository = savedRecordsOrRepository as ReminderRepository
                 Util.throwOnFailure(value)
             }
@@ -121,7 +121,7 @@ class HealthTaskLoader(
             if (value as Boolean) {
                 return Unit
             }
-            timestamp = user.timestamp
+            timestamp = user.epochMillis
             moveText = window.moveText
             moveTarget = window.moveTarget
             period = window.period
@@ -135,7 +135,7 @@ class HealthTaskLoader(
             savedTarget = moveTarget
             savedPeriod = period
             label = 2
-            val loaded = Helpers.runInDatabase(this, SingleQuery(userId, 13), dao.database, true, false)
+            val loaded = Helpers.runInDatabase(this, TaskAction(userId, 13), dao.database, true, false)
             if (loaded === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
@@ -206,9 +206,9 @@ class HealthTaskLoader(
                 )
             )
             scope = user
-            val createdAt = scope.timestamp
+            val createdAt = scope.epochMillis
             // The same timestamp serves as both time fields.
-            val entry = DayEntry(date, scope.detail, createdAt, createdAt, accountId)
+            val entry = DayEntry(date, scope.zoneId, createdAt, createdAt, accountId)
             // Only items is needed after this write, so the other slots are cleared.
             savedDayOrItems = items
             savedText = null
@@ -231,10 +231,10 @@ class HealthTaskLoader(
         while (iterator.hasNext()) {
             val item = iterator.next() as ReminderItem
             val reminderDao = repository.dataSource
-            val createdAt = scope.timestamp
-            val entity = ReminderEntity(
+            val createdAt = scope.epochMillis
+            val entity = DailyAction(
                 ReminderRepository.reminderId(scope.date, item.slot), null, scope.date, item.slot, item.type,
-                item.taskId, item.content, item.value, "open", null, createdAt, createdAt, 1, account
+                item.taskId, item.content, item.value, "open", null, createdAt, createdAt, 1, account!!
             )
             savedDayOrItems = null
             savedText = null

@@ -1,12 +1,14 @@
 package unnamed
 
-class LoadPageContinuation(private val holder: am1, private val index: Int, private val state: v01) {
+import kotlinx.coroutines.flow.StateFlow
+
+class LoadPageContinuation(private val holder: SettingsStore, private val index: Int, private val state: StateFlow<*>) {
     suspend fun loadNext() {
         // Loads from index up to the state's end e.
         ds.w(
-            holder.b as sg1, mw(
+            holder.store, RangeClampCoroutine(
                 index,
-                (state.value as ab2).e,
+                (state.value as ReminderSettings).endMinutes,
                 null,
             )
         )
@@ -17,8 +19,8 @@ class LoadPageContinuation(private val holder: am1, private val index: Int, priv
      */
     suspend fun loadPrevious() {
         ds.w(
-            holder.b as sg1, mw(
-                (state.value as ab2).d,
+            holder.store, RangeClampCoroutine(
+                (state.value as ReminderSettings).startMinutes,
                 index,
                 null,
             )

@@ -5,7 +5,7 @@ import app.normal.NormalApplication
 import java.util.concurrent.atomic.AtomicBoolean
 
 // One suspend lambda class shared by several bodies; [kind] selects the body that runs.
-class MultiStepCoroutine: BaseContinuation, Applier {
+class MultiStepCoroutine: SuspendLambda, Applier {
 
     /**
      * Fixed at construction, this selects the body in invokeSuspend and the receiver type that
@@ -388,7 +388,7 @@ class MultiStepCoroutine: BaseContinuation, Applier {
 
                         state = 2
 
-                        val context = g
+                        val context = this.context
 
                         if (wr.H(context).a(this, te0(marker, 1)) === suspended) {
                             break
@@ -515,8 +515,8 @@ class MultiStepCoroutine: BaseContinuation, Applier {
                     zq.X(result)
                     // Changes to the settings pass through e10 with the wl comparator before u6
                     // collects them for the application.
-                    val source = (application.container.value as AppContainer).settings.changes as n41
-                    val flow = n41(source, 0)
+                    val source = (application.container.value as ActionRepository).settings.changes as MappedFlow
+                    val flow = MappedFlow(source, 0)
                     val comparator = wl(24, 0.toByte())
                     val distinct = e10(flow, comparator)
                     val collector = u6(5, application)

@@ -108,10 +108,10 @@ class RangeClampCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 val prefs = receiver as MutablePrefs
                 Util.throwOnFailure(result)
                 // Minutes of the day, 0..1439.
-                prefs.set(Keys.startMinute, Util.coerceIn(label, 0, 1439))
+                prefs.set(PrefKeys.START_MINUTES, Util.coerceIn(label, 0, 1439))
                 // Each bound is clamped on its own. For example, -5 is stored as 0 and 1500 as
                 // 1439, and start is never compared with end.
-                prefs.set(Keys.endMinute, Util.coerceIn(target, 0, 1439))
+                prefs.set(PrefKeys.END_MINUTES, Util.coerceIn(target, 0, 1439))
                 return Unit
             }
         }

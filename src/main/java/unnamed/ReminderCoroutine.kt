@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
  * Kind 0 refreshes the sync manager. Any other kind saves a time snapshot and then writes to the
  * settings store.
  */
-class DailyRefreshCoroutine(val owner: AppContainer, completion: gr, val kind: Int) : BaseContinuation(2, completion), Applier {
+class DailyRefreshCoroutine(val owner: ActionRepository, completion: gr, val kind: Int) : SuspendLambda(2, completion), Applier {
     var state = 0
 
     override fun invoke(value: Any?, completion: Any?): Any? {

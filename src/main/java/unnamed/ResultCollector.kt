@@ -81,7 +81,7 @@ class ResultCollector(
                     // The key is the four key parts in a fixed order. Two Settings with equal
                     // parts give equal keys.
                     val parts = arrayOfNulls<Any>(4)
-                    val settings = value as Settings
+                    val settings = value as ReminderSettings
                     parts[0] = settings.firstKeyPart
                     parts[1] = settings.secondKeyPart
                     parts[2] = settings.thirdKeyPart
@@ -130,7 +130,7 @@ class ResultCollector(
                     val firstTime = prefs.get(PrefKeys.FIRST_TIME) as Int? ?: 540
                     val secondTimeEnabled = prefs.get(PrefKeys.SECOND_TIME_ENABLED) as Boolean? ?: false
                     val secondTime = prefs.get(PrefKeys.SECOND_TIME) as Int? ?: 1140
-                    val settings = Settings(
+                    val settings = ReminderSettings(
                         count,
                         activity,
                         duration,

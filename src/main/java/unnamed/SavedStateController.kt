@@ -3,11 +3,12 @@ package unnamed
 import android.content.Context
 import android.os.Bundle
 import android.view.WindowInsetsAnimation
+import androidx.datastore.preferences.core.edit
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
 
 /** Multi-purpose holder: [type] selects the role, [first] and [second] hold that role's state. */
-class SavedStateController : TextBoundaryFinder, StateSaver {
+open class SavedStateController : TextBoundaryFinder, StateSaver {
     @JvmField
     val type: Int
     @JvmField
@@ -339,6 +340,23 @@ class SavedStateController : TextBoundaryFinder, StateSaver {
             // Only type 10 holds two InsetValues; other types print the default form.
             10 -> "Bounds{lower=" + (first as InsetValues) + " upper=" + (second as InsetValues) + "}"
             else -> super.toString()
+        }
+    }
+
+    /**
+     * Turns a switch of the settings on or off: "morning" and "evening" are the reminders, any other
+     * key a suggestion type, kept in the set of types turned off.
+     */
+    suspend fun setValue(key: String, enabled: Boolean) {
+        (first as PreferenceStore).edit { prefs ->
+            when (key) {
+                "morning" -> prefs[PrefKeys.FIRST_TIME_ENABLED] = enabled
+                "evening" -> prefs[PrefKeys.SECOND_TIME_ENABLED] = enabled
+                else -> {
+                    val off = prefs[PrefKeys.DAYS].orEmpty()
+                    prefs[PrefKeys.DAYS] = if (enabled) off - key else off + key
+                }
+            }
         }
     }
 }

@@ -16,11 +16,11 @@ public final class SchemaOpenDelegate extends DatabaseOpenDelegate {
     public final NormalDatabase_Impl database;
 
     public SchemaOpenDelegate(NormalDatabase_Impl database) {
-        this.database = database;
         // The first hash must stay identical to the identity_hash written into room_master_table
         // in createAllTables. If a schema change updates one without the other, the stored and
         // expected identities stop matching.
         super(2, "2f3ea47f062840790bfb1a679c5494f6", "878641a1468dac05922aa10e8d231af6");
+        this.database = database;
     }
 
     /**
@@ -28,7 +28,7 @@ public final class SchemaOpenDelegate extends DatabaseOpenDelegate {
      * has these objects does not fail.
      */
     @Override
-    public final void createAllTables(DatabaseConnection db) {
+    public final void createAllTables(Database db) {
         SqlRunner.execute(db, "CREATE TABLE IF NOT EXISTS `task` (`id` TEXT NOT NULL, `owner_id` TEXT, `title` TEXT NOT NULL, `importance` INTEGER NOT NULL DEFAULT 1, `due_date` TEXT, `estimate_minutes` INTEGER, `status` TEXT NOT NULL DEFAULT 'open', `completed_at` INTEGER, `postponed_count` INTEGER NOT NULL DEFAULT 0, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deleted_at` INTEGER, `version` INTEGER NOT NULL DEFAULT 1, `device_id` TEXT NOT NULL, PRIMARY KEY(`id`))");
         SqlRunner.execute(db, "CREATE INDEX IF NOT EXISTS `idx_task_status_due` ON `task` (`status`, `due_date`)");
         SqlRunner.execute(db, "CREATE TABLE IF NOT EXISTS `daily_plan` (`plan_date` TEXT NOT NULL, `owner_id` TEXT, `time_zone` TEXT NOT NULL, `completed_at` INTEGER, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `version` INTEGER NOT NULL DEFAULT 1, `device_id` TEXT NOT NULL, PRIMARY KEY(`plan_date`))");
@@ -54,7 +54,7 @@ public final class SchemaOpenDelegate extends DatabaseOpenDelegate {
      * not dropped.
      */
     @Override
-    public final void dropAllTables(DatabaseConnection db) {
+    public final void dropAllTables(Database db) {
         SqlRunner.execute(db, "DROP TABLE IF EXISTS `task`");
         SqlRunner.execute(db, "DROP TABLE IF EXISTS `daily_plan`");
         SqlRunner.execute(db, "DROP TABLE IF EXISTS `daily_action`");
@@ -65,18 +65,18 @@ public final class SchemaOpenDelegate extends DatabaseOpenDelegate {
     }
 
     @Override
-    public final void onCreate(DatabaseConnection db) {
+    public final void onCreate(Database db) {
     }
 
     @Override
-    public final void onOpen(DatabaseConnection db) {
+    public final void onOpen(Database db) {
         DatabaseHolder holder = this.database.getHolder();
         InvalidationConfig invalidationConfig = holder.config;
         boolean queryOnly;
-        SqliteCursor cursorQuery = db.query("PRAGMA query_only");
+        Statement cursorQuery = db.query("PRAGMA query_only");
         try {
-            cursorQuery.moveToNext();
-            queryOnly = cursorQuery.getFirstBoolean();
+            cursorQuery.step();
+            queryOnly = cursorQuery.getBoolean(0);
         } catch (Throwable e) {
             try {
                 throw e;
@@ -120,7 +120,7 @@ public final class SchemaOpenDelegate extends DatabaseOpenDelegate {
     }
 
     @Override
-    public final void onPostMigrate(DatabaseConnection db) {
+    public final void onPostMigrate(Database db) {
     }
 
     /**
@@ -128,12 +128,12 @@ public final class SchemaOpenDelegate extends DatabaseOpenDelegate {
      * data alone.
      */
     @Override
-    public final void onPreMigrate(DatabaseConnection db) {
+    public final void onPreMigrate(Database db) {
         NameList list = CollectionHelpers.createNameList();
-        SqliteCursor cursorQuery = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        Statement cursorQuery = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
-            while (cursorQuery.moveToNext()) {
-                list.add(cursorQuery.getString(0));
+            while (cursorQuery.step()) {
+                list.add(cursorQuery.getText(0));
             }
         } catch (Throwable e) {
             try {
@@ -164,7 +164,7 @@ public final class SchemaOpenDelegate extends DatabaseOpenDelegate {
      * listed here, such as room_master_table, are not checked.
      */
     @Override
-    public final SchemaValidation onValidateSchema(DatabaseConnection db) {
+    public final SchemaValidation onValidateSchema(Database db) {
         Map mapCreateStringMap = new LinkedHashMap<>();
         // The fourth argument is 1 only for the column declared PRIMARY KEY and 0 for all others.
         // The third argument is true exactly where the DDL says NOT NULL.

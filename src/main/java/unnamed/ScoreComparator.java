@@ -20,6 +20,6 @@ public final class ScoreComparator implements Comparator {
         long end = this.rangeEnd;
         // The arguments are swapped, so higher scores sort first. Equal scores return 0, so their
         // relative order depends on the sort.
-        return Integer.valueOf(Coroutines.rangeScore(second, start, end)).compareTo(Coroutines.rangeScore((Task) t1, start, end));
+        return Integer.valueOf(TaskRanking.rangeScore(second, start, end)).compareTo(TaskRanking.rangeScore((Task) t1, start, end));
     }
 }

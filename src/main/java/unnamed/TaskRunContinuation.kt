@@ -1,35 +1,35 @@
 package unnamed
 
-internal suspend fun TaskRepository.runAndCompleteOpenTask(
-    task: TaskItem,
+internal suspend fun ReminderRepository.runAndCompleteOpenTask(
+    task: ClockSnapshot,
     x: String,
 ) {
     // A zero count throws EmptyResultException before the task is saved or completed.
-    val i = (bs.M(TaskCountQuery(4, task.id, x), dao.database, false, true) as Number).toInt()
+    val i = (DbRunner.execute(ReminderQuery(4, task.epochMillis, x), reminderDao.database, false, true) as Number).toInt()
     if (i == 0) throw EmptyResultException()
-    saveTask(task)
+    ensureDayStarted(task)
     completeOpenTask(task, x)
 }
 
-internal suspend fun TaskRepository.runAndRebuild(
-    task: TaskItem,
+internal suspend fun ReminderRepository.runAndRebuild(
+    task: ClockSnapshot,
     x: String,
 ) {
     // Unlike the other two, this saves before counting; a count of zero or less skips the rest.
-    saveTask(task)
-    val i = (bs.M(TaskCountQuery(6, task.id, x), dao.database, false, true) as Number).toInt()
+    ensureDayStarted(task)
+    val i = (DbRunner.execute(ReminderQuery(6, task.epochMillis, x), reminderDao.database, false, true) as Number).toInt()
     if (i <= 0) return
-    bs.M(TaskAction("task:$x", 22), dao.database, false, true)
-    bs.M(TaskRecordQuery(task.id, task.title, x, 2), dao.database, false, true)
-    rebuildTaskList(task)
+    DbRunner.execute(TaskAction("task:$x", 22), reminderDao.database, false, true)
+    DbRunner.execute(ReminderUpdate(task.epochMillis, task.date, x, 2), reminderDao.database, false, true)
+    ReminderRepository.rebuildTaskList(this, task)
 }
 
-internal suspend fun TaskRepository.runAndCompleteIfNeeded(
-    task: TaskItem,
+internal suspend fun ReminderRepository.runAndCompleteIfNeeded(
+    task: ClockSnapshot,
     x: String,
 ) {
-    val i = (bs.M(TaskCountQuery(5, task.id, x), dao.database, false, true) as Number).toInt()
+    val i = (DbRunner.execute(ReminderQuery(5, task.epochMillis, x), reminderDao.database, false, true) as Number).toInt()
     if (i == 0) throw EmptyResultException()
-    saveTask(task)
-    completeTaskIfNeeded(task)
+    ensureDayStarted(task)
+    ReminderRepository.completeTaskIfNeeded(this, task)
 }

@@ -1,0 +1,33 @@
+// Stand-ins for Kotlin's renamed throw helpers (check/require failures, unreachable code).
+package unnamed
+
+object Diagnostics {
+    @JvmStatic
+    fun n(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun failCheck(prefix: String, value: Any?, suffix: String): Nothing = throw IllegalStateException(prefix + value + suffix)
+}
+
+object Errors {
+    @JvmStatic
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}

@@ -1,0 +1,223 @@
+// Stand-ins for the renamed library classes that MultiStepCoroutine's library bodies reach (Compose
+// animation, lazy lists, pointer input, Room's closed-database guard, flows). Each holds only the
+// members those bodies call; the suspending ones take the caller's continuation.
+package unnamed
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+/** An action run once its pause is over. */
+class la0(private val action: () -> Unit) {
+    companion object {
+        @JvmStatic
+        fun a(target: la0?) {
+            target?.action?.invoke()
+        }
+    }
+}
+
+/** Holds the scope its gesture work runs in (t.a). */
+class ScopeHolder(@JvmField val a: CoroutineScope)
+
+class ox(@JvmField val t: ScopeHolder)
+
+class e62(@JvmField val t: ScopeHolder)
+
+/** A pointer-input block over three shared references (kind 3). */
+class jj(private val first: tj1, private val second: tj1, private val third: tj1, private val owner: ox, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        first.element = owner
+        second.element = scope
+        third.element = kind
+    }
+}
+
+/** A scope-launched block holding one shared reference. */
+class g90(private val kind: Int, private val reference: tj1, private val owner: e62) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        reference.element = owner
+    }
+}
+
+/** A value whose settling completes a wait. */
+open class Settling {
+    val settled = CompletableDeferred<Unit>()
+
+    fun settle() = settled.complete(Unit)
+
+    fun await(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { settled.await() }
+}
+
+class ua0 : Settling()
+
+object d92 {
+    @JvmStatic
+    fun m(state: ua0, unused: Any?, continuation: Continuation<Any?>): Any? = state.await(continuation)
+}
+
+class vc : Settling() {
+    fun a(continuation: Continuation<Any?>): Any? = await(continuation)
+}
+
+class ed0 : Settling() {
+    fun k(continuation: Continuation<Any?>): Any? = await(continuation)
+}
+
+class fu : Settling() {
+    fun k(continuation: Continuation<Any?>): Any? = await(continuation)
+}
+
+class bq1 : Settling() {
+    companion object {
+        @JvmStatic
+        fun p(owner: bq1, continuation: Continuation<Any?>): Any? = owner.await(continuation)
+    }
+}
+
+/** Room's closed-database guard: a.g.d is the closed flag, b.f the work to run while open. */
+class nl0(@JvmField val a: ClosedFlagHolder, @JvmField val b: OpenWork)
+
+class ClosedFlagHolder(@JvmField val g: ClosedFlag)
+
+class ClosedFlag(@JvmField val d: Any = AtomicBoolean(false))
+
+class OpenWork(private val work: suspend () -> Any?) {
+    fun f(continuation: Continuation<Any?>): Any? = callSuspending(continuation, work)
+}
+
+/** A lazy list's scroll position: the first visible index and its offset, each a readable int. */
+class IntValue(private var value: Int) {
+    fun h(): Int = value
+
+    fun set(newValue: Int) {
+        value = newValue
+    }
+}
+
+class ListPosition {
+    @JvmField val b = IntValue(0)
+    @JvmField val c = IntValue(0)
+    @JvmField var e: Any? = null
+
+    fun a(index: Int, offset: Int) {
+        b.set(index)
+        c.set(offset)
+    }
+}
+
+/** Items measured for the previous position, dropped when the position jumps. */
+class PrefetchCache {
+    @JvmField var b: Any? = null
+    val measured = ArrayList<Any?>()
+
+    fun d() = measured.clear()
+}
+
+class Remeasurement(private val request: () -> Unit) {
+    fun k() = request()
+}
+
+class lp0 {
+    @JvmField val d = ListPosition()
+    @JvmField val m = PrefetchCache()
+    @JvmField var j: Remeasurement? = null
+}
+
+/** The scroll scope a list scroll runs in. */
+interface xo1
+
+/** An animated float: its value and the target it runs to. */
+class xa(var value: Float)
+
+class SpringSpec(val dampingRatio: Float, val stiffness: Float, val visibilityThreshold: Float)
+
+object yk {
+    @JvmStatic
+    fun L(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float, mask: Int) = SpringSpec(dampingRatio, stiffness, visibilityThreshold)
+}
+
+object ex1 {
+    /** Runs the value to its target; with no frames to animate over, it arrives at once. */
+    @JvmStatic
+    fun e(motion: xa, target: Float, spec: SpringSpec?, sequential: Boolean, listener: Any?, continuation: Continuation<Any?>, mask: Int): Any? {
+        motion.value = target
+        return Unit
+    }
+}
+
+class bj0(@JvmField val h: Any)
+
+class o9(var value: Float) {
+    companion object {
+        /** animateTo: the value arrives at its target at once. */
+        @JvmStatic
+        fun c(motion: o9, target: Float, spec: Any?, initialVelocity: Any?, continuation: Continuation<Any?>, mask: Int): Any? {
+            motion.value = target
+            return Unit
+        }
+    }
+}
+
+class px0(@JvmField val e: o9)
+
+/** A frame-driven job: y the pending change collector (d applies it), D the job to wait for. */
+class rv0 {
+    @JvmField var y: Any? = null
+    @JvmField var D: Job? = null
+}
+
+class oe1(private val apply: () -> Unit) {
+    fun d() = apply()
+}
+
+/** Marker byte-tagged lambdas and the frame callback that runs one. */
+class gy(private val kind: Int, private val tag: Byte)
+
+class te0(private val marker: gy, private val kind: Int) : (Long) -> Any? {
+    override fun invoke(frameTimeNanos: Long): Any? = Unit
+}
+
+/** A channel reader's owner (g) and the block that drains it (kind 23). */
+class dz0(@JvmField val g: kotlinx.coroutines.channels.ReceiveChannel<Any?>)
+
+class d(private val channel: Any?, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): Any? = (channel as kotlinx.coroutines.channels.ReceiveChannel<Any?>).receive()
+}
+
+class gt(val value: Any?)
+
+class ft(private val state: gt, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = state.value
+}
+
+/** Something that produces one value by suspending. */
+fun interface Producer {
+    fun produce(continuation: Continuation<Any?>): Any?
+}
+
+/** A pointer-input node with its handler. */
+class SuspendTarget(@JvmField val handler: PointerInputEventHandler)
+
+/** Flow.distinctUntilChanged with a comparison; e collects it. */
+class e10(private val upstream: Flow<Any?>, private val areEquivalent: (Any?, Any?) -> Boolean) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) = upstream.distinctUntilChanged(areEquivalent).collect(collector)
+
+    fun e(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { collect(collector) }
+}
+
+/** Byte-tagged comparisons; kind 24 compares keyed settings by their key. */
+class wl(private val kind: Int, private val tag: Byte) : (Any?, Any?) -> Boolean {
+    override fun invoke(old: Any?, new: Any?): Boolean = when (kind) {
+        24 -> (old as KeyedSettings).key == (new as KeyedSettings).key
+        else -> old == new
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-ins for the renamed androidx.datastore preferences names the first commit calls, joined to
+// the real datastore-preferences-core API: the Preferences types, keys, edit and first().
+package unnamed
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
+
+typealias PrefSnapshot = Preferences
+
+typealias PrefsSnapshot = Preferences
+
+typealias MutablePrefs = MutablePreferences
+
+typealias PrefKey<T> = Preferences.Key<T>
+
+typealias DataSource = DataStore<Preferences>
+
+typealias sg1 = DataStore<Preferences>
+
+object FlowOps {
+    @JvmStatic
+    suspend fun first(flow: Flow<*>): Any? = flow.first()
+}
+
+/** Preferences.edit, with the edit block given as a suspend lambda object (a Function2). */
+object PreferenceEdits {
+    @JvmStatic
+    suspend fun edit(store: DataStore<Preferences>, transform: Any): Preferences {
+        @Suppress("UNCHECKED_CAST")
+        return store.edit(transform as suspend (MutablePreferences) -> Unit)
+    }
+}
+
+object ds {
+    @JvmStatic
+    @JvmName("edit")
+    suspend fun w(store: DataStore<Preferences>, transform: Any): Preferences = PreferenceEdits.edit(store, transform)
+
+    /** The same edit, called by a hand-written state machine with its own continuation. */
+    @JvmStatic
+    fun w(store: DataStore<Preferences>, transform: Any, continuation: Continuation<Any?>): Any? =
+        PreferenceCalls.edit(store, transform, continuation)
+}

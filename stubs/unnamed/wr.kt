@@ -1,0 +1,56 @@
+// Stand-in for renamed kotlinx.coroutines helpers: u = delay, H = the context's frame clock.
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+object wr {
+    @JvmStatic
+    @JvmName("delay")
+    suspend fun u(millis: Long) = delay(millis)
+
+    @JvmStatic
+    fun u(millis: Long, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { delay(millis) }
+
+    /** The frame clock of a context; without one, frames come every 16 ms of the context's dispatcher. */
+    @JvmStatic
+    fun H(context: CoroutineContext): FrameClock = context[FrameClock] ?: FrameClock()
+}
+
+/** Stand-in for Compose's MonotonicFrameClock: a = withFrameNanos. */
+open class FrameClock : CoroutineContext.Element {
+    override val key: CoroutineContext.Key<*> get() = Key
+
+    open suspend fun frame(): Long {
+        delay(16)
+        return System.nanoTime()
+    }
+
+    fun a(continuation: Continuation<Any?>, onFrame: (Long) -> Any?): Any? = callSuspending(continuation) { onFrame(frame()) }
+
+    companion object Key : CoroutineContext.Key<FrameClock>
+}
+
+/** Stand-in for renamed kotlinx.coroutines helpers: D = Job.join. */
+object gh {
+    @JvmStatic
+    fun D(job: Any, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { (job as kotlinx.coroutines.Job).join() }
+}
+
+/** Stand-in for kotlin.jvm.internal.Ref.ObjectRef. */
+class tj1 {
+    @JvmField
+    var element: Any? = null
+}
+
+/** Stand-in for kotlinx.coroutines' scope-bound launch helper: starts the block in the scope and waits until cancelled. */
+object qt1 {
+    @JvmStatic
+    fun j(scope: Any?, block: Any, continuation: Continuation<Any?>): Any? = callSuspending(continuation) {
+        @Suppress("UNCHECKED_CAST")
+        (scope as kotlinx.coroutines.CoroutineScope).launch(block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        kotlinx.coroutines.awaitCancellation()
+    }
+}
