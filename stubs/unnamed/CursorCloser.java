@@ -1,7 +1,13 @@
 package unnamed;
 
-/** Stand-in for Kotlin's AutoCloseable.closeFinally: closes, keeping the first failure primary. */
-public final class CursorCloser {
+/** Stand-in for Compose's materializeModifier and small composable helpers, as some files name them. */
+public class CursorCloser {
+    /** Composed modifiers are not used here, so the modifier is already what the node keeps. */
+    public static Modifier2 materialize(UiComposer composer, Modifier2 modifier) {
+        return modifier;
+    }
+
+    /** Kotlin's AutoCloseable.closeFinally: closes, keeping the first failure primary. */
     public static void close(AutoCloseable closeable, Throwable cause) {
         if (closeable == null) {
             return;
