@@ -5,4 +5,8 @@ public final class Asserts {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    public static void failWithValue(Object value, String message) {
+        throw new IllegalStateException(message + value);
+    }
 }

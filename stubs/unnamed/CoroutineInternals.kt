@@ -3,7 +3,7 @@ package unnamed
 // Stand-ins for kotlinx.coroutines internals named by the first commit's coroutine pieces.
 
 /** A job state that is not complete (Incomplete): whether it is closed and its list of handlers. */
-interface DataSource {
+interface JobIncomplete {
     fun isClosed(): Boolean
 
     fun getSource(): Payload

@@ -13,4 +13,25 @@ public class CursorCloser {
     }
 
     public static final LabelRenderer labelContent = new LabelRenderer();
+    }
+
+    /** Kotlin's AutoCloseable.closeFinally: closes, keeping the first failure primary. */
+    public static void close(AutoCloseable closeable, Throwable cause) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (RuntimeException | Error closeFailure) {
+            if (cause == null) {
+                throw closeFailure;
+            }
+            cause.addSuppressed(closeFailure);
+        } catch (Exception closeFailure) {
+            if (cause == null) {
+                throw new RuntimeException(closeFailure);
+            }
+            cause.addSuppressed(closeFailure);
+        }
+    }
 }

@@ -41,4 +41,9 @@ public final class Defaults {
     public static UiModifier border(Modifier2 modifier, float width, Brush brush, Object shape) {
         return (UiModifier) modifier;
     }
+
+    /** Kotlin's count overflow failure (CollectionsKt.throwCountOverflow). */
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
 }

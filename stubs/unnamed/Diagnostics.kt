@@ -10,6 +10,15 @@ object Diagnostics {
 
     @JvmStatic
     fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun failCheck(prefix: String, value: Any?, suffix: String): Nothing = throw IllegalStateException(prefix + value + suffix)
 }
 
 object Errors {
@@ -19,4 +28,10 @@ object Errors {
     /** error(message + value). */
     @JvmStatic
     fun throwIllegalState(value: Any?, message: String): Nothing = throw IllegalStateException(message + value)
+
+    @JvmStatic
+    fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-/** Stand-in for DataStore's WriteScope: writes one value to the store's file. */
-interface FileSpec {
-    suspend fun writeData(value: Any?)
+import java.io.File
+
+/** Stand-in for DataStore's WriteScope: the store's file, and writing one value to it. */
+class FileSpec(val file: File) {
+    suspend fun writeData(value: Any?) = FileWriteContinuation(this, value)
 }

@@ -14,4 +14,9 @@ public final class Preconditions {
     public static Void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** A bundle entry that is present but not a bundle (savedstate's getSavedState failure). */
+    public static <T> T missingKey(String key) {
+        throw new IllegalArgumentException("No valid saved state was found for the key '" + key + "'.");
+    }
 }

@@ -1,19 +1,14 @@
+// Stand-in for Kotlin's compiler base of suspend lambdas (kotlin.coroutines.jvm.internal.SuspendLambda),
+// whose invokeSuspend the first commit's state machines override with the raw result. It runs the same
+// resume loop: invokeSuspend gets the resume value (a value or a failure, as compiled code sees it), and
+// when the body completes, its completion is resumed with the outcome. create takes the completion first.
 package unnamed
 
 import kotlin.Result
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlinx.coroutines.CoroutineDispatcher
 
-/**
- * Stand-in for Kotlin's suspend-lambda base (kotlin.coroutines.jvm.internal.SuspendLambda). The
- * first commit's Kotlin state machines override invokeSuspend(Any?) with the raw result, which
- * Kotlin's own base (typed Result) does not let them do, so this base drives them the same way: a
- * resume runs invokeSuspend on the context's dispatcher and hands the outcome, value or failure, to
- * the completion. create takes the completion first, as the first commit's overrides do.
- */
 abstract class SuspendLambda(@JvmField val arity: Int, @JvmField val completion: Continuation<Any?>?) :
     SuspendLambdaCreate(), Continuation<Any?> {
     abstract fun invokeSuspend(result: Any?): Any?
@@ -21,25 +16,25 @@ abstract class SuspendLambda(@JvmField val arity: Int, @JvmField val completion:
     override val context: CoroutineContext
         get() = completion!!.context
 
-    override fun resumeWith(result: Result<Any?>) {
-        val failure = result.exceptionOrNull()
-        val raw = if (failure != null) RawResults.failure(failure) else result.getOrNull()
-        val dispatcher = context[ContinuationInterceptor] as? CoroutineDispatcher
-        if (dispatcher != null && dispatcher.isDispatchNeeded(context)) {
-            dispatcher.dispatch(context, Runnable { resumeHere(raw) })
-        } else {
-            resumeHere(raw)
+    final override fun resumeWith(result: Result<Any?>) {
+        var current = this
+        var param: Any? = result.exceptionOrNull()?.let { ResultChecks.failure(it) } ?: result.getOrNull()
+        while (true) {
+            val next = current.completion!!
+            val outcome: Any? = try {
+                current.invokeSuspend(param).also { if (it === COROUTINE_SUSPENDED) return }
+            } catch (failure: Throwable) {
+                ResultChecks.failure(failure)
+            }
+            if (next is SuspendLambda) {
+                current = next
+                param = outcome
+            } else {
+                // A failure outcome is already the failed form of a Result.
+                @Suppress("UNCHECKED_CAST")
+                next.resumeWith(Result.success(outcome) as Result<Any?>)
+                return
+            }
         }
-    }
-
-    private fun resumeHere(raw: Any?) {
-        val outcome = try {
-            val value = invokeSuspend(raw)
-            if (value === COROUTINE_SUSPENDED) return
-            Result.success(value)
-        } catch (t: Throwable) {
-            Result.failure(t)
-        }
-        completion!!.resumeWith(outcome)
     }
 }

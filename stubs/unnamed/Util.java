@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-/** Renamed Kotlin runtime helpers, joined to the real ones. */
+/** Renamed Kotlin runtime helpers, joined to the real ones: throwOnFailure, isActive, coerceIn. */
 public final class Util {
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
@@ -12,5 +12,9 @@ public final class Util {
 
     public static boolean isActive(CoroutineScope scope) {
         return CoroutineScopeKt.isActive(scope);
+    }
+
+    public static int coerceIn(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 }

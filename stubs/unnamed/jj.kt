@@ -7,8 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
- * Stand-in (renamed) for a merged flow-collector lambda. Kind 0 is transformLatest's collector: each
- * value cancels and joins the previous block, then launches the owner's transform for the new value.
+ * Stand-in (renamed) for a merged lambda class. Kind 0 is transformLatest's collector: each value
+ * cancels and joins the previous block, then launches the owner's transform for the new value.
+ * Kind 3 is a pointer-input block over three shared references: it records its owner, scope and kind.
  */
 class jj(
     private val first: Any?,
@@ -16,7 +17,7 @@ class jj(
     private val third: Any?,
     private val fourth: Any?,
     private val kind: Int,
-) : FlowCollector<Any?> {
+) : FlowCollector<Any?>, suspend (CoroutineScope) -> Unit {
     override suspend fun emit(value: Any?) {
         val previous = first as vj1
         val scope = second as CoroutineScope
@@ -27,5 +28,11 @@ class jj(
             it.join()
         }
         previous.f = scope.launch(start = CoroutineStart.UNDISPATCHED) { owner.j(collector, value) }
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        (first as tj1).element = fourth
+        (second as tj1).element = scope
+        (third as tj1).element = kind
     }
 }

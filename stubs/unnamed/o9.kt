@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -19,4 +20,16 @@ class o9(initial: Any?) {
     suspend fun c(target: Any?, spec: b92<*>?) {
         e.value = target
     }
+
+    companion object {
+        /** animateTo as compiled callers call it: the value arrives at its target at once. */
+        @JvmStatic
+        fun c(motion: o9, target: Float, spec: Any?, initialVelocity: Any?, continuation: Continuation<Any?>, mask: Int): Any? {
+            motion.e.value = target
+            return Unit
+        }
+    }
 }
+
+/** Stand-in (renamed) for a holder of one Animatable, e. */
+class px0(@JvmField val e: o9)

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FixedSourceWrapper implements DataSource {
+public final class FixedSourceWrapper implements JobIncomplete {
     public final Payload source;
 
     public FixedSourceWrapper(Payload source) {
