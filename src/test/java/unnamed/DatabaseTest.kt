@@ -1,25 +1,17 @@
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
-import app.normal.NormalApplication
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
-    private val app get() = RuntimeEnvironment.getApplication() as NormalApplication
+    private val app get() = AppTestSupport.app
 
-    private fun query(sql: String): List<String> = runBlocking {
-        @Suppress("UNCHECKED_CAST")
-        DbRunner.execute({ db: Database ->
-            db.prepare(sql).use { val rows = ArrayList<String>(); while (it.step()) rows.add(it.getText(0)); rows }
-        }, app.container.value.repository.reminderDao.database, true, false) as List<String>
-    }
+    private fun query(sql: String) = AppTestSupport.rows(sql)
 
     /** A version 1 file: the tables before the easy day, with one task. */
     private fun writeVersion1(withPlan: Boolean) {
