@@ -143,7 +143,7 @@ class ResultCollector(
                         firstTime,
                         secondTimeEnabled,
                         secondTime,
-                        32
+                        0
                     )
                     frame.label = 1
                     if (delegate.emit(settings, frame) === coroutineSuspended) {
