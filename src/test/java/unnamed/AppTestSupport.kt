@@ -10,7 +10,10 @@ object AppTestSupport {
 
     val container: ActionRepository get() = app.container.value
 
-    /** Each test's application gets its own settings file. */
+    /**
+     * The settings store is one per process, as the preferencesDataStore delegate keeps it; after a
+     * test it is let go, so the next test's application opens its own file.
+     */
     fun freshSettings() {
         DataStoreHolder.delegate.instance = null
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,10 +21,10 @@ class DataOperationsTest {
         "INSERT INTO task (id, title, importance, due_date, created_at, updated_at, device_id) VALUES ('$id', '$title', $importance, ${due?.let { "'$it'" } ?: "NULL"}, 1, 1, 'd')"
 
     @Before
-    fun start() = runBlocking {
-        AppTestSupport.freshSettings()
-        container.ensureInitialized()
-    }
+    fun start() = runBlocking { container.ensureInitialized() }
+
+    @After
+    fun end() = AppTestSupport.freshSettings()
 
     @Test
     fun taskActionQueriesReadAndClearADay() = runBlocking {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +13,9 @@ class DatabaseTest {
     private val app get() = AppTestSupport.app
 
     private fun query(sql: String) = AppTestSupport.rows(sql)
+
+    @After
+    fun end() = AppTestSupport.freshSettings()
 
     /** A version 1 file: the tables before the easy day, with one task. */
     private fun writeVersion1(withPlan: Boolean) {

@@ -4,8 +4,8 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,8 +17,8 @@ class SettingsTest {
 
     private fun current() = runBlocking { settings.values.first() }
 
-    @Before
-    fun start() = AppTestSupport.freshSettings()
+    @After
+    fun end() = AppTestSupport.freshSettings()
 
     @Test
     fun readsDefaultsFromAnEmptyFile() {
