@@ -19,4 +19,9 @@ public class CompositionLocal {
     public static CompositionLocal provided() {
         return new CompositionLocal(composer -> null);
     }
+
+    /** This local with a value, to be provided to content. */
+    public ProvidedValue provides(Object value) {
+        return new ProvidedValue(this, value);
+    }
 }

@@ -3,13 +3,10 @@ package unnamed;
 /** Stand-in for Room's SQLiteStatementUtil.getColumnIndexOrThrow. */
 public final class DbUtils {
     public static int columnIndex(Statement statement, String name) {
-        int count = statement.getColumnCount();
-        for (int i = 0; i < count; i++) {
-            String column = statement.getColumnName(i);
-            if (name.equals(column) || ("`" + name + "`").equals(column)) {
-                return i;
-            }
+        int index = Support.columnIndexOf(statement, name);
+        if (index < 0) {
+            throw new IllegalArgumentException("Column '" + name + "' does not exist.");
         }
-        throw new IllegalArgumentException("Column '" + name + "' does not exist.");
+        return index;
     }
 }

@@ -18,6 +18,12 @@ object Diagnostics {
     fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
 
     @JvmStatic
+    fun unsupported(): Nothing = throw UnsupportedOperationException()
+
+    @JvmStatic
+    fun instantiationError(message: String, type: Class<*>, cause: Throwable): Nothing = throw RuntimeException(message + type, cause)
+
+    @JvmStatic
     fun failCheck(prefix: String, value: Any?, suffix: String): Nothing = throw IllegalStateException(prefix + value + suffix)
 }
 

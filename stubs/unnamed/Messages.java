@@ -12,4 +12,9 @@ public final class Messages {
         composer.updateRememberedValue(hash);
         Updater.set(setter, composer, hash);
     }
+
+    /** Kotlin's string template of a text and a number. */
+    public static String concat(String text, int value) {
+        return text + value;
+    }
 }

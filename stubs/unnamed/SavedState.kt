@@ -21,7 +21,7 @@ interface SavedStateOwner {
 
 class SavedStateRegistryImpl(val owner: SavedStateOwner) {
     val lock = Any()
-    val providers = ProviderMap()
+    val providers = ScatterMap()
     var attached = false
     var isRestored = false
     var restoredState: Bundle? = null
@@ -46,11 +46,11 @@ class RecreatorProvider(val registry: SavedStateController) : SavedStateProvider
 class RecreationHandler
 
 /**
- * Stand-in for androidx.collection's MutableScatterMap as SavedStateRegistry walks it: keys and
+ * Stand-in for androidx.collection's MutableScatterMap as its walkers read it: keys and
  * values in slots, and one control byte per slot packed eight to a Long (0x80 empty, below 0x80
  * full, 0xFF the sentinel after the last slot). Linear probing.
  */
-class ProviderMap {
+class ScatterMap {
     var keys: Array<Any?> = arrayOfNulls(0)
     var values: Array<Any?> = arrayOfNulls(0)
     var metadata: LongArray = LongArray(0)
@@ -91,6 +91,12 @@ class ProviderMap {
 
     fun containsKey(key: Any?): Boolean = slotOf(key) >= 0
 
+    fun forEach(action: (Any?, Any?) -> Unit) {
+        for (i in 0 until capacity) if (control(i) < 0x80) action(keys[i], values[i])
+    }
+
+    fun putAll(other: ScatterMap) = other.forEach { key, value -> set(key, value) }
+
     operator fun set(key: Any?, value: Any?) {
         val found = slotOf(key)
         if (found >= 0) {
@@ -98,11 +104,11 @@ class ProviderMap {
             return
         }
         if ((size + 1) * 8 > capacity * 7) {
-            val oldKeys = keys
-            val oldValues = values
+            val old = ArrayList<Pair<Any?, Any?>>(size)
+            forEach { k, v -> old.add(k to v) }
             allocate(capacity * 2 + 1)
             size = 0
-            for (i in oldKeys.indices) if (oldValues[i] != null || oldKeys[i] != null) set(oldKeys[i], oldValues[i])
+            old.forEach { (k, v) -> set(k, v) }
         }
         var index = (key.hashCode() and Int.MAX_VALUE) % capacity
         while (control(index) < 0x80) index = (index + 1) % capacity

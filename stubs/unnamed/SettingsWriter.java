@@ -15,6 +15,6 @@ public final class SettingsWriter {
     }
 
     public static void setLevel(SettingsEditor receiver, int level) {
-        receiver.put(SettingNames.LEVEL, level);
+        receiver.put(SettingNames.LEVEL, new NodeRole(level));
     }
 }

@@ -85,6 +85,14 @@ public final class Statement implements AutoCloseable {
         return false;
     }
 
+    /** Back to before the first row (a query) or to not yet run (any other statement), keeping the bindings. */
+    public void reset() {
+        if (cursor != null) {
+            cursor.moveToPosition(-1);
+        }
+        executed = false;
+    }
+
     private Cursor row() {
         if (cursor == null || cursor.isBeforeFirst() || cursor.isAfterLast()) {
             throw new IllegalStateException("no row: step() first");

@@ -20,6 +20,8 @@ class ActionRepository(context: Context) {
     val repository = ReminderRepository(Room.databaseBuilder<NormalDatabase>(context.applicationContext, NormalDatabase::class.java, "normal.db").addMigrations(MIGRATION_1_2).build(), settings, actionCatalog)
     val dependencies = Dependencies(context.applicationContext, settings)
     val syncManager = SyncManager(Objects.requireNonNull(context.applicationContext), repository, settings, dependencies)
+    val licences = EventQueue()
+    val licence = EmojiMetadataRepo(context.applicationContext, settings, licences)
     val mutex = Mutex()
     var closed = false
 

@@ -47,7 +47,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun fillAutofillStructure(
-            structure: ViewStructure, node: UiNode, id: AutofillId, packageName: String?, slot: ContentSlot
+            structure: ViewStructure, node: UiNode, id: AutofillId, packageName: String?, slot: AutofillBounds
         ) {
             val properties = node.collapsedConfig()
 
@@ -87,7 +87,7 @@ abstract class AppUtils {
                                     // The slot index is the group times 8 plus the position in the
                                     // group, so group 2, slot 3 reads entry 19 of keys and values.
                                     val index = (group shl 3) + j
-                                    val key = keys[index] as SettingName
+                                    val key = keys[index] as SettingKey
                                     val value = values[index]
                                     if (key == SettingNames.contentDataType) {
                                         contentDataType = value as ContentDataType
@@ -190,7 +190,7 @@ abstract class AppUtils {
                             for (j in 0 until count) {
                                 if ((slotBits and 0xffL) < 128L) {
                                     val index = (group shl 3) + j
-                                    val key = keys[index] as SettingName
+                                    val key = keys[index] as SettingKey
                                     val value = values[index]
                                     if (key == SettingNames.disabled) {
                                         structure.setEnabled(false)
@@ -378,7 +378,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun readForeignKeys(cursor: SqliteCursor): List<ForeignKeyInfo> {
+        fun readForeignKeys(cursor: Statement): List<ForeignKeyInfo> {
             val idCn = Support.columnIndexOf(cursor, "id")
             val seqCn = Support.columnIndexOf(cursor, "seq")
             // Columns are found by the names id, seq, from and to, not by position.
@@ -659,17 +659,17 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun countNonEmpty(list: List<PropertyRow>, isOpen: Boolean): Int {
+        fun countNonEmpty(list: List<DailyAction>, isOpen: Boolean): Int {
             // When not open, the result is 3 regardless of the list.
             if (!isOpen) return 3
             if (list.isEmpty()) return 0
-            return list.count { it.status != "skipped" && it.action != "empty" }
+            return list.count { it.state != "skipped" && it.actionType != "empty" }
         }
 
         @JvmStatic
         fun renderContent(
             block: ContentBlock,
-            content: ContentLambda,
+            content: Function2<Any?, Any?, Any?>,
             composer: UiComposer,
             changed: Int
         ) {
@@ -791,7 +791,7 @@ abstract class AppUtils {
                 }
                 val measurePolicy = policy as LayoutPolicy
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val materialized = ComposeSupport.materialize(composer, painted)
+                val materialized = CursorCloser.materialize(composer, painted)
                 val locals = composer.currentLocals()
                 composer.startReusableNode()
                 // A node is created only while inserting. Otherwise the existing node is reused
@@ -823,7 +823,7 @@ abstract class AppUtils {
             key: Any?,
             index: Int,
             pinnedList: ProviderAll,
-            content: ContentLambda,
+            content: Function2<Any?, Any?, Any?>,
             composer: UiComposer,
             changed: Int
         ) {
@@ -1223,14 +1223,14 @@ abstract class AppUtils {
 
             // The value of the first open task row names the task to focus on, if there is one.
             val phasePhase = state.firstOrNull {
-                it.category == "task" && it.status == "open" && it.action == "task"
-            }?.value
+                it.slot == "task" && it.state == "open" && it.actionType == "task"
+            }?.taskId
 
             val phaseTasks = ArrayList<Task>()
             for (task in tasks) {
                 // A focus candidate is either overdue or the named task, and it is never one
                 // already flagged "task:<id>" in the input.
-                if (!Bridges.hasFlag(input, "task:" + task.id) &&
+                if (!input.hasFlag("task:" + task.id) &&
                     (overdue.contains(task) || task.id == phasePhase)
                 ) {
                     phaseTasks.add(task)
@@ -1246,7 +1246,7 @@ abstract class AppUtils {
             for (task in overdue) {
                 if (task.id != phase) {
                     val name = task.id
-                    if (name != phase && task.status != 2 && !improvements.contains(name)) {
+                    if (name != phase && task.importance != 2 && !improvements.contains(name)) {
                         continue
                     }
                     availableTasks.add(task)
@@ -1255,23 +1255,23 @@ abstract class AppUtils {
             val allOpen = phaseList + availableTasks.map { it.id }
 
             val health = state.firstOrNull {
-                it.category == "health" && it.status == "open" && it.action == "move"
+                it.slot == "health" && it.state == "open" && it.actionType == "move"
             }
             val healthLimit: Int? = if (health != null) {
                 // A missing score counts as 15, so a health row without a score also yields the
                 // limit of 10. A score of 10 or less yields null.
-                if ((health.score ?: 15) > 10) 10 else null
+                if ((health.minutes ?: 15) > 10) 10 else null
             } else {
                 null
             }
 
-            val hasGood = state.any { it.category == "good" && it.status == "open" }
+            val hasGood = state.any { it.slot == "good" && it.state == "open" }
 
             // Exactly the overdue tasks not listed above, apart from the focus, are rescheduled.
             val availableTasks2 = ArrayList<Task>()
             for (task in overdue) {
                 val name = task.id
-                if (name != phase && task.status != 2 && !improvements.contains(name)) {
+                if (name != phase && task.importance != 2 && !improvements.contains(name)) {
                     availableTasks2.add(task)
                 }
             }
@@ -1284,7 +1284,7 @@ abstract class AppUtils {
             for (task in tasks) {
                 val days = DateMath.daysUntil(task.dueDate, today)
                 if (days != null && days >= 1L) {
-                    incrementCount(dayCount, dayDuration, days + today, task.estimate ?: 0)
+                    incrementCount(dayCount, dayDuration, days + today, task.estimateMinutes ?: 0)
                 }
             }
             // Fifteen days, from today through today + 14.
@@ -1293,7 +1293,7 @@ abstract class AppUtils {
             // Build plan entries
             val itemsInfo = ArrayList<PlanEntry>(availableTasks2.size)
             for (task in availableTasks2) {
-                val est = task.estimate ?: 0
+                val est = task.estimateMinutes ?: 0
                 var chosenDay: Long? = null
                 for (day in candidateDays) {
                     val count = dayCount[day] ?: 0

@@ -36,6 +36,15 @@ object Checks {
 
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    /** A problem worth noting that does not stop the caller. */
+    @JvmStatic
+    fun report(message: String) {
+        android.util.Log.w("NORMAL", message)
+    }
 }
 
 object DayParser {

@@ -58,7 +58,7 @@ class EmojiMetadataRepo : VectorSpec {
         @JvmStatic
         fun registerHandler(
             dispatcher: EmojiMetadataRepo,
-            handler: Handler
+            handler: EventHandler
         ) {
             val eventQueue = dispatcher.lookupTable as HandlerRegistry
 
@@ -68,7 +68,7 @@ class EmojiMetadataRepo : VectorSpec {
                 return
             }
 
-            val target = dispatcher.codepointBuffer as Dispatcher
+            val target = dispatcher.codepointBuffer as EventDispatcher
 
             if (handler.dispatcher != null) {
                 Diagnostics.failCheck("Handler '", handler, "' is already registered with a dispatcher")
@@ -106,9 +106,9 @@ class EmojiMetadataRepo : VectorSpec {
 
         val controller = this.codepointBuffer as SavedStateController
 
-        CoroutineScopes.update(
-            controller.owner as ScopeOwner,
-            ProbeRequest(
+        PreferenceEdits.edit(
+            controller.first as PreferenceStore,
+            StoreIdAction(
                 2,
                 null,
                 StringHelpers.trim(key).toString()
@@ -344,18 +344,18 @@ class EmojiMetadataRepo : VectorSpec {
         return result
     }
 
-    fun dispatchEvent(event: Event) {
+    fun dispatchEvent(event: NavigationEvent) {
         // Registration uses typeface here, whereas registerHandler uses lookupTable. Events are
         // dispatched with priority -1.
         val eventQueue = this.typeface as HandlerRegistry
 
         if (eventQueue.register(event)) {
-            val dispatcher = this.codepointBuffer as Dispatcher
+            val dispatcher = this.codepointBuffer as EventDispatcher
             dispatcher.dispatch(this, event, -1)
         }
     }
 
-    fun setPriority(request: Request, priority: Int) {
+    fun setPriority(request: EventRequest, priority: Int) {
         // Only 0 and 1 are accepted. Any other value is reported, and the request is dropped
         // without being registered.
         if (priority != 1 && priority != 0) {
@@ -371,13 +371,13 @@ class EmojiMetadataRepo : VectorSpec {
         val registry = this.typeface as HandlerRegistry
 
         if (registry.register(request)) {
-            val dispatcher = this.codepointBuffer as Dispatcher
+            val dispatcher = this.codepointBuffer as EventDispatcher
             dispatcher.dispatch(this, request, priority)
         }
     }
 
-    fun startDispatch(event: Event, callback: Callback?) {
-        val dispatcher = this.codepointBuffer as Dispatcher
+    fun startDispatch(event: NavigationEvent, callback: Callback?) {
+        val dispatcher = this.codepointBuffer as EventDispatcher
 
         // Only one dispatch can be active; a second call while activeState is non-zero does
         // nothing.
@@ -514,15 +514,15 @@ class EmojiMetadataRepo : VectorSpec {
 
     suspend fun fetchTrialState(now: Long): TrialStatus {
         val controller = this.codepointBuffer as SavedStateController
-        val setting = controller.loadSetting()
+        val setting = controller.readFirstValue()
         val licence = setting as String?
 
         if (licence != null && AppUtils.parseLicenceKey(licence) != null) {
             return TrialStatus("owned", 0)
         }
 
-        val storedFirstLaunch = controller.count() as Long?
-        val storedAnchor = controller.status() as Long?
+        val storedFirstLaunch = controller.readSecondValue() as Long?
+        val storedAnchor = controller.readThirdValue() as Long?
         val firstLaunch = storedFirstLaunch ?: Long.MAX_VALUE
         val context = this.dataSource as Context
         // The trial starts at the earliest of the stored first launch, the package install time
@@ -570,8 +570,8 @@ class EmojiMetadataRepo : VectorSpec {
         }
 
         if (flag) {
-            CoroutineScopes.update(
-                controller.owner as ScopeOwner,
+            PreferenceEdits.edit(
+                controller.first as PreferenceStore,
                 TimedRequest(
                     stateStart,
                     null,
@@ -589,8 +589,8 @@ class EmojiMetadataRepo : VectorSpec {
         }
 
         if (flag2) {
-            CoroutineScopes.update(
-                controller.owner as ScopeOwner,
+            PreferenceEdits.edit(
+                controller.first as PreferenceStore,
                 TimedRequest(
                     state.localAnchor,
                     null,
@@ -613,5 +613,12 @@ class EmojiMetadataRepo : VectorSpec {
         queue.offer(status)
 
         return status
+    }
+
+    /** The licence and trial role: the app's context, its settings store, and the queue its status goes to. */
+    constructor(context: Context, settings: SavedStateController, statuses: EventQueue) {
+        this.dataSource = context
+        this.codepointBuffer = settings
+        this.lookupTable = statuses
     }
 }

@@ -13,10 +13,7 @@ internal fun Database.update(sql: String, vararg args: Any?): Int {
         }
         statement.step()
     }
-    prepare("SELECT changes()").use {
-        it.step()
-        return it.getLong(0).toInt()
-    }
+    return AppUtils.getChangesCount(this)
 }
 
 /** Task updates at a time: 1 postpones, 3 and 4 complete an open task, 5 deletes, 6 reopens a done one. */

@@ -51,7 +51,7 @@ public final class TaskAction implements Function1 {
             }
             case 4: {
                 var receiver = (SettingsEditor) input;
-                AnnotatedText text = new AnnotatedText(this.argument);
+                JsonString text = new JsonString(this.argument);
                 // Kinds 4 and 5 act alike: ACTIVE_TEXT becomes a one-element list holding the
                 // argument, then the level is reset to 0.
                 receiver.put(SettingNames.ACTIVE_TEXT, Builders.listOf(text));
@@ -60,7 +60,7 @@ public final class TaskAction implements Function1 {
             }
             case 5: {
                 var receiver = (SettingsEditor) input;
-                AnnotatedText text = new AnnotatedText(this.argument);
+                JsonString text = new JsonString(this.argument);
                 receiver.put(SettingNames.ACTIVE_TEXT, Builders.listOf(text));
                 SettingsWriter.setLevel(receiver, 0);
                 return Unit.INSTANCE;
