@@ -13,7 +13,7 @@ class DailyInput(
     @JvmField val activeWindow: Int,
     @JvmField val tasks: List<TaskItem>,
     @JvmField val statusEntries: List<StatusEntry>,
-    @JvmField val events: List<TaskEvent>?,
+    @JvmField val events: List<TaskEvent>,
 )
 
 /** A task as the summary weighs it; the deadline is in epoch milliseconds. */
@@ -32,7 +32,7 @@ object Checks {
 
     /** A suggestion put off until later is left out of what is pending. */
     @JvmStatic
-    fun isExcluded(input: DailyInput, key: String): Boolean = input.events.orEmpty().any { it.taskId == key && it.action == "postpone" }
+    fun isExcluded(input: DailyInput, key: String): Boolean = input.events.any { it.taskId == key && it.action == "postpone" }
 
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
