@@ -26,4 +26,9 @@ public final class Messages {
     public static void applyCompositeKeyHash(int hash, UiComposer composer, kotlin.jvm.functions.Function2 setter, UiComposer same) {
         Updater.setCompositeKeyHash(hash, composer, setter, same);
     }
+
+    /** Kotlin's string template of a text and a number. */
+    public static String concat(String text, int value) {
+        return text + value;
+    }
 }
