@@ -15,7 +15,7 @@ class GuardedRunCoroutine(
         try {
             owner.running = true
             owner.scroller.scroll(ScrollPriority.Default, FetchContinuation(
-                source, owner, dispatcher, timeoutMillis, job, null,
+                source, owner, dispatcher, timeoutMillis, job,
             ))
             // Reached only when scroll returns normally, so waiting requests resume.
             g.resumeAll()
