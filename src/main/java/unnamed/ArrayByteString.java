@@ -58,12 +58,12 @@ public final class ArrayByteString extends ByteString {
     @Override
     public final ByteString substring(int begin, int end) {
         byte[] bytes = this.bytes;
-        int length = ByteString.checkRange(0, end, bytes.length);
+        int length = ByteString.checkRange(begin, end, bytes.length);
         // An empty range returns the shared EMPTY instead of a new object.
         if (length == 0) {
             return ByteString.EMPTY;
         }
-        return new SubArrayByteString(bytes, 0, length);
+        return new SubArrayByteString(bytes, begin, length);
     }
 
     @Override
