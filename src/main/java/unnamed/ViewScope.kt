@@ -14,16 +14,16 @@ internal class ViewScope : CoroutineScope2 {
         runInScope(SessionBlock(onStart, pendingJob, onDispose, null, 13))
     }
 
-    override fun getContext(): CoroutineScopeHolder = scope.getContext()
+    override val coroutineContext get() = scope.getContext()
 
     // fields
     private val view: View
-    private val presenter: Dispatcher
+    private val presenter: InputService
     private val scope: CoroutineScope2
     private val pendingJob: AtomicReference<Any?>
 
     // constructor
-    constructor(view: View, presenter: Dispatcher, scope: CoroutineScope2) {
+    constructor(view: View, presenter: InputService, scope: CoroutineScope2) {
         this.view = view
         this.presenter = presenter
         this.scope = scope
