@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in: a session that is currently attached. */
+public interface ActiveSession {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in: an anchor an item is positioned against. */
+public interface Anchor {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for a library's default animation settings object. */
+public final class AnimationDefaults {}

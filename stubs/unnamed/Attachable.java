@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in: something that is or is not attached to its owner. */
+public interface Attachable {
+    boolean isAttached();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in: something that can be released. */
+public interface Releasable {}
