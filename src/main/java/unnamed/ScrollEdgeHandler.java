@@ -26,7 +26,7 @@ public final class ScrollEdgeHandler {
         EdgeEffects edgeEffects = scroller.edgeEffects;
         if (edgeEffects != null && scroller.isEnabled()) {
             int currentKind = scroller.kind;
-            ScrollContext scrollContext = scroller.scrollContext;
+            ScrollBlockContext scrollContext = scroller.scrollContext;
             EdgeState edgeState = edgeEffects.edgeState;
             if (ScrollUtils.isPassive(edgeEffects.mode)) {
                 // Passive mode: forward the scroll to the parent without touching edges.
