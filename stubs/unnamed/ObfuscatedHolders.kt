@@ -205,6 +205,10 @@ object cy1 {
     /** packInts(start, end). */
     @JvmStatic
     fun a(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
+
+    /** packFloats(x, y). */
+    @JvmStatic
+    fun c(x: Float, y: Float): Long = Velocity.pack(x, y)
 }
 
 /** The text field state a selection suggestion updates. */
@@ -243,6 +247,10 @@ object bl0 {
     /** Null-safe equality. */
     @JvmStatic
     fun j(a: Any?, b: Any?): Boolean = a == b
+
+    /** Channel(capacity, overflow, onUndeliveredElement) with a defaults mask. */
+    @JvmStatic
+    fun b(capacity: Int, mask: Int, onUndeliveredElement: Any?): gh = kotlinx.coroutines.channels.Channel(capacity)
 }
 
 // --- Text layout caches (OffsetCache) ---
@@ -257,6 +265,9 @@ class w42(@JvmField val f: android.text.Layout) {
 }
 
 object vq {
+    @JvmStatic
+    fun K(sequence: Sequence<Any?>): Iterator<Any?> = sequence.iterator()
+
     /** The line of an offset; upstream, an offset at a line start belongs to the line before. */
     @JvmStatic
     fun D(layout: android.text.Layout, offset: Int, upstream: Boolean): Int {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.autofill.AutofillValue;
+import kotlin.jvm.functions.Function1;
 
 public final class AutofillToggleAction implements Function1 {
     public final int label;
@@ -35,7 +36,7 @@ public final class AutofillToggleAction implements Function1 {
                     toggle = null;
                 }
                 if (toggle != null) {
-                    ToggleState state = toggle.booleanValue() ? ToggleState.On : ToggleState.Off;
+                    ToggleableState state = toggle.booleanValue() ? ToggleableState.On : ToggleableState.Off;
                     SettingKey toggleState = SettingNames.TOGGLE_STATE;
                     chipData.put(toggleState, state);
                 } else {

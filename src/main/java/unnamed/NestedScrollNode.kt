@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import unnamed.ModifierNode as Node
 
 /**
  * Relays nested scroll events between next and the closest ancestor NestedScrollNode. Pre phases

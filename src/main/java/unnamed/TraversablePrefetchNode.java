@@ -5,7 +5,7 @@ public final class TraversablePrefetchNode extends LazyNodeBase implements Scope
     public PrefetchState prefetchState;
 
     @Override
-    public final Object traverseKey() {
+    public final Object getTraverseKey() {
         // Every instance returns the same key, so traversal groups them together.
         return "androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode";
     }

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for the owner a node belongs to. */
+public interface NodeOwner {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in: a property reference whose reflected form is itself. */
+public interface PropertyGetter extends ReflectedCallable {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose's SemanticsProperties, the keys AutofillToggleAction sets. */
+public final class SettingNames {
+    public static final SettingKey TOGGLE_STATE = new SettingKey("ToggleableState");
+}

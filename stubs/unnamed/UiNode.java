@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for a Compose ui node that OwnedCallback extends. */
+public class UiNode {}
