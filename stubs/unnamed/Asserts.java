@@ -1,8 +1,12 @@
 package unnamed;
 
-/** Stand-in for library check helpers: fail throws IllegalStateException with the message. */
+/** Stand-in for Kotlin's check/error helpers as Java-compiled library code calls them. */
 public final class Asserts {
     public static void fail(String message) {
         throw new IllegalStateException(message);
+    }
+
+    public static void failWithValue(Object value, String message) {
+        throw new IllegalStateException(message + value);
     }
 }

@@ -7,4 +7,9 @@ public final class SettingKey {
     public SettingKey(String name) {
         this.name = name;
     }
+
+    @Override
+    public String toString() {
+        return "SemanticsPropertyKey: " + name;
+    }
 }

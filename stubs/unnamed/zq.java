@@ -1,11 +1,16 @@
 package unnamed;
 
-import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-/** Renamed Kotlin runtime helpers. */
+/** Stand-in for renamed Kotlin helpers: X = Result.throwOnFailure, A = coroutineScope. */
 public final class zq {
-    /** Result.throwOnFailure: rethrows the failure a resumed continuation carries. */
     public static void X(Object result) {
-        ResultKt.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Object A(Object block, Continuation continuation) {
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope((Function2) block, continuation);
     }
 }
