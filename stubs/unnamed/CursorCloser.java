@@ -6,4 +6,9 @@ public class CursorCloser {
     public static Modifier2 materialize(UiComposer composer, Modifier2 modifier) {
         return modifier;
     }
+
+    /** kotlinx's hexAddress: the identity hash in hex, as toString names an object. */
+    public static String identityHash(Object value) {
+        return Integer.toHexString(System.identityHashCode(value));
+    }
 }

@@ -8,4 +8,7 @@ public class LayoutSlots {
     public static final NodeSetter SET_MODIFIER = NodeSetter.MODIFIER;
     public static final Placement ROOT = new Placement("TopStart");
     public static final Placement FILL = new Placement("Center");
+
+    /** ContinuationInterceptor.Key, as Dispatcher names it. */
+    public static final ContextKey INTERCEPTOR = new ContextKey() {};
 }

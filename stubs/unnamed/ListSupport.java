@@ -13,4 +13,13 @@ public final class ListSupport {
             throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
     }
+
+    /** The visible items' average main-axis size plus the spacing between items. */
+    public static int averageItemSize(ListLayoutInfo info) {
+        int sum = 0;
+        for (Object item : info.visibleItems) {
+            sum += ((VisibleItem) item).size;
+        }
+        return sum / info.visibleItems.size() + info.mainAxisItemSpacing;
+    }
 }

@@ -207,6 +207,16 @@ open class DistanceEdgeEffect(context: android.content.Context, @JvmField val re
 }
 
 object ScrollUtils {
+    @JvmStatic
+    fun isSameSize(a: Long, b: Long): Boolean = a == b
+
+    /** Size.toString: "Size.Unspecified" or "Size(w, h)" with one decimal. */
+    @JvmStatic
+    fun formatSize(size: Long): String =
+        if (size == 0x7fc000007fc00000L) "Size.Unspecified"
+        else "Size(" + Preconditions.formatFloat(Float.fromBits((size shr 32).toInt())) + ", " +
+            Preconditions.formatFloat(Float.fromBits((size and 0xffffffffL).toInt())) + ")"
+
     /** Size.isEmpty: a packed size with a zero (or less) side. */
     @JvmStatic
     fun isPassive(size: Long): Boolean =

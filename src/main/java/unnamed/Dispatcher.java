@@ -14,7 +14,7 @@ public abstract class Dispatcher extends ContextElement implements Interceptor {
     public abstract void execute(CoroutineScopeHolder coroutineScopeHolder, Runnable runnable);
 
     public void dispatch(CoroutineScopeHolder coroutineScopeHolder, Runnable runnable) {
-        BundleFactory.dispatch(this, coroutineScopeHolder, runnable);
+        DispatchSupport.dispatch(this, coroutineScopeHolder, runnable);
     }
 
     /**

@@ -13,7 +13,7 @@ public final class DrawParams {
                 DrawParams other = (DrawParams) o;
                 // Equals tolerates null fields, while hashCode dereferences density,
                 // layoutDirection and canvas, so those must be set before hashing.
-                if (Intrinsics.areEqual(density, other.density) && layoutDirection == other.layoutDirection && Intrinsics.areEqual(canvas, other.canvas) && ScrollUtils.isSameSize(size, other.size)) {
+                if (EqualityUtil.areEqual(density, other.density) && layoutDirection == other.layoutDirection && EqualityUtil.areEqual(canvas, other.canvas) && ScrollUtils.isSameSize(size, other.size)) {
                     return true;
                 }
             }

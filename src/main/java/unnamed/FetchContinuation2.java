@@ -24,6 +24,6 @@ public final class FetchContinuation2 extends ContinuationBase {
         // Setting the sign bit marks this as a resumed call before fetch is re-entered with this
         // continuation.
         this.resultFlags |= Integer.MIN_VALUE;
-        return CursorUtil.fetch(null, 0, 0, null, this);
+        return PointerFetch.fetch(null, 0, 0, null, this);
     }
 }

@@ -9,7 +9,7 @@ class LocationPollContinuation(
     @JvmField val target: Any?,
     completion: SuspendContinuation?,
     @JvmField val kind: Int,
-) : SuspendBlock(completion), Block2 {
+) : SuspendLambdaBase(2, completion), Block2 {
 
     @JvmField
     var state: Int = 0
@@ -112,7 +112,7 @@ class LocationPollContinuation(
                     var match: Any? = null
                     for (index in 0 until pressedCount) {
                         val candidate = pressed[index]
-                        if (ValueUtils.areEqual((candidate as PointerChange).id, drag.trackedId)) {
+                        if (EqualityUtil.areEqual((candidate as PointerChange).id, drag.trackedId)) {
                             match = candidate
                             break
                         }
@@ -121,7 +121,7 @@ class LocationPollContinuation(
                     // over. With ids 5 and 7 pressed and 3 tracked, 5 is tracked next.
                     var change = match as PointerChange?
                     if (change == null) {
-                        change = ListUtils.firstOrNull(pressed) as PointerChange?
+                        change = pressed.firstOrNull() as PointerChange?
                     }
                     if (change != null) {
                         drag.trackedId = change.id

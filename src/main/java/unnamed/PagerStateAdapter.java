@@ -15,7 +15,7 @@ public final class PagerStateAdapter implements LazyLayoutInfoSource {
     @Override
     public final int getLastVisibleIndex() {
         // Clamped to itemCount - 1, so a visible entry past the item count is never reported.
-        return Math.min(getItemCount() - 1, ((VisibleItem) ListUtils.last(this.state.getLayoutInfo().visibleItems)).index);
+        return Math.min(getItemCount() - 1, ((VisibleItem) kotlin.collections.CollectionsKt.last(this.state.getLayoutInfo().visibleItems)).index);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SingleSubscriptionManager extends SnapshotManagerBase {
         ObserverLambda handler = new ObserverLambda(23, this);
         SnapshotRegistry.init(SnapshotRegistry.INSTANCE);
         synchronized (SnapshotRegistry.LOCK) {
-            SnapshotRegistry.observers = ListUtils.plus(SnapshotRegistry.observers, handler);
+            SnapshotRegistry.observers = kotlin.collections.CollectionsKt.plus(SnapshotRegistry.observers, handler);
         }
         this.handle = new SubscriptionHandle(handler);
     }
@@ -68,7 +68,7 @@ public final class SingleSubscriptionManager extends SnapshotManagerBase {
     }
 
     @Override
-    public final Callback manage(Subscription subscription) {
+    public final kotlin.jvm.functions.Function1 manage(Subscription subscription) {
         Subscription subscription2 = this.subscription;
         if (subscription2 != null && !subscription2.equals(subscription)) {
             ErrorReporter.report("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");

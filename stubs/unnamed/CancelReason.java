@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in: why a subscription was reset. */
+public interface CancelReason {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for Compose's Canvas: nothing is drawn here. */
+public interface Canvas {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for CoroutineContext.Key. */
+public interface ContextKey {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for ContinuationInterceptor. */
+public interface Interceptor extends CoroutineScopeHolder {}

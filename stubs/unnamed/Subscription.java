@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in: a subscription a manager manages. */
+public interface Subscription {}
