@@ -21,7 +21,7 @@ public final class AppLifecycleOwner implements LifecycleOwner {
         // count.
         if (++resumeCount == 1) {
             if (isFirstResume) {
-                registry.handleLifecycleEvent(Event.ON_RESUME);
+                registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
                 isFirstResume = false;
                 return;
             }

@@ -8,10 +8,10 @@ import java.util.Map;
  */
 public final class LifecycleStepper implements Callback {
     public final int mode;
-    public final StateRegistry state;
-    public final StateOwner lifecycle;
+    public final LifecycleRegistry state;
+    public final LifecycleOwner lifecycle;
 
-    public LifecycleStepper(StateRegistry state, StateOwner lifecycle, int mode) {
+    public LifecycleStepper(LifecycleRegistry state, LifecycleOwner lifecycle, int mode) {
         this.mode = mode;
         this.state = state;
         this.lifecycle = lifecycle;
@@ -20,9 +20,9 @@ public final class LifecycleStepper implements Callback {
     @Override
     public final Object invoke(Object obj) {
         int mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
-        StateOwner lifecycle = this.lifecycle;
-        StateRegistry state = this.state;
+        kotlin.Unit unit = UnitValue.INSTANCE;
+        LifecycleOwner lifecycle = this.lifecycle;
+        LifecycleRegistry state = this.state;
         Map.Entry entry = (Map.Entry) obj;
         switch (mode) {
             case 0:
@@ -33,7 +33,7 @@ public final class LifecycleStepper implements Callback {
                 // Stops once the observer reaches the current state, the registry is interrupted,
                 // or the observer is no longer registered.
                 while (observerEntry.state.compareTo(state.currentState) > 0 && !state.interrupted) {
-                    ActionCatalog actionCatalog = state.observers;
+                    ObserverSet actionCatalog = state.observers;
                     actionCatalog.getClass();
                     observer.getClass();
                     // Membership is checked on every pass because a dispatched event may remove
@@ -65,7 +65,7 @@ public final class LifecycleStepper implements Callback {
                 StateObserver observer2 = (StateObserver) entry.getKey();
                 ObserverEntry observerEntry2 = (ObserverEntry) entry.getValue();
                 while (observerEntry2.state.compareTo(state.currentState) < 0 && !state.interrupted) {
-                    ActionCatalog actionCatalog2 = state.observers;
+                    ObserverSet actionCatalog2 = state.observers;
                     actionCatalog2.getClass();
                     observer2.getClass();
                     if (!((ObserverMap) actionCatalog2.entries).contains(observer2)) {

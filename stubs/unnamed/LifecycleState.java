@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in for androidx.lifecycle Lifecycle.State, in its order. */
+public enum LifecycleState {
+    DESTROYED,
+    INITIALIZED,
+    CREATED,
+    STARTED,
+    RESUMED
+}

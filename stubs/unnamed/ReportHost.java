@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for ReportFragment's companion: its flags. */
+public final class ReportHost {
+    public static int flags;
+}
