@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Adds nothing to BaseNode: both constructors only delegate to it.
  */
-public class InsetsImplApi31 extends BaseNode {
+public class InsetsImplApi31 extends InsetsImplApi30 {
 
     public InsetsImplApi31() {
     }
 
-    public InsetsImplApi31(CompatInsets insets) {
+    public InsetsImplApi31(InsetsCompatImpl insets) {
         super(insets);
     }
 }

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for androidx.core WindowInsetsAnimationCompat. */
+public final class InsetsAnimation {}
