@@ -36,7 +36,7 @@ public final class NodeCoordinates implements LayoutCoordinates {
             if (layoutNode3 != null) {
                 // Other's position in the ancestor plus j, minus this node's position in the
                 // ancestor.
-                long difference = PackedMath.minus(PackedMath.plus(layoutNode.positionIn(layoutNode3, false), Coroutines.toOffset(j)), layoutNode2.positionIn(layoutNode3, false));
+                long difference = PackedMath.minus(PackedMath.plus(layoutNode.positionIn(layoutNode3, false), NodeGeometry.toOffset(j)), layoutNode2.positionIn(layoutNode3, false));
                 // Each packed 32-bit int half is widened to float and repacked as float bits. For
                 // example, halves 3 and -2 become 3.0f and -2.0f.
                 return (long) Float.floatToRawIntBits((int) (difference >> 32)) << 32
@@ -45,9 +45,9 @@ public final class NodeCoordinates implements LayoutCoordinates {
             // With no common ancestor, both positions are taken relative to their unwrapped roots
             // plus those roots' offsets. The difference is then mapped between the roots' parent
             // coordinators.
-            LayoutNode unwrap = Coroutines.unwrap(layoutNode);
-            long otherPosition = PackedMath.plus(PackedMath.plus(layoutNode.positionIn(unwrap, false), unwrap.offset), Coroutines.toOffset(j));
-            LayoutNode unwrap2 = Coroutines.unwrap(layoutNode2);
+            LayoutNode unwrap = NodeGeometry.unwrap(layoutNode);
+            long otherPosition = PackedMath.plus(PackedMath.plus(layoutNode.positionIn(unwrap, false), unwrap.offset), NodeGeometry.toOffset(j));
+            LayoutNode unwrap2 = NodeGeometry.unwrap(layoutNode2);
             long difference2 = PackedMath.minus(otherPosition, PackedMath.plus(layoutNode2.positionIn(unwrap2, false), unwrap2.offset));
             long highBits = Float.floatToRawIntBits((int) (difference2 >> 32));
             long j2 = Float.floatToRawIntBits((int) (difference2 & 4294967295L)) & 4294967295L | highBits << 32;
@@ -60,7 +60,7 @@ public final class NodeCoordinates implements LayoutCoordinates {
         }
         // Other coordinate types go through the root. The position in root coordinates, minus the
         // root offset, plus the parent's mapping of the other's origin.
-        LayoutNode root = Coroutines.unwrap(layoutNode2);
+        LayoutNode root = NodeGeometry.unwrap(layoutNode2);
         NodeCoordinator nodeCoordinator3 = root.outerCoordinator;
         long position = localPositionOf(root.coordinates, j);
         long rootOffset = root.offset;
@@ -100,7 +100,7 @@ public final class NodeCoordinates implements LayoutCoordinates {
 
     public final long getOffsetInParent() {
         LayoutNode layoutNode = this.node;
-        LayoutNode root = Coroutines.unwrap(layoutNode);
+        LayoutNode root = NodeGeometry.unwrap(layoutNode);
         // Offset of this node relative to its root, minus its outer coordinator's offset relative
         // to the root coordinator.
         return Offset.minus(localPositionOf(root.coordinates, 0L), layoutNode.outerCoordinator.localPositionOf(root.outerCoordinator, 0L));
