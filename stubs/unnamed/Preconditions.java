@@ -9,4 +9,9 @@ public final class Preconditions {
         }
         return String.valueOf(Math.round(value * 10f) / 10f);
     }
+
+    /** mutableStateOf(value) with the default policy. */
+    public static ParcelableSnapshotMutableState mutableStateOf$default(Object value) {
+        return new ParcelableSnapshotMutableState(value);
+    }
 }

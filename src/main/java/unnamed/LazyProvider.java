@@ -5,7 +5,7 @@ public final class LazyProvider {
     /**
      * Volatile so a value published by one thread is visible to others; both fields start null.
      */
-    public volatile ActionCatalog actionCatalog;
+    public volatile EmojiProcessor actionCatalog;
     public volatile EmojiMetadataRepo emojiRepo;
 
     public LazyProvider(ValueSource provider) {

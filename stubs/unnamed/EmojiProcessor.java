@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for emoji2's EmojiProcessor, which LazyProvider holds once loaded. */
+public final class EmojiProcessor {}
