@@ -1,11 +1,13 @@
 package unnamed
 
+import unnamed.StoreImpl as ActionRunner
+
 suspend fun DataStoreUpdateContinuation(
-    store: StoreImpl,
+    store: ActionRunner,
     context: ApplierHolder,
     transform: suspend (Any?) -> Any?
 ): Any? {
-    val actionResult = StoreImpl.readState(store, true) { _: Boolean ->
+    val actionResult = ActionRunner.readState(store, true) { _: Boolean ->
         readVersionForUpdate(store)
     } as ActionResult
 

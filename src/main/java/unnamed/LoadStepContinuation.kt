@@ -1,14 +1,16 @@
 package unnamed
 
-suspend fun readVersionOnChange(owner: StoreImpl): Any? {
+import unnamed.StoreImpl as ActionRunner
+
+suspend fun readVersionOnChange(owner: ActionRunner): Any? {
     return owner.versionSource().readVersion()
 }
 
-suspend fun refreshOnEvent(owner: StoreImpl) {
-    StoreImpl.refresh(owner)
+suspend fun refreshOnEvent(owner: ActionRunner) {
+    ActionRunner.refresh(owner)
 }
 
-suspend fun observeUpdates(owner: StoreImpl) {
+suspend fun observeUpdates(owner: ActionRunner) {
     // Wait until the store is ready before following its updates
     (owner.readiness.pending as PendingWork).awaitDone()
     // Updates are collected only after readiness completes, so none reach the collector before the
@@ -16,11 +18,11 @@ suspend fun observeUpdates(owner: StoreImpl) {
     CommonOps.withBuffer(owner.versionSource().updates, -1).collectWith(UpdateCollector(2, owner))
 }
 
-suspend fun loadStep(owner: StoreImpl): Any? {
+suspend fun loadStep(owner: ActionRunner): Any? {
     val loading = StoreLoadLambda(0, null, owner)
     return ScopeRunner.runScoped(loading)
 }
 
-suspend fun readVersionForUpdate(owner: StoreImpl): Any? {
+suspend fun readVersionForUpdate(owner: ActionRunner): Any? {
     return owner.versionSource().readVersion()
 }

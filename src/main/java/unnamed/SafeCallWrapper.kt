@@ -3,13 +3,14 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import unnamed.StoreImpl as ActionRunner
 
 /**
  * Runs ActionRunner.perform and always returns an ArgHolder with true. It holds the call's result
  * on success, or an ErrorResult made from the error and a code from handler on failure.
  */
 class SafeCallWrapper(
-    val source: StoreImpl,
+    val source: ActionRunner,
     val handler: ToggleContinuation,
     val retry: Boolean,
     continuation: Continuation<Any?>?
@@ -47,7 +48,7 @@ class SafeCallWrapper(
                 try {
                     val source = this.source
                     label = 1
-                    value = StoreImpl.perform(source, true, handler, this)
+                    value = ActionRunner.perform(source, true, handler, this)
                     if (value === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
