@@ -33,4 +33,9 @@ public class CursorCloser {
             cause.addSuppressed(closeFailure);
         }
     }
+
+    /** kotlinx's hexAddress: the identity hash in hex, as toString names an object. */
+    public static String identityHash(Object value) {
+        return Integer.toHexString(System.identityHashCode(value));
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-ins for Kotlin's renamed throw helpers (check failures).
+// Stand-ins for Kotlin's renamed throw helpers (check/require failures, unreachable code).
 package unnamed
 
 object Diagnostics {
@@ -31,13 +31,13 @@ object Errors {
     @JvmStatic
     fun illegalState(message: String): Nothing = throw IllegalStateException(message)
 
-    /** error(message + value). */
-    @JvmStatic
-    fun throwIllegalState(value: Any?, message: String): Nothing = throw IllegalStateException(message + value)
-
     @JvmStatic
     fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
 
     @JvmStatic
     fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    /** error(message + value). */
+    @JvmStatic
+    fun throwIllegalState(value: Any?, message: String): Nothing = throw IllegalStateException(message + value)
 }

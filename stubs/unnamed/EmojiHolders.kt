@@ -43,10 +43,13 @@ interface AxisList {
     fun get(index: Int): ScopeProviderSource
 }
 
-/** Merged small objects; kind 18 gives every axis the same float spec. */
-class ScopeOwner(private val kind: Int, private val value: Any?) : AxisList {
+/**
+ * Merged small objects; kind 1 is ProcessLifecycleOwner's activity-initialisation listener (owner is
+ * the lifecycle owner), kind 18 gives every axis the same float spec (owner is the spec).
+ */
+class ScopeOwner(@JvmField val kind: Int, @JvmField val owner: Any?) : AxisList {
     override fun get(index: Int): ScopeProviderSource = when (kind) {
-        18 -> value as ScopeProviderSource
+        18 -> owner as ScopeProviderSource
         else -> throw IllegalArgumentException("ScopeOwner kind $kind")
     }
 }

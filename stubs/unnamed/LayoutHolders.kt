@@ -71,8 +71,8 @@ class SlotStore(size: Int) {
     val frameCount: Int get() = frames.size
 }
 
-/** A reference to a group of the slot table. */
-class NodeRef(@JvmField val location: Int)
+/** A reference to a group of the slot table (an Anchor; AppUtils casts to it). */
+class GroupAnchor(@JvmField val location: Int)
 
 fun interface Listener {
     fun onScope(scope: RestartScope)
@@ -80,7 +80,7 @@ fun interface Listener {
 
 /** The slot table as a reader sees it: five ints per group, the group's first slot at field 4. */
 class ListenerTable(@JvmField val groups: IntArray, @JvmField val slots: Array<Any?>) {
-    fun anchorIndex(anchor: NodeRef): Int = anchor.location
+    fun anchorIndex(anchor: GroupAnchor): Int = anchor.location
 
     fun groupIndexToAddress(index: Int): Int = index
 

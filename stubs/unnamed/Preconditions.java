@@ -19,4 +19,9 @@ public final class Preconditions {
     public static <T> T missingKey(String key) {
         throw new IllegalArgumentException("No valid saved state was found for the key '" + key + "'.");
     }
+
+    /** mutableStateOf(value) with the default policy. */
+    public static ParcelableSnapshotMutableState mutableStateOf$default(Object value) {
+        return new ParcelableSnapshotMutableState(value);
+    }
 }

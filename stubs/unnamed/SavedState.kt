@@ -9,8 +9,6 @@ interface SavedStateProvider {
     fun saveState(): Bundle
 }
 
-enum class LifecycleState { DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED }
-
 interface LifecycleView {
     val currentState: LifecycleState
 }

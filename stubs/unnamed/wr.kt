@@ -1,4 +1,4 @@
-// Stand-in for renamed kotlinx.coroutines helpers: u = delay, H = the context's frame clock.
+// Stand-in for renamed kotlinx.coroutines helpers: u = delay, H = the context's frame clock, gh.D = join.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -19,7 +19,7 @@ object wr {
     fun H(context: CoroutineContext): FrameClock = context[FrameClock] ?: FrameClock()
 }
 
-/** Stand-in for Compose's MonotonicFrameClock: a = withFrameNanos. */
+/** Stand-in for Compose's MonotonicFrameClock: a = withFrameNanos, awaitFrame waits for the next frame. */
 open class FrameClock : CoroutineContext.Element {
     override val key: CoroutineContext.Key<*> get() = Key
 
@@ -30,14 +30,20 @@ open class FrameClock : CoroutineContext.Element {
 
     fun a(continuation: Continuation<Any?>, onFrame: (Long) -> Any?): Any? = callSuspending(continuation) { onFrame(frame()) }
 
+    /** Awaits the next frame for an animation's frame callback. */
+    open suspend fun awaitFrame(callback: FrameCallback) {
+        frame()
+    }
+
     companion object Key : CoroutineContext.Key<FrameClock>
 }
 
-/** Stand-in for renamed kotlinx.coroutines helpers: D = Job.join. */
-object gh {
-    @JvmStatic
-    fun D(job: Any, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { (job as kotlinx.coroutines.Job).join() }
-}
+/**
+ * gh (the renamed Channel, typealias in MouseWheelHolders.kt) is named with D as a static helper: gh.D
+ * waits on what it is given; a Job is joined (MultiStepCoroutine waits on one).
+ */
+fun kotlinx.coroutines.channels.Channel.Factory.D(job: Any, continuation: Continuation<Any?>): Any? =
+    callSuspending(continuation) { (job as kotlinx.coroutines.Job).join() }
 
 /** Stand-in for kotlin.jvm.internal.Ref.ObjectRef. */
 class tj1 {

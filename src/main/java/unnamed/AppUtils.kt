@@ -992,7 +992,7 @@ abstract class AppUtils {
             if (list.isEmpty()) return
             val size = list.size
             for (i in 0 until size) {
-                val anchor = table.anchorIndex(list[i] as NodeRef)
+                val anchor = table.anchorIndex(list[i] as GroupAnchor)
                 val address = table.groupIndexToAddress(anchor)
                 val slotStart = table.slotStartOf(table.groups, address)
                 // Only the group's first slot is read, and only when it lies before the next

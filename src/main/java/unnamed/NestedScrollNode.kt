@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import unnamed.ModifierNode as Node
+import unnamed.NodeHelpers as Helpers
 
 /**
  * Relays nested scroll events between next and the closest ancestor NestedScrollNode. Pre phases
