@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScope;
-
-/** Stand-in for the type rememberCoroutineScope gives: a coroutine scope. */
-public interface ScopeHandle extends CoroutineScope {
+/** Stand-in for the type rememberCoroutineScope gives: a coroutine scope (as the UI files cast it, CoroutineScope2). */
+public interface ScopeHandle extends CoroutineScope2 {
 }

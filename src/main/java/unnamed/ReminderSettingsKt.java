@@ -35,7 +35,7 @@ public abstract class ReminderSettingsKt {
      * Bit 4 means the title changed and bit 2 means it did not. Callers pass 48, so an unchanged
      * title gives 2 | 48 = 50, and 50 & 0x13 = 18 allows skipping.
      */
-    public static final void SettingsRow(final String title, final ContentSlot content, UiComposer composer, int changedFlags) {
+    public static final void SettingsRow(final String title, final Applier content, UiComposer composer, int changedFlags) {
         composer.startRestartGroup(-1023996894);
         int flags = (composer.changed(title) ? 4 : 2) | changedFlags;
         if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
@@ -135,8 +135,8 @@ public abstract class ReminderSettingsKt {
         int flags = (composer.changedInstance(actionRepository) ? 4 : 2) | changedFlags
                 | (composer.changedInstance(reminderSettings) ? 32 : 16);
         if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-            final SettingsStore settings = actionRepository.settings;
-            final SavedStateController syncManager = actionRepository.syncManager;
+            final SettingsStore settings = actionRepository.getSettings();
+            final SyncManager syncManager = actionRepository.getSyncManager();
             Object scopeSlot = composer.rememberedValue();
             EmptyMarker empty = Composables.EMPTY;
             // Each remembered slot is created only while it still holds the empty marker. It then
@@ -274,12 +274,12 @@ public abstract class ReminderSettingsKt {
      * Root settings screen: a headline followed by a scrolling column of sections.
      */
     public static final void SettingsScreen(final ActionRepository actionRepository, UiComposer composer, int changedFlags) {
-        final SettingsStore settings = actionRepository.settings;
+        final SettingsStore settings = actionRepository.getSettings();
         composer.startRestartGroup(-1994148442);
         int flags = changedFlags | (composer.changedInstance(actionRepository) ? 4 : 2);
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             // Shows this default ReminderSettings until the settings flow supplies a value.
-            final MutableValue reminderState = StateFlows.collectAsState((SettingsFlow) settings.values,
+            final MutableValue reminderState = StateFlows.collectAsState(settings.getValues(),
                     new ReminderSettings(0, null, 0, 0, 0, null, null, false, false, 0, false, 0, 8191), composer, 64);
             // The coroutine scope is created once and shared by all sections below.
             Object scopeSlot = composer.rememberedValue();
@@ -290,7 +290,7 @@ public abstract class ReminderSettingsKt {
             final CoroutineScope2 scope = (CoroutineScope2) scopeSlot;
             final ColorPalette colors = ThemeColors.current(composer);
             final Context context = (Context) composer.consume(Locals.CONTEXT);
-            final MutableValue licences = StateFlows.collectStateAsState((StateStream) actionRepository.licences.entries, composer);
+            final MutableValue licences = StateFlows.collectStateAsState(actionRepository.getLicences().getEntries(), composer);
             final FillModifier fillMaxSize = SizeModifiers.FILL_MAX;
             final UiModifier screenModifier = ModifierChains.of(fillMaxSize);
             final VerticalArrangement top = Arrangements.TOP;

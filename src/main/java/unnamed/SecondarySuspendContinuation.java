@@ -16,6 +16,6 @@ public final class SecondarySuspendContinuation extends ContinuationBase {
         // Setting the top bit marks this as a resumption; skipTask is re-entered with this
         // continuation and null arguments.
         this.flags |= 0x80000000;
-        return this.owner.skipTask(this, null, null);
+        return this.owner.skipTask(null, null, this);
     }
 }

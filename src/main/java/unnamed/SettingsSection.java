@@ -44,7 +44,7 @@ public final class SettingsSection implements Applier {
                     for (String str : (List<String>) Defaults.asList(new String[]{"move", "health", "good", "break"})) {
                         String stringResource = ComposeStrings.stringResource("settings.suggestions." + str, null, composer, 2);
                         // True when the item is absent from enabledItems.
-                        boolean z = !((SettingsState) stateFlow.getValue()).enabledItems.contains(str);
+                        boolean z = !((ReminderSettings) stateFlow.getValue()).getDays().contains(str);
                         // Non-short-circuit | makes every changed check run on every pass. The
                         // callback is rebuilt when the scope, controller or item key changes, or
                         // on first composition.
@@ -76,7 +76,7 @@ public final class SettingsSection implements Applier {
                         // 420 and "07:00".
                         arrayList.add(new Arg(Integer.valueOf(intValue3 * 60), String.format("%02d:00", Arrays.copyOf(new Object[]{Integer.valueOf(intValue3)}, 1))));
                     }
-                    Integer num = ((SettingsState) stateFlow.getValue()).selectedFrom;
+                    Integer num = ((ReminderSettings) stateFlow.getValue()).getStartMinutes();
                     // This callback is keyed on stateFlow, not on an item key.
                     boolean changedAny2 = composer2.changedInstance(coroutineScope2) | composer2.changedInstance(savedStateController) | composer2.changed(stateFlow);
                     Object rememberedValue2 = composer2.rememberedValue();
@@ -95,7 +95,7 @@ public final class SettingsSection implements Applier {
                         int intValue4 = ((Number) it2.next()).intValue();
                         arrayList2.add(new Arg(Integer.valueOf(intValue4 * 60), String.format("%02d:00", Arrays.copyOf(new Object[]{Integer.valueOf(intValue4)}, 1))));
                     }
-                    Integer num2 = ((SettingsState) stateFlow.getValue()).selectedUntil;
+                    Integer num2 = ((ReminderSettings) stateFlow.getValue()).getEndMinutes();
                     boolean changedAny3 = composer2.changedInstance(coroutineScope2) | composer2.changedInstance(savedStateController) | composer2.changed(stateFlow);
                     Object rememberedValue3 = composer2.rememberedValue();
                     if (changedAny3 || rememberedValue3 == emptySentinel) {

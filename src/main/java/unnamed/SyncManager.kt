@@ -51,4 +51,10 @@ class SyncManager(private val context: Context, repository: ReminderRepository, 
         @JvmStatic
         fun refresh(sync: SyncManager, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { sync.refresh() }
     }
+
+    /** Whether the app's reminders can show: from Android 13 on the notification permission, and notifications not turned off. */
+    fun areNotificationsEnabled(): Boolean =
+        (android.os.Build.VERSION.SDK_INT < 33 ||
+            context.checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) == android.content.pm.PackageManager.PERMISSION_GRANTED) &&
+            context.getSystemService(android.app.NotificationManager::class.java)!!.areNotificationsEnabled()
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.Manifest;
-import android.content.Context;
-import android.content.pm.PackageManager;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Pair;
@@ -107,9 +104,8 @@ public class UiComponentsKt {
         ChipRow(options, selected, onSelect, modifier, wrap, colors, composer, changed, defaults);
     }
 
-    /** A launcher asking for the notification permission; there is no system dialog here, so the answer is the current grant. */
+    /** A launcher asking for the notification permission through the activity's result registry; onResult gets whether it is granted. */
     public static Action rememberLauncher(Function1 onResult, UiComposer composer) {
-        Context context = (Context) composer.consume(Locals.CONTEXT);
-        return () -> onResult.invoke(context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
+        return PermissionLauncher.remember(onResult, composer);
     }
 }
