@@ -7,4 +7,10 @@ public class FieldState {
     public boolean hasFocus() {
         return focused;
     }
+
+    /** The delegate that measures the field's text. */
+    public TextDelegate delegate;
+
+    /** The input session while one is open. */
+    public InputSession inputSession;
 }

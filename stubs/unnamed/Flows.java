@@ -44,4 +44,9 @@ public class Flows {
     public static CompositionScope rememberScope(UiComposer composer) {
         return composer.scope;
     }
+
+    /** snapshotFlow(read). */
+    public static SnapshotFlowSource fromState(kotlin.jvm.functions.Function0 read) {
+        return new SnapshotFlowSource(read);
+    }
 }

@@ -7,4 +7,14 @@ public final class RuntimeSupport {
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /** The field's state lets go of its input session. */
+    public static void release(FieldState state) {
+        state.inputSession = null;
+    }
+
+    /** The context's frame clock (wr.H). */
+    public static FrameClock frameClockOf(kotlin.coroutines.CoroutineContext context) {
+        return wr.H(context);
+    }
 }

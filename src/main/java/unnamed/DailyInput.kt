@@ -36,6 +36,10 @@ object Checks {
 
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    /** Kotlin's check failure: an IllegalStateException with the message. */
+    @JvmStatic
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
 }
 
 object DayParser {

@@ -46,6 +46,9 @@ object DateHelpers {
 object Lists {
     @JvmStatic
     fun <T> of(items: Array<T>): List<T> = items.toList()
+
+    @JvmStatic
+    fun <T> plus(list: List<T>, element: T): List<T> = list + element
 }
 
 object TaskRanking {

@@ -156,4 +156,13 @@ class ReminderRepository(private val database: NormalDatabase, private val setti
             }, repository.database, false, true)
         }
     }
+
+    /**
+     * Not today: the task's action for the day is dismissed until the next day starts (the event
+     * kept as for any dismissed suggestion), then the day's list is rebuilt.
+     */
+    suspend fun skipTask(day: ClockSnapshot, taskId: String) {
+        TaskActionContinuation(this, deviceId, "task:$taskId", "task", "dismiss", day, day.nextMidnightMillis, taskId)
+        rebuildTaskList(this, day)
+    }
 }
