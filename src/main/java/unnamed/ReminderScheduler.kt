@@ -18,9 +18,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.first
 
 /**
- * The morning and evening reminders. Each has one alarm, at its minute of the day, and none while
- * it is off or that minute lies in quiet hours. When the alarm goes off the reminder posts its
- * notification once for the day; the notification's Done and Not today answer for the day's task.
+ * The morning and evening reminders. Each has one alarm, at its minute of the day, while it is on.
+ * When the alarm goes off outside quiet hours the reminder posts its notification, once for the
+ * day; the notification's Done and Not today answer for the day's task.
  */
 class ReminderScheduler(private val dependencies: Dependencies, private val repository: ReminderRepository) {
     private val context get() = dependencies.context
@@ -29,10 +29,10 @@ class ReminderScheduler(private val dependencies: Dependencies, private val repo
 
     private val notifications get() = context.getSystemService(NotificationManager::class.java)!!
 
-    /** The reminder's alarm at its next minute after [now]; while it is off or quiet, no alarm. */
+    /** The reminder's alarm at its next minute after [now]; while it is off, no alarm. */
     fun scheduleNext(kind: String, now: ZonedDateTime, current: ReminderSettings) {
         val minute = current.timeFor(kind)!!
-        if (!current.isEnabled(kind) || isQuiet(minute, current)) {
+        if (!current.isEnabled(kind)) {
             cancel(kind)
             return
         }
@@ -62,8 +62,9 @@ class ReminderScheduler(private val dependencies: Dependencies, private val repo
     fun rescheduleAll(snapshot: ClockSnapshot, continuation: Continuation<Any?>): Any? =
         callSuspending(continuation) { rescheduleAll(snapshot) }
 
-    /** The alarm went off: the reminder's notification, unless it already fired on this day. */
+    /** The alarm went off: the reminder's notification, unless it is quiet or it already fired on this day. */
     suspend fun onReminder(snapshot: ClockSnapshot, kind: String) {
+        if (isQuiet(snapshot.minuteOfDay, settings.values.first())) return
         val id = ReminderRepository.reminderId(snapshot.date, kind)
         if (settings.readReminderFired(id) == true) return
         ReminderChannel.create(context)
