@@ -19,7 +19,6 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -66,13 +65,6 @@ class SuspendBlock(private val source: Any?, private val extra: Any?, completion
         23 -> (source as Channel<Any?>).receive()
         else -> throw IllegalArgumentException("SuspendBlock kind $kind")
     }
-}
-
-object CoroutineHelpers {
-    /** coroutineScope(block) for a state machine that passes its own continuation. */
-    @JvmStatic
-    fun runSuspending(block: suspend (CoroutineScope) -> Any?, continuation: Continuation<Any?>): Any? =
-        callSuspending(continuation) { coroutineScope { block(this) } }
 }
 
 object Launcher {
@@ -159,16 +151,6 @@ interface InputOptions
 
 interface InputHandler {
     suspend fun update(state: FieldState, service: InputService, options: InputOptions, value: Any?)
-}
-
-/** What the text field's state holds for its input session. */
-interface TextStateHolder {
-    val value: Any?
-}
-
-/** The read snapshotFlow repeats: kind 2 the holder's value. */
-class StateLambda(private val holder: TextStateHolder, private val kind: Int) : () -> Any? {
-    override fun invoke(): Any? = holder.value
 }
 
 /** snapshotFlow's flow: it emits what its read gives (no snapshot changes are observed here). */
@@ -319,11 +301,11 @@ class SlotTable(@JvmField val slots: Array<Any?>)
 
 class CompositionHandle(@JvmField val slotTable: SlotTable)
 
-interface ScopeOwner {
+interface CompositionOwner {
     fun invalidate(entry: ScopeEntry, instance: Any?)
 }
 
-class ScopeEntry(@JvmField val composition: ScopeOwner?)
+class ScopeEntry(@JvmField val composition: CompositionOwner?)
 
 interface RecomposeBlock {
     suspend fun run(scope: CoroutineScope, clock: FrameClock)
@@ -388,12 +370,12 @@ class Vector1(@JvmField var value: Float) {
     }
 }
 
-interface VectorSpec {
+interface SeekSpec {
     fun velocityAt(playTimeNanos: Long, start: Vector1, end: Vector1, startVelocity: Vector1): Vector1
 }
 
 class SeekAnimation {
-    @JvmField var spec: VectorSpec? = null
+    @JvmField var spec: SeekSpec? = null
     @JvmField var isComplete = false
     @JvmField var value = 0f
     @JvmField val start = Vector1(0f)

@@ -597,7 +597,7 @@ class ReminderCoroutine(
                 } else {
                     `$result`.throwOnFailure()
                     try {
-                        val holder = intermediate as TextStateHolder
+                        val holder = intermediate as MutableState
                         val flow = Flows.fromState(StateLambda(holder, 2))
                         val service = target as InputService
                         val options = payload as InputOptions

@@ -157,12 +157,8 @@ class ReminderRepository(private val database: NormalDatabase, private val setti
         }
     }
 
-    /**
-     * Not today: the task's action for the day is dismissed until the next day starts (the event
-     * kept as for any dismissed suggestion), then the day's list is rebuilt.
-     */
+    /** Not today: the day's action for the task is dismissed, the answer kept under the task's key. */
     suspend fun skipTask(day: ClockSnapshot, taskId: String) {
-        TaskActionContinuation(this, deviceId, "task:$taskId", "task", "dismiss", day, day.nextMidnightMillis, taskId)
-        rebuildTaskList(this, day)
+        TaskActionContinuation(this, deviceId, "task:$taskId", "task", "dismiss", day, day.epochMillis, taskId)
     }
 }

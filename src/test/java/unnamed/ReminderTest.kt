@@ -157,8 +157,7 @@ class ReminderTest {
         await({ notifications.allNotifications }) { it.isEmpty() }
         assertEquals(listOf("open"), rows("SELECT status FROM task WHERE id = 't1'"))
         assertEquals(listOf("dismissed"), rows("SELECT state FROM daily_action WHERE task_id = 't1'"))
-        val midnight = LocalDate.now().plusDays(1).atStartOfDay(ZonedDateTime.now().zone).toInstant().toEpochMilli()
-        assertEquals(listOf("task:t1|dismiss|$midnight"), rows("SELECT rec_key, event_type, until_ms FROM recommendation_event"))
+        assertEquals(listOf("task:t1|dismiss"), rows("SELECT rec_key, event_type FROM recommendation_event"))
     }
 
     @Test

@@ -1,0 +1,13 @@
+// Stand-in for renamed kotlinx.coroutines helpers as compiled code calls them.
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+object CoroutineHelpers {
+    /** coroutineScope(block) for a state machine that passes its own continuation. */
+    @JvmStatic
+    fun runSuspending(block: suspend (CoroutineScope) -> Any?, continuation: Continuation<Any?>): Any? =
+        callSuspending(continuation) { coroutineScope { block(this) } }
+}
