@@ -1,10 +1,17 @@
+// Stand-in for renamed kotlinx.coroutines and gesture helpers as compiled code calls them.
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
-/** Stand-in for coroutine and gesture helpers as compiled code calls them. */
 object CoroutineHelpers {
     /** awaitFirstDown: the first press. */
     @JvmStatic
     fun awaitPress(scope: PointerScope, continuation: Continuation<Any?>): Any? = GestureUtils.awaitFirstDown(scope, continuation, 0)
+
+    /** coroutineScope(block) for a state machine that passes its own continuation. */
+    @JvmStatic
+    fun runSuspending(block: suspend (CoroutineScope) -> Any?, continuation: Continuation<Any?>): Any? =
+        callSuspending(continuation) { coroutineScope { block(this) } }
 }

@@ -11,4 +11,14 @@ public final class RuntimeSupport {
     /** A reused view model is attached again to the owner's saved state and lifecycle. */
     public static void attachHandle(ManagedInstance instance, Object controller, Object lifecycle) {
     }
+
+    /** The field's state lets go of its input session. */
+    public static void release(FieldState state) {
+        state.inputSession = null;
+    }
+
+    /** The context's frame clock (wr.H). */
+    public static FrameClock frameClockOf(kotlin.coroutines.CoroutineContext context) {
+        return wr.H(context);
+    }
 }

@@ -16,4 +16,13 @@ public final class SessionHolder {
 
         void releaseCurrent();
     }
+
+    /** The session currently attached, as a property. */
+    public Object getSession() {
+        return currentSession.get();
+    }
+
+    public void setSession(Object session) {
+        currentSession.set(session);
+    }
 }

@@ -45,6 +45,9 @@ object Checks {
     fun report(message: String) {
         android.util.Log.w("NORMAL", message)
     }
+    /** Kotlin's check failure: an IllegalStateException with the message. */
+    @JvmStatic
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
 }
 
 object DayParser {

@@ -156,4 +156,9 @@ class ReminderRepository(private val database: NormalDatabase, private val setti
             }, repository.database, false, true)
         }
     }
+
+    /** Not today: the day's action for the task is dismissed, the answer kept under the task's key. */
+    suspend fun skipTask(day: ClockSnapshot, taskId: String) {
+        TaskActionContinuation(this, deviceId, "task:$taskId", "task", "dismiss", day, day.epochMillis, taskId)
+    }
 }
