@@ -310,7 +310,7 @@ public abstract class TaskUi {
     /**
      * Stacks a small secondary-colored title above the trailing slot, with 8 spacing between them.
      */
-    public static final void SectionTitle(final String title, final ContentSlot trailing, final Composer $composer, int $changed) {
+    public static final void SectionTitle(final String title, final SlotContent trailing, final Composer $composer, int $changed) {
         $composer.startRestartGroup(-1446346786);
         int $dirty = $changed | ($composer.changed(title) ? 4 : 2);
         // trailing is never compared here. Its bits come only from the caller, so a changed slot
