@@ -174,7 +174,7 @@ class DatePickerContentLambda(kind: Int, private val state: DatePickerState, pri
  */
 class TaskEditorContent(
     private val task: PageRecord?, private val theme: AppColors, private val save: Function0<*>, private val focus: FocusRequest,
-    private val title: MutableValue, private val today: String, private val date: LocalDate, private val due: MutableValue,
+    private val title: MutableValue, today: String, date: LocalDate, private val due: MutableValue,
     private val dueChoices: List<*>, private val pickerVisible: MutableValue, private val importance: MutableValue, private val estimate: MutableValue,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, c: Any?, flags: Any?): Any? {

@@ -78,17 +78,24 @@ class TasksViewModel @JvmOverloads constructor(private val container: ActionRepo
         val complete = task.status != "done"
         if (complete) container.repository.runAndCompleteOpenTask(day, task.id) else container.repository.runAndRebuild(day, task.id)
         complete
-    }
+    } ?: false
 
     suspend fun delete(task: PageRecord) {
         change { day -> container.repository.runAndCompleteIfNeeded(day, task.id) }
     }
 
-    /** Runs one change at the current time, then publishes the tasks as they are now. */
-    private suspend fun <T> change(block: suspend (ClockSnapshot) -> T): T = lock.withLock {
+    /**
+     * Runs one change at the current time, then publishes the tasks as they are now. A change the
+     * database no longer allows (a row tapped twice before the list showed its new state) gives null.
+     */
+    private suspend fun <T> change(block: suspend (ClockSnapshot) -> T): T? = lock.withLock {
         container.ensureInitialized()
         val day = now()
-        val result = block(day)
+        val result = try {
+            block(day)
+        } catch (e: EmptyResultException) {
+            null
+        }
         val (active, completed) = container.repository.tasks()
             .map { PageRecord(it.id, it.title, it.importance, it.dueDate, it.estimateMinutes, it.status) }
             .partition { it.status != "done" }

@@ -25,6 +25,7 @@ class TasksScreenTest {
     @After
     fun end() {
         DataStoreHolder.delegate.instance = null
+        Thread.currentThread().uncaughtExceptionHandler = null
     }
 
     private fun rows(sql: String): List<String> = runBlocking {
@@ -51,6 +52,8 @@ class TasksScreenTest {
         host = ComposeHost(app)
         host.setContent(ComposableContent { TaskUi.TasksScreen(viewModel, it as Composer, 0) })
         settle { viewModel.state.value.tasks != null }
+        // The state reached the screen's collector with the post this idle runs.
+        shadowOf(Looper.getMainLooper()).idle()
         return host
     }
 
@@ -139,7 +142,9 @@ class TasksScreenTest {
     @Test
     fun completesReopensAndDeletesATaskWithWordInTheSnackbar() {
         task("a", "Pay the bill", 1, "2024-05-06", null)
-        show()
+        host = ComposeHost(app)
+        host.setContent(ComposableContent { TasksScreens.show(container, it, 0) })
+        settle { screen().contains("Pay the bill") }
         host.tap("Mark as done: Pay the bill")
         settle { screen().contains("Task done") }
         assertEquals(listOf("done"), rows("SELECT status FROM task"))
@@ -153,5 +158,21 @@ class TasksScreenTest {
         settle { screen().contains("Task deleted") }
         assertEquals(listOf("0"), rows("SELECT COUNT(*) FROM task WHERE deleted_at IS NULL"))
         assertTrue(screen().contains("No tasks yet."))
+    }
+
+    @Test
+    fun aRowTappedTwiceBeforeTheListChangesIsCompletedOnceWithoutAFailure() {
+        task("a", "Pay the bill", 1, null, null)
+        val failures = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> failures.add(e) }
+        show()
+        host.tap("Mark as done: Pay the bill")
+        host.tap("Mark as done: Pay the bill")
+        settle { screen().contains("[x] Reopen: Pay the bill") }
+        // Changes run one at a time in order, so once the reopen shows, the second tap has run too.
+        host.tap("Reopen: Pay the bill")
+        settle { screen().contains("[ ] Mark as done: Pay the bill") }
+        assertEquals(emptyList<Throwable>(), failures)
+        assertEquals(listOf("open"), rows("SELECT status FROM task"))
     }
 }
