@@ -117,7 +117,7 @@ class TaskCoroutine : zz1, id0 {
                         }
                         zq.X(o)
                     } else {
-                        val collector: id0 = arg as d
+                        val collector: id0 = arg as id0
                         zq.X(o)
                         // Cleared before emitting so the collector is not held while the emit is
                         // suspended.
@@ -139,7 +139,7 @@ class TaskCoroutine : zz1, id0 {
                 }
                 do {
                     ms.C((merge.f as fr).f)
-                    val collector: id0 = merge.g as d
+                    val collector: id0 = merge.g as id0
                     val channel = merge.h as gh
                     // Holds the collector across the receive, so resuming at label 1 can emit the
                     // received value to it.
@@ -288,9 +288,9 @@ class TaskCoroutine : zz1, id0 {
                     val current = state.value
                     val updated = (current as DayUiState).copy(
                         followUp = null,
-                        pendingEdit = null,
+                        selection = null,
                         isBusy = false,
-                        summary = null,
+                        winsSummary = null,
                         selectedIds = x50.f,
                     )
                     // Retries with a fresh read until state.h accepts the update built from the
@@ -322,7 +322,7 @@ class TaskCoroutine : zz1, id0 {
                     val current = state.value
                     val updated = (current as DayUiState).copy(
                         followUp = FollowUp(completed.followUpType, completed.followUpTaskId),
-                        pendingEdit = null,
+                        selection = null,
                         isBusy = false,
                     )
                     if (state.h(current, updated)) break
@@ -358,7 +358,7 @@ class TaskCoroutine : zz1, id0 {
                 while (true) {
                     val current = state.value
                     val updated = (current as DayUiState).copy(
-                        summary = summary,
+                        winsSummary = summary,
                         selectedIds = ids,
                     )
                     if (state.h(current, updated)) break
@@ -488,7 +488,7 @@ class TaskCoroutine : zz1, id0 {
                     zq.X(o)
                     try {
                         label = 1
-                        val result = zq.I(recomposer.u, zt(2, 1, null), this)
+                        val result = zq.I(recomposer.u, RecomposerStates.isShutDown, this)
                         if (result === suspended) return suspended
                     } catch (e: Throwable) {
                         if (tf2.a(view) === recomposer) {

@@ -1,0 +1,116 @@
+// Stand-ins for the renamed library pieces the library bodies of TaskCoroutine use (its app bodies are
+// 0 and 5 to 9): l01 = MutablePreferences (d = set); the flow-merge state of a channel flow (ge, fr, f5); ms.C = Job.ensureActive; the material3 snackbar's data and
+// result (ev1, o61 = the continuation's NotCompleted state, ov1 = SnackbarResult) and the platform
+// accessibility manager (b1, r3, nb.b = getRecommendedTimeoutMillis); uj = a holder of an Animatable,
+// wa = AnimationSpec; ul0, nh1, z82 = one-call suspend targets; ij1 = the Recomposer (u = its state
+// flow), tf2.a = View.compositionContext.
+package unnamed
+
+import android.view.View
+import android.view.accessibility.AccessibilityManager
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import app.normal.android.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+
+typealias l01 = MutablePreferences
+
+fun <T> MutablePreferences.d(key: Preferences.Key<T>, value: T) = set(key, value)
+
+/** The producer's job. */
+class fr(@JvmField val f: Any?)
+
+/** The count of values still to pass. */
+class f5(@JvmField val g: Any?)
+
+/** A merge's state: the producer (f), the collector (g), the channel (h) and the count (i). */
+class ge(@JvmField val f: Any?, @JvmField val g: Any?, @JvmField val h: Any?, @JvmField val i: Any?)
+
+object ms {
+    @JvmStatic
+    fun C(job: Any?) = (job as Job).ensureActive()
+}
+
+/** The continuation a shown snackbar resumes with its result: v is its state, i resumes it. */
+class SnackbarResultSlot {
+    private var result: Any? = null
+
+    fun v(): Any? = result ?: NotCompleted
+
+    fun i(value: Any?) {
+        if (result == null) result = value
+    }
+
+    object NotCompleted : o61
+}
+
+interface o61
+
+class SnackbarVisuals(@JvmField val a: String, @JvmField val b: String?)
+
+/** A snackbar's data: its visuals (a) and the result it waits for (b). */
+class ev1(@JvmField val a: SnackbarVisuals, @JvmField val b: SnackbarResultSlot)
+
+enum class ov1 { Dismissed, ActionPerformed }
+
+interface b1
+
+class r3(@JvmField val a: AccessibilityManager) : b1
+
+object nb {
+    @JvmStatic
+    fun b(manager: AccessibilityManager, timeout: Int, flags: Int): Int = manager.getRecommendedTimeoutMillis(timeout, flags)
+}
+
+class uj(@JvmField val c: Any?)
+
+typealias wa = b92<*>
+
+interface ul0 {
+    fun A(continuation: Continuation<Any?>): Any?
+}
+
+interface nh1 {
+    fun e(continuation: Continuation<Any?>): Any?
+}
+
+abstract class z82 {
+    abstract suspend fun await()
+
+    companion object {
+        @JvmStatic
+        fun b(target: z82, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { target.await() }
+    }
+}
+
+enum class RecomposerState { ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork }
+
+class ij1 {
+    @JvmField
+    val u = MutableStateFlow<Any?>(RecomposerState.Idle)
+}
+
+object RecomposerStates {
+    @JvmField
+    val isShutDown: (Any?) -> Boolean = { it == RecomposerState.ShutDown }
+}
+
+object tf2 {
+    @JvmStatic
+    fun a(view: View): Any? = view.getTag(R.id.androidx_compose_ui_view_composition_context)
+}
+
+/** emit with the caller's continuation. */
+fun w80.m(value: Any?, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { emit(value) }
+
+object FlowFirst {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun first(flow: Any, predicate: Any, continuation: Continuation<Any?>): Any? =
+        callSuspending(continuation) { (flow as Flow<Any?>).first { (predicate as (Any?) -> Boolean)(it) } }
+}
