@@ -16,12 +16,12 @@ public class ArrayUtils {
     }
 
     /** buildList { }: a new list, finished by build. */
-    public static List newList() {
-        return new ArrayList();
+    public static NameList newList() {
+        return new NameList();
     }
 
-    public static List build(List list) {
-        return Collections.unmodifiableList(list);
+    public static NameList build(List list) {
+        return (NameList) list;
     }
 
     public static ComposableLambda composableLambda(int key, Object block, UiComposer composer) {
