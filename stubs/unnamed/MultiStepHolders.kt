@@ -134,6 +134,18 @@ class lp0 {
 /** The scroll scope a list scroll runs in. */
 interface xo1
 
+/** A lazy list's state: its first visible item and its last measure result (f). */
+class jr0 {
+    @JvmField var firstVisibleIndex = 0
+    @JvmField val f = MutableState(dr0(1f))
+}
+
+/** A lazy list's measure result; i is the density it was measured at. */
+class dr0(@JvmField val i: Float)
+
+/** A lazy list's scroll scope over its state (kind 0). */
+class fr0(private val kind: Int, private val scrollScope: xo1, @JvmField val state: jr0)
+
 /** An animated float: its value and the target it runs to. */
 class xa(var value: Float)
 

@@ -14,6 +14,13 @@ object wr {
     @JvmStatic
     fun u(millis: Long, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { delay(millis) }
 
+    /** LazyListState.animateScrollToItem: with no frames to animate over, the list jumps to the item. */
+    @JvmStatic
+    @JvmName("animateScrollToItem")
+    suspend fun m(scope: fr0, index: Int, teleportItems: Int, density: Float) {
+        scope.state.firstVisibleIndex = index
+    }
+
     /** The frame clock of a context; without one, frames come every 16 ms of the context's dispatcher. */
     @JvmStatic
     fun H(context: CoroutineContext): FrameClock = context[FrameClock] ?: FrameClock()

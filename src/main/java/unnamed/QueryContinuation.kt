@@ -17,9 +17,9 @@ internal suspend fun foo(
 }
 
 internal suspend fun runTaskCoroutine(
-    owner: am1,
+    owner: SettingsStore,
     argument: String,
     inc: Int,
 ) {
-    ds.w(owner.b as sg1, TaskCoroutine(inc, null, argument))
+    ds.w(owner.store, TaskCoroutine(inc, null, argument))
 }
