@@ -11,7 +11,7 @@ public final class NameList extends ArrayList<String> {
     }
 
     /** The iterator as the builder's own type. */
-    static final class Itr implements IterSource, java.util.ListIterator<String> {
+    static final class Itr implements IterSource<String> {
         private final java.util.ListIterator<String> inner;
 
         Itr(java.util.ListIterator<String> inner) {

@@ -48,16 +48,16 @@ public final class AskUndoContent implements Function3 {
                         composer.updateRememberedValue(objRememberedValue);
                     }
                     UiComponentsKt.TitledText(strStringResource, modifierPaddingOf, null, (Function0) ((FunctionReference) objRememberedValue), composer, 48, 4);
-                    BreakInfo breakInfo = (BreakInfo) this.data;
+                    FollowUp breakInfo = (FollowUp) this.data;
                     // A "break" kind opens an empty group, so exactly one group is open for the
                     // endGroup below either way.
-                    if (breakInfo.kind.equals("break")) {
+                    if (breakInfo.type.equals("break")) {
                         composer.startGroup(912101658);
                     } else {
                         composer.startGroup(2107630043);
                         String strStringResource2 = Strings.stringResource("action.undo", null, composer, 2);
                         // The caption color comes from the TaskStyle passed as extra.
-                        long j = ((TaskStyle) this.extra).color;
+                        long j = ((Palette) this.extra).heroTextSecondary;
                         boolean zChanged2 = composer.changed(taskStore);
                         Object objRememberedValue2 = composer.rememberedValue();
                         if (zChanged2 || objRememberedValue2 == ThemeDefaults.defaultSpacing) {
@@ -94,7 +94,7 @@ public final class AskUndoContent implements Function3 {
     /**
      * Variant 0 shows the ask button plus an undo caption unless the break kind is "break".
      */
-    public AskUndoContent(TaskStore taskStore, BreakInfo breakInfo, TaskStyle taskStyle) {
+    public AskUndoContent(TaskStore taskStore, FollowUp breakInfo, Palette taskStyle) {
         this.variant = 0;
         this.store = taskStore;
         this.data = breakInfo;

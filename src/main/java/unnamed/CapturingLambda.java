@@ -1,14 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
 /**
  * The easy-day sheet's row actions: kind 10 moves a task the sheet keeps ("Move it"), kind 11 keeps
  * a task it would move ("Keep today"). Kind 15 is the lazy layout's measure policy over its item
  * factory and layout policy, which this host holds and does not run.
  */
-public final class CapturingLambda implements Function3, Applier {
+public final class CapturingLambda implements Applier {
     private final int kind;
     private final Object first;
     private final Object second;
@@ -20,8 +19,11 @@ public final class CapturingLambda implements Function3, Applier {
     }
 
     @Override
-    public Object invoke(Object scope, Object composerArg, Object changed) {
-        Composer composer = (Composer) composerArg;
+    public Object invoke(Object first, Object second) {
+        if (kind == 15) {
+            throw new UnsupportedOperationException("the lazy layout's items are not measured here");
+        }
+        Composer composer = (Composer) first;
         if (kind == 10) {
             KeptTask task = (KeptTask) first;
             TaskStore store = (TaskStore) second;
@@ -38,10 +40,5 @@ public final class CapturingLambda implements Function3, Applier {
             }, composer, 0, 6);
         }
         return Unit.INSTANCE;
-    }
-
-    @Override
-    public Object invoke(Object measureScope, Object constraints) {
-        throw new UnsupportedOperationException("the lazy layout's items are not measured here");
     }
 }

@@ -41,10 +41,10 @@ public final class ReminderOptionsContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:
-                TaskInfo taskInfo = (TaskInfo) this.item;
+                ReminderSettings taskInfo = (ReminderSettings) this.item;
                 String time = (String) this.target;
                 CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.context;
-                Preferences preferences = (Preferences) this.handler;
+                SettingsStore preferences = (SettingsStore) this.handler;
                 RowScope rowScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Integer) obj3).intValue();
@@ -52,7 +52,7 @@ public final class ReminderOptionsContent implements Function3 {
                 // Skips the whole row when shouldExecute is false, keeping the earlier output.
                 if (composer.shouldExecute(iIntValue & 1, (iIntValue & 0x11) != 16)) {
                     String strStringResource = Strings.stringResource("onboarding.three.reminders", null, composer, 2);
-                    boolean z = taskInfo.enabled;
+                    boolean z = taskInfo.getFirstTimeEnabled();
                     // Supplies the time value for the "time" placeholder of the hint string.
                     Map<String, String> mapSingletonMap = Collections.singletonMap("time", time);
                     mapSingletonMap.getClass();
@@ -76,7 +76,7 @@ public final class ReminderOptionsContent implements Function3 {
             default:
                 Alternative alternative = (Alternative) this.item;
                 TaskStore taskStore = (TaskStore) this.target;
-                TaskStyle taskStyle = (TaskStyle) this.context;
+                Palette taskStyle = (Palette) this.context;
                 Callback callback = (Callback) this.handler;
                 LayoutScopeImpl layoutScopeImpl = (LayoutScopeImpl) obj;
                 Composer composer2 = (Composer) obj2;
@@ -124,7 +124,7 @@ public final class ReminderOptionsContent implements Function3 {
                     if (EqualityUtil.areEqual(alternative.tag, "next.task.detail.overdue") && str3 != null) {
                         composer2.startGroup(-1241929178);
                         String strStringResource5 = Strings.stringResource("action.newDate", null, composer2, 2);
-                        long j = taskStyle.color;
+                        long j = taskStyle.heroTextSecondary;
                         // Both checks run, so the handler is rebuilt when either the callback or
                         // the note instance changes.
                         boolean zChangedInstance2 = composer2.changedInstance(callback) | composer2.changedInstance(str3);
@@ -138,7 +138,7 @@ public final class ReminderOptionsContent implements Function3 {
                     } else if (set.contains(str2) && !str2.equals("plan")) {
                         composer2.startGroup(-1241653526);
                         String strStringResource6 = Strings.stringResource("action.later", null, composer2, 2);
-                        long j2 = taskStyle.color;
+                        long j2 = taskStyle.heroTextSecondary;
                         boolean zChanged2 = composer2.changed(taskStore);
                         Object objRememberedValue4 = composer2.rememberedValue();
                         if (zChanged2 || objRememberedValue4 == ThemeDefaults.defaultSpacing) {
@@ -156,7 +156,7 @@ public final class ReminderOptionsContent implements Function3 {
                     if (set.contains(str2)) {
                         composer2.startGroup(-455690178);
                         String strStringResource7 = Strings.stringResource("action.notToday", null, composer2, 2);
-                        long j3 = taskStyle.color;
+                        long j3 = taskStyle.heroTextSecondary;
                         boolean zChanged3 = composer2.changed(taskStore);
                         Object objRememberedValue5 = composer2.rememberedValue();
                         if (zChanged3 || objRememberedValue5 == ThemeDefaults.defaultSpacing) {
@@ -173,7 +173,7 @@ public final class ReminderOptionsContent implements Function3 {
                     if (!str2.equals("plan")) {
                         composer2.startGroup(-455685939);
                         String strStringResource8 = Strings.stringResource("action.somethingElse", null, composer2, 2);
-                        long j4 = taskStyle.color;
+                        long j4 = taskStyle.heroTextSecondary;
                         boolean zChanged4 = composer2.changed(taskStore);
                         Object objRememberedValue6 = composer2.rememberedValue();
                         if (zChanged4 || objRememberedValue6 == ThemeDefaults.defaultSpacing) {

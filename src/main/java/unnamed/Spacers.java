@@ -22,4 +22,9 @@ public class Spacers extends UiComponentsKt {
     public static void Caption(String text, Modifier2 modifier, long color, Function0 onClick, UiComposer composer, int changed, int defaults) {
         UiComponentsKt.Caption(text, modifier, color, onClick, composer, changed, defaults);
     }
+
+    /** The hero's backdrop: a picture of the day's weather, which shows no text. */
+    public static void WeatherBackground(DaySummary summary, UiComposer composer, int changed) {
+        Nodes.leaf(composer, "weather", null);
+    }
 }

@@ -25,7 +25,8 @@ class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope
     }
 
     val uiState = MutableStateFlow(DayUiState())
-    val state: StateFlow<DayUiState> get() = uiState
+    @JvmField
+    val state: StateFlow<DayUiState> = uiState
 
     private val day get() = dayProvider.a() as ClockSnapshot
 

@@ -370,7 +370,7 @@ abstract public class TodayComposables {
 
                 composer.end(false);
             }
-            else if (bar != null && dayUiState.dialog == null) {
+            else if (bar != null && dayUiState.followUp == null) {
                 composer.startReplaceableGroup(1278178951);
                 Modifier2 columnModifier2 = Intrinsics.paddingWithDefaults(modifier, 0.0f, 16.0f, 0.0f, 0.0f, 13);
                 ColumnMeasurePolicy columnPolicy2 = Columns.columnMeasurePolicy(top, start, composer, 0);
@@ -765,7 +765,7 @@ abstract public class TodayComposables {
             composer.startReplaceableGroup(-598250611);
             // A non-null dialog replaces the whole alternative view with a completion headline and
             // its actions.
-            Dialog dialog = dayUiState.dialog;
+            FollowUp dialog = dayUiState.followUp;
             Modifiers modifier = Modifiers.INSTANCE;
             if (dialog != null) {
                 composer.startReplaceableGroup(-598267166);
@@ -813,7 +813,7 @@ abstract public class TodayComposables {
                         0,
                         Defaults.composableLambda(
                                 1365320136,
-                                new CardContent(taskStore, dialog, palette),
+                                new AskUndoContent(taskStore, dialog, palette),
                                 composer
                         ),
                         composer,
@@ -898,7 +898,7 @@ abstract public class TodayComposables {
                         centerVertically,
                         0,
                         0,
-                        Defaults.composableLambda(1233043971, new ActionContent(aj, taskStore, onAddTask, palette, onEditTask, 1), composer),
+                        Defaults.composableLambda(1233043971, new ReminderOptionsContent(aj, taskStore, onAddTask, palette, onEditTask, 1), composer),
                         composer,
                         1576320,
                         51);
@@ -1052,7 +1052,7 @@ abstract public class TodayComposables {
                 ComposeHelpers.setCompositeKeyHash(hashCode5, composer, setHash, composer);
                 Updater.set(setModifier, composer, cardsMaterialized);
                 // The three cards get 12 of spacing between them, and they appear in this order.
-                Spacers.Divider(null, Defaults.composableLambda(2090227097, new CardContent(summary, taskStore, mutableState), composer), composer, 48);
+                Spacers.Divider(null, Defaults.composableLambda(2090227097, new AskUndoContent(summary, taskStore, mutableState), composer), composer, 48);
                 Spacers.Divider(null, Defaults.composableLambda(-19381950, new SectionContent(6, summary), composer), composer, 48);
                 Spacers.Divider(null, Defaults.composableLambda(932449889, new SectionContent(7, mutableState), composer), composer, 48);
                 composer.end(true);
@@ -1098,7 +1098,7 @@ abstract public class TodayComposables {
                     o3 = reference;
                 }
                 Function12 onSubmit = (Function12) (FunctionReference) o3;
-                TaskUi.TaskEditor(str, onCancel, onSubmit, null, composer, 48, 8);
+                TodayUi.TaskEditorSheet(str, onCancel, onSubmit, null, composer, 48, 8);
                 composer.end(false);
             } else {
                 composer.startReplaceableGroup(1596324866);
@@ -1129,7 +1129,7 @@ abstract public class TodayComposables {
                         composer.updateRememberedValue(o5);
                     }
 
-                    TaskUi.TaskEditor(dateStr, onCancel2, (Function12) o5, draft, composer, 48, 0);
+                    TodayUi.TaskEditorSheet(dateStr, onCancel2, (Function12) o5, draft, composer, 48, 0);
                     composer.end(false);
                 } else {
                     composer.startReplaceableGroup(-2124318885);
@@ -1149,7 +1149,7 @@ abstract public class TodayComposables {
                     composer.startReplaceableGroup(-861854611);
                     // taskStore moves from slot 0 to the callee's slot 2 (`<< 6`, mask 896), and
                     // 0x200 is that slot's instance-compare bit.
-                    ScreenParts.MovementSheet(ml3, summary.date, taskStore, composer, dirty << 6 & 896 | 0x200);
+                    TodayUi.MovementSheet(ml3, summary.date, taskStore, composer, dirty << 6 & 896 | 0x200);
                 } else {
                     composer.startReplaceableGroup(-947653606);
                 }
