@@ -25,15 +25,15 @@ public final class CapturingLambda implements Applier {
         }
         Composer composer = (Composer) first;
         if (kind == 10) {
-            KeptTask task = (KeptTask) first;
-            TaskStore store = (TaskStore) second;
+            KeptTask task = (KeptTask) this.first;
+            TaskStore store = (TaskStore) this.second;
             UiComponentsKt.Caption(Localizer.text("easy.keep.undo", null, composer, 2), null, 0L, () -> {
                 store.moveKept(task);
                 return Unit.INSTANCE;
             }, composer, 0, 6);
         } else {
-            TaskStore store = (TaskStore) first;
-            MovedTask task = (MovedTask) second;
+            TaskStore store = (TaskStore) this.first;
+            MovedTask task = (MovedTask) this.second;
             UiComponentsKt.Caption(Localizer.text("easy.move.keep", null, composer, 2), null, 0L, () -> {
                 store.keepMoved(task);
                 return Unit.INSTANCE;
