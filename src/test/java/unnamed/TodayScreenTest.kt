@@ -87,8 +87,8 @@ class TodayScreenTest {
         assertEquals(listOf("1"), rows("SELECT postponed_count FROM task"))
         tap("Not today", "One small kindness is enough.")
         assertEquals(listOf("dismissed"), rows("SELECT state FROM daily_action WHERE slot = 'health'"))
-        tap("Something else", "OR INSTEAD")
-        assertEquals(listOf("open"), rows("SELECT state FROM daily_action WHERE slot = 'good'"))
+        tap("Something else", "TIME YOU HAVE")
+        await("OR INSTEAD", present = false)
     }
 
     @Test
@@ -119,14 +119,12 @@ class TodayScreenTest {
     }
 
     @Test
-    fun winsAreTickedReopenedAndReplaced() {
+    fun winsAreTickedAndReopened() {
         open(task("t1", "Pay the bill", "2024-05-06"), task("t2", "Call the bank", "2024-05-07"))
         await("0 of 3")
         tap("Send a message to someone in your family", "1 of 3")
         assertEquals(listOf("done"), rows("SELECT state FROM daily_action WHERE slot = 'good'"))
         tap("Send a message to someone in your family", "0 of 3")
-        tap("Replace: Pay the bill", "Call the bank")
-        assertEquals(listOf("t2"), rows("SELECT task_id FROM daily_action WHERE slot = 'task'"))
     }
 
     @Test
@@ -150,9 +148,9 @@ class TodayScreenTest {
         tap("Make today easier", "An easy day")
         await("MOVING TO LATER")
         tap("Make it an easy day", "Back to a normal day")
-        assertEquals(listOf("2024-05-06|t1"), rows("SELECT plan_date, prior_task_id FROM easy_day"))
-        assertEquals(2, rows("SELECT task_id FROM easy_day_move").size)
-        await("2 tasks moved to other days")
+        assertEquals(listOf("2024-05-06|t3"), rows("SELECT plan_date, prior_task_id FROM easy_day"))
+        assertEquals(listOf("t2|2024-05-07"), rows("SELECT task_id, to_date FROM easy_day_move"))
+        await("1 task moved to another day")
         tap("Back to a normal day", "3 tasks are piling up")
         assertEquals(listOf("0"), rows("SELECT COUNT(*) FROM easy_day"))
     }
