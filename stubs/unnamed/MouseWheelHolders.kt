@@ -119,4 +119,7 @@ class gg0(@JvmField val a: Long, @JvmField val d: Long)
 object xk {
     @JvmStatic
     fun c0(list: List<Any?>): Any? = list.firstOrNull()
+
+    @JvmStatic
+    fun v0(items: Iterable<*>): List<Any?> = items.toList()
 }

@@ -19,6 +19,10 @@ abstract class ij1 {
     @JvmField
     val k = ArrayList<Any?>()
 
+    /** The recomposer's state flow. */
+    @JvmField
+    val u = kotlinx.coroutines.flow.MutableStateFlow<Any?>(RecomposerState.Idle)
+
     abstract val l: Removed
 
     abstract val m: Nested

@@ -21,6 +21,10 @@ public final class ScopeCallback implements Action {
                 // On resume: the notification permission may have been changed in the system settings meanwhile.
                 ((MutableValue) this.second).setValue(((SyncManager) this.first).areNotificationsEnabled());
                 return Unit.INSTANCE;
+            case 11:
+                // The card's "New date": the callback with the task's id.
+                ((Callback) this.first).invoke(this.second);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("ScopeCallback kind " + this.kind);
         }

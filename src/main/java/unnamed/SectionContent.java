@@ -9,17 +9,45 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Section bodies of the settings screen; kind picks one. 4: Movement (times a week, activity, minutes each
  * time). 5: Appearance (theme, and where the app language is set). Each chip saves its choice.
+ * The Today screen's lower cards, called with a scope first: kind 6 is the movement card (tapping it
+ * opens the movement sheet of the store the screen provides), kind 7 the add-task row (it opens the
+ * new-task editor).
  */
-public final class SectionContent implements Applier {
+public final class SectionContent implements Applier, Function3<Object, Object, Object, Object> {
     public final int kind;
     public final CoroutineScope2 scope;
     public final SettingsStore settings;
     public final Object owner;
     public final StateFlow state;
+
+    public SectionContent(int kind, Object value) {
+        this.kind = kind;
+        this.scope = null;
+        this.settings = null;
+        this.owner = value;
+        this.state = null;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        if (kind == 6) {
+            TaskStore store = (TaskStore) composer.consume(TodayUi.LocalTaskStore);
+            Modifier2 open = store == null ? null : Intrinsics.clickable(Modifiers.INSTANCE, false, null, new Role(0), () -> {
+                store.openMovement();
+                return Unit.INSTANCE;
+            }, 3);
+            Material.Column(composer, open, (ComposableContent) c -> TodayComposables.MovementProgress((DaySummary) owner, (Composer) c, 0));
+        } else {
+            TodayComposables.AddTaskButton(new StateLambda((MutableState) owner, 15), composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
 
     public SectionContent(CoroutineScope2 scope, SettingsStore settings, Object owner, StateFlow state, int kind) {
         this.kind = kind;
