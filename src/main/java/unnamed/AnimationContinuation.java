@@ -3,8 +3,8 @@ package unnamed;
 public final class AnimationContinuation extends ContinuationBase {
     public float startX;
     public float startY;
-    public MotionState motion;
-    public AnimationHandle animation;
+    public AnimState motion;
+    public FloatHolder animation;
     public Object value;
     public int label;
 

@@ -7,7 +7,7 @@ public final class FadeInFadeOutItem {
     public final Object key;
     public final ContentSlot transition;
 
-    public FadeInFadeOutItem(AnimationKey key, ContentSlot transition) {
+    public FadeInFadeOutItem(PanelHeader key, ContentSlot transition) {
         this.key = key;
         this.transition = transition;
     }

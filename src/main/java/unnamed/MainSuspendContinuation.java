@@ -3,13 +3,13 @@ package unnamed;
 public final class MainSuspendContinuation extends ContinuationBase {
     public String label;
     public String tag;
-    public CacheSpec currentStep;
+    public ClockSnapshot currentStep;
     public ConfigEntry nextState;
     public final ReminderRepository owner;
     public Object result;
     public int flags;
 
-    public MainSuspendContinuation(ReminderRepository repository, ContinuationBase continuation) {
+    public MainSuspendContinuation(ReminderRepository repository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = repository;
     }

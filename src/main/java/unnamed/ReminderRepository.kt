@@ -1,9 +1,11 @@
 package unnamed
 
+import app.normal.data.NewTask
 import app.normal.data.db.NormalDatabase
 import java.time.LocalDate
 import java.util.UUID
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
@@ -157,8 +159,66 @@ class ReminderRepository(private val database: NormalDatabase, private val setti
         }
     }
 
-    /** Not today: the day's action for the task is dismissed, the answer kept under the task's key. */
-    suspend fun skipTask(day: ClockSnapshot, taskId: String) {
-        TaskActionContinuation(this, deviceId, "task:$taskId", "task", "dismiss", day, day.epochMillis, taskId)
+    /**
+     * Not today: the day's action for the task is dismissed, the answer kept under the task's key.
+     * SecondarySuspendContinuation is its frame; nothing is read after the one suspending step, so
+     * the frame keeps only the label, and a resumption passes null for the day and the task.
+     */
+    fun skipTask(day: ClockSnapshot?, taskId: String?, continuation: Continuation<Any?>): Any? {
+        val frame = if (continuation is SecondarySuspendContinuation && (continuation.flags and Int.MIN_VALUE) != 0) {
+            continuation.flags -= Int.MIN_VALUE
+            continuation
+        } else {
+            SecondarySuspendContinuation(this, continuation)
+        }
+        when (frame.flags) {
+            0 -> {
+                ResultChecks.throwOnFailure(frame.result)
+                val snapshot = day!!
+                val id = taskId!!
+                frame.flags = 1
+                val outcome = callSuspending(frame) { TaskActionContinuation(this, deviceId, "task:$id", "task", "dismiss", snapshot, snapshot.epochMillis, id) }
+                if (outcome === COROUTINE_SUSPENDED) return outcome
+            }
+            1 -> ResultChecks.throwOnFailure(frame.result)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
     }
+
+    /**
+     * A new open task under a fresh id, which it gives back: the row written, the day's plan
+     * started and its task slot filled if it was free (HealthCheckCoroutine kind 0).
+     * MainSuspendContinuation is its frame: the id, the title, the day and the task's importance,
+     * due date and estimate stay there across the write.
+     */
+    fun generateTaskId(day: ClockSnapshot?, task: NewTask?, continuation: Continuation<Any?>): Any? {
+        val frame = if (continuation is MainSuspendContinuation && (continuation.flags and Int.MIN_VALUE) != 0) {
+            continuation.flags -= Int.MIN_VALUE
+            continuation
+        } else {
+            MainSuspendContinuation(this, continuation)
+        }
+        when (frame.flags) {
+            0 -> {
+                ResultChecks.throwOnFailure(frame.result)
+                frame.label = UUID.randomUUID().toString()
+                frame.tag = task!!.title
+                frame.currentStep = day!!
+                frame.nextState = ConfigEntry(task.importance, task.dueDate, task.estimateMinutes)
+                frame.flags = 1
+                val outcome = callSuspending(frame) {
+                    HealthCheckCoroutine(0, this, frame.currentStep, frame.label, frame.tag, frame.nextState, deviceId).invoke()
+                }
+                if (outcome === COROUTINE_SUSPENDED) return outcome
+            }
+            1 -> ResultChecks.throwOnFailure(frame.result)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return frame.label
+    }
+
+    /** Adds the task for the day ([generateTaskId]) and gives back its id. */
+    suspend fun addTask(day: ClockSnapshot, task: NewTask): String =
+        suspendCoroutineUninterceptedOrReturn<Any?> { generateTaskId(day, task, it) } as String
 }

@@ -15,6 +15,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
 
 /**
@@ -87,7 +88,7 @@ class ReminderScheduler(private val dependencies: Dependencies, private val repo
     /** Not today: the notification's task is skipped for the day, and the notification removed. */
     suspend fun skip(recKey: String, notificationId: Int) {
         try {
-            if (recKey.startsWith("task:")) repository.skipTask(snapshotOf(ZonedDateTime.now()), recKey.removePrefix("task:"))
+            if (recKey.startsWith("task:")) suspendCoroutineUninterceptedOrReturn<Any?> { repository.skipTask(snapshotOf(ZonedDateTime.now()), recKey.removePrefix("task:"), it) }
         } finally {
             notifications.cancel(notificationId)
         }

@@ -5,7 +5,7 @@ public final class SecondarySuspendContinuation extends ContinuationBase {
     public Object result;
     public int flags;
 
-    public SecondarySuspendContinuation(ReminderRepository repository, ContinuationBase continuation) {
+    public SecondarySuspendContinuation(ReminderRepository repository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = repository;
     }

@@ -3,7 +3,6 @@ package unnamed
 import app.normal.data.NewTask
 import java.time.Clock
 import java.time.ZonedDateTime
-import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -50,13 +49,7 @@ class TasksViewModel @JvmOverloads constructor(private val container: ActionRepo
 
     fun addTask(task: NewTask) {
         scope.launch {
-            change { day ->
-                val repository = container.repository
-                HealthCheckCoroutine(
-                    0, repository, day, UUID.randomUUID().toString(), task.title,
-                    ConfigEntry(task.importance, task.dueDate, task.estimateMinutes), repository.deviceId,
-                ).invoke()
-            }
+            change { day -> container.repository.addTask(day, task) }
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import app.normal.data.NewTask
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
@@ -241,7 +242,7 @@ class TodayRepository(val reminders: ReminderRepository, private val settings: S
     }
 
     suspend fun addTask(day: ClockSnapshot, title: String, importance: Int, dueDate: String?, estimateMinutes: Int?) {
-        HealthCheckCoroutine(0, reminders, day, UUID.randomUUID().toString(), title, ConfigEntry(importance, dueDate, estimateMinutes), reminders.deviceId).invoke()
+        reminders.addTask(day, NewTask(title, importance, dueDate, estimateMinutes))
     }
 
     // ---- Wins rows and the easy-day offer (EasyNotificationAction) ----
