@@ -22,4 +22,14 @@ public class CursorUtil {
         }
         composer.end(false);
     }
+
+    /** CoreTextField's startInputSession: a focused, enabled field opens its input session on the service (no focused rect is reported: the host has no keyboard). */
+    public static void startEffect(InputService service, FieldState state, FieldValue value, InputOptions options, OffsetMap offsetMap) {
+        state.inputSession = service.startInput(value, options);
+    }
+
+    /** CoreTextField's endInputSession: the field's input session ends. */
+    public static void stopEffect(FieldState state) {
+        RuntimeSupport.release(state);
+    }
 }

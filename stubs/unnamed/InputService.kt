@@ -1,4 +1,7 @@
 package unnamed
 
 /** Stand-in for Compose's TextInputService. */
-interface InputService
+interface InputService {
+    /** startInput: the keyboard opens a session that edits the value with the options. */
+    fun startInput(value: FieldValue, options: InputOptions): InputSession
+}

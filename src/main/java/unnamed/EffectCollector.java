@@ -5,19 +5,19 @@ package unnamed;
  * it returns at once.
  */
 public final class EffectCollector implements ValueCallback {
-    public final SelectionController job;
+    public final SelectionManager job;
     public final CoroutineScope2 launcher;
     public final boolean enabled;
-    public final OffsetTranslator key;
-    public final TaskListRunner context;
+    public final OffsetMap key;
+    public final ViewRevealer context;
     public final InputService settings;
     public final FieldValue state;
-    public final FieldFocusState scope;
-    public final ImeSettings dispatcher;
+    public final FieldState scope;
+    public final InputOptions dispatcher;
 
-    public EffectCollector(FieldFocusState scope, boolean enabled, InputService settings, FieldValue state,
-                           ImeSettings dispatcher, OffsetTranslator key, SelectionController job,
-                           CoroutineScope2 launcher, TaskListRunner context) {
+    public EffectCollector(FieldState scope, boolean enabled, InputService settings, FieldValue state,
+                           InputOptions dispatcher, OffsetMap key, SelectionManager job,
+                           CoroutineScope2 launcher, ViewRevealer context) {
         this.scope = scope;
         this.enabled = enabled;
         this.settings = settings;
@@ -31,23 +31,23 @@ public final class EffectCollector implements ValueCallback {
 
     @Override
     public final Object invoke(final Object o) {
-        final FieldFocusState scope = this.scope;
-        final boolean focusChanged = scope.hasFocus() != ((ToggleState) o).isOn();
-        final UnitValue otherwise = UnitValue.INSTANCE;
+        final FieldState scope = this.scope;
+        final boolean focusChanged = scope.hasFocus() != ((FocusState) o).isOn();
+        final kotlin.Unit otherwise = UnitValue.INSTANCE;
         if (!focusChanged) {
             return otherwise;
         }
-        final ToggleState toggleState = (ToggleState) o;
+        final FocusState toggleState = (FocusState) o;
         // Focus is written first so that hasFocus below reads the new value.
         scope.focusValue.setValue(toggleState.isOn());
         // The effect starts only when focused and enabled. Gaining focus while disabled still goes
         // to stopEffect.
         if (scope.hasFocus() && this.enabled) {
             final InputService settings = this.settings;
-            final FieldFocusState scope2 = scope;
+            final FieldState scope2 = scope;
             final FieldValue state = this.state;
-            final ImeSettings dispatcher = this.dispatcher;
-            final OffsetTranslator key = this.key;
+            final InputOptions dispatcher = this.dispatcher;
+            final OffsetMap key = this.key;
             CursorUtil.startEffect(settings, scope2, state, dispatcher, key);
         }
         else {
@@ -58,10 +58,10 @@ public final class EffectCollector implements ValueCallback {
             final LayoutResultHolder layout = scope.layoutResult();
             if (layout != null) {
                 final CoroutineScope2 launcher = this.launcher;
-                final TaskListRunner context = this.context;
+                final ViewRevealer context = this.context;
                 final FieldValue state2 = this.state;
-                final OffsetTranslator key2 = this.key;
-                CoroutineLaunchers.launch(launcher, null, new ReminderCoroutine(context, state2, scope, layout, key2, null, 2), 3);
+                final OffsetMap key2 = this.key;
+                Launcher.launch(launcher, null, new ReminderCoroutine(context, state2, scope, layout, key2, null, 2), 3);
             }
         }
         // Losing focus always clears the selection.
