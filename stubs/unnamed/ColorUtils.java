@@ -14,4 +14,9 @@ public class ColorUtils {
         long a = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255f);
         return color & 0xFFFFFFL | a << 24;
     }
+
+    /** Color.toArgb: the colour's 32-bit ARGB. */
+    public static int toArgb(long color) {
+        return (int) color;
+    }
 }

@@ -1,9 +1,19 @@
-// Stand-ins for Kotlin stdlib collection helpers the first commit names (listOf, emptySet).
+// Stand-ins for Kotlin stdlib collection helpers the first commit names (listOf, emptySet, roundToInt, collectionSizeOrDefault).
 package unnamed
+
+import kotlin.math.roundToInt
 
 object CommonUtils {
     @JvmStatic
     fun asList(values: Array<Any?>): List<Any?> = values.asList()
+
+    /** Float.roundToInt. */
+    @JvmStatic
+    fun roundToInt(value: Float): Int = value.roundToInt()
+
+    /** collectionSizeOrDefault: a collection's size, else the default. */
+    @JvmStatic
+    fun sizeOrDefault(values: Iterable<*>, default: Int): Int = if (values is Collection<*>) values.size else default
 }
 
 object EmptySets {

@@ -2,6 +2,8 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -14,4 +16,9 @@ object CoroutineHelpers {
     @JvmStatic
     fun runSuspending(block: suspend (CoroutineScope) -> Any?, continuation: Continuation<Any?>): Any? =
         callSuspending(continuation) { coroutineScope { block(this) } }
+
+    /** CoroutineContext.delay: the context's dispatcher when it can delay, else the default one. */
+    @JvmStatic
+    @OptIn(InternalCoroutinesApi::class)
+    fun delayOf(context: CoroutineContext): TimeoutClock = TimeoutClock(KotlinxInternals.delayOf(context))
 }

@@ -10,4 +10,14 @@ public class TextRanges {
     public static int end(long range) {
         return (int) range;
     }
+
+    /** The smaller end of a packed range (a reversed selection starts after it ends). */
+    public static int min(long range) {
+        return Math.min((int) (range >> 32), (int) range);
+    }
+
+    /** The larger end of a packed range. */
+    public static int max(long range) {
+        return Math.max((int) (range >> 32), (int) range);
+    }
 }

@@ -78,7 +78,7 @@ fun extractBits(i: Int, shift: Int): Int {
     return (i shr shift) and 31
 }
 
-fun resolveFontSize(size: Long, f: Float, density: DensityInfo): Float {
+fun resolveFontSize(size: Long, f: Float, density: Density): Float {
     val type = TextUnits.type(size)
     val factor: Float
     if (UnitTypes.same(type, 4294967296L)) {
@@ -105,7 +105,7 @@ fun setForegroundColor(spannable: Spannable, color: Long, start: Int, end: Int) 
     }
 }
 
-fun setFontSize(spannable: Spannable, size: Long, density: DensityInfo, start: Int, end: Int) {
+fun setFontSize(spannable: Spannable, size: Long, density: Density, start: Int, end: Int) {
     val type = TextUnits.type(size)
     // Absolute unit: pixel size span.
     if (UnitTypes.same(type, 4294967296L)) {
@@ -128,7 +128,7 @@ fun setLocales(spannable: Spannable, localeGroup: LocaleGroup?, start: Int, end:
     if (localeGroup != null) {
         // The LocaleList keeps the order of the group's items. A null group adds no span.
         val locales = ArrayList<Locale>(CommonUtils.sizeOrDefault(localeGroup, 10))
-        for (item in localeGroup.items as List<LocaleItem>) {
+        for (item in localeGroup.items as List<LocaleKey>) {
             locales.add(item.locale)
         }
         val localeArray = locales.toTypedArray()
@@ -161,7 +161,7 @@ fun withTimeoutOrNull(timeMillis: Long, block: Block2, continuation: FrameContin
     }
     val frameResult = frame.result
     val label = frame.label
-    val holder: ValueHolder
+    val holder: ValueRef
     val error: TimeoutError
     if (label == 0) {
         ResultChecks.throwOnFailure(frameResult)
@@ -169,13 +169,13 @@ fun withTimeoutOrNull(timeMillis: Long, block: Block2, continuation: FrameContin
         if (timeMillis <= 0L) {
             return null
         }
-        holder = ValueHolder()
+        holder = ValueRef()
         error = try {
             frame.holder = holder
             frame.label = 1
             val task = TimeoutTask(timeMillis, frame)
             // The holder keeps this call's task, so a caught timeout can be matched to it.
-            holder.value = task
+            holder.element = task
             val outcome = scheduleAndAwait(task, block)
             val coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED
             if (outcome === coroutineSuspended) {
@@ -201,7 +201,7 @@ fun withTimeoutOrNull(timeMillis: Long, block: Block2, continuation: FrameContin
         }
     }
     // Only the timeout raised by this call yields null; others propagate.
-    if (error.source !== holder.value) {
+    if (error.source !== holder.element) {
         throw error
     }
     return null
