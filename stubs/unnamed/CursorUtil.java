@@ -24,7 +24,7 @@ public class CursorUtil {
     }
 
     /** CoreTextField's startInputSession: a focused, enabled field opens its input session on the service (no focused rect is reported: the host has no keyboard). */
-    public static void startEffect(InputService service, FieldState state, FieldValue value, InputOptions options, OffsetMap offsetMap) {
+    public static void startEffect(InputService service, FieldState state, FieldValue value, ImeSettings options, OffsetTranslator offsetMap) {
         state.inputSession = service.startInput(value, options);
     }
 

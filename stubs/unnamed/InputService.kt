@@ -3,5 +3,5 @@ package unnamed
 /** Stand-in for Compose's TextInputService. */
 interface InputService {
     /** startInput: the keyboard opens a session that edits the value with the options. */
-    fun startInput(value: FieldValue, options: InputOptions): InputSession
+    fun startInput(value: FieldValue, options: ImeSettings): InputSession
 }

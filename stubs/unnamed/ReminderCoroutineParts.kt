@@ -147,10 +147,11 @@ object Flags {
 
 // Kind 1: the input state collector.
 
-interface InputOptions
+/** Compose's ImeOptions. */
+interface ImeSettings
 
 interface InputHandler {
-    suspend fun update(state: FieldState, service: InputService, options: InputOptions, value: Any?)
+    suspend fun update(state: FieldState, service: InputService, options: ImeSettings, value: Any?)
 }
 
 /** snapshotFlow's flow: it emits what its read gives (no snapshot changes are observed here). */
@@ -162,7 +163,7 @@ class SnapshotFlowSource(private val read: () -> Any?) {
 class InputUpdateCollector(
     private val state: FieldState,
     private val service: InputService,
-    private val options: InputOptions,
+    private val options: ImeSettings,
     private val handler: InputHandler,
     private val kind: Int,
 ) : FlowCollector<Any?> {
@@ -196,11 +197,13 @@ abstract class CaretLayout {
 
 class LayoutResultHolder(@JvmField var value: CaretLayout)
 
-fun interface OffsetMap {
+/** Compose's OffsetMapping, original to transformed offsets. */
+fun interface OffsetTranslator {
     fun toTransformed(offset: Int): Int
 }
 
-interface ViewRevealer {
+/** Compose's BringIntoViewRequester. */
+interface TaskListRunner {
     fun bringIntoView(bounds: Bounds, continuation: Continuation<Any?>): Any?
 }
 

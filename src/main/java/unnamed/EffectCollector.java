@@ -8,16 +8,16 @@ public final class EffectCollector implements ValueCallback {
     public final SelectionManager job;
     public final CoroutineScope2 launcher;
     public final boolean enabled;
-    public final OffsetMap key;
-    public final ViewRevealer context;
+    public final OffsetTranslator key;
+    public final TaskListRunner context;
     public final InputService settings;
     public final FieldValue state;
     public final FieldState scope;
-    public final InputOptions dispatcher;
+    public final ImeSettings dispatcher;
 
     public EffectCollector(FieldState scope, boolean enabled, InputService settings, FieldValue state,
-                           InputOptions dispatcher, OffsetMap key, SelectionManager job,
-                           CoroutineScope2 launcher, ViewRevealer context) {
+                           ImeSettings dispatcher, OffsetTranslator key, SelectionManager job,
+                           CoroutineScope2 launcher, TaskListRunner context) {
         this.scope = scope;
         this.enabled = enabled;
         this.settings = settings;
@@ -46,8 +46,8 @@ public final class EffectCollector implements ValueCallback {
             final InputService settings = this.settings;
             final FieldState scope2 = scope;
             final FieldValue state = this.state;
-            final InputOptions dispatcher = this.dispatcher;
-            final OffsetMap key = this.key;
+            final ImeSettings dispatcher = this.dispatcher;
+            final OffsetTranslator key = this.key;
             CursorUtil.startEffect(settings, scope2, state, dispatcher, key);
         }
         else {
@@ -58,9 +58,9 @@ public final class EffectCollector implements ValueCallback {
             final LayoutResultHolder layout = scope.layoutResult();
             if (layout != null) {
                 final CoroutineScope2 launcher = this.launcher;
-                final ViewRevealer context = this.context;
+                final TaskListRunner context = this.context;
                 final FieldValue state2 = this.state;
-                final OffsetMap key2 = this.key;
+                final OffsetTranslator key2 = this.key;
                 Launcher.launch(launcher, null, new ReminderCoroutine(context, state2, scope, layout, key2, null, 2), 3);
             }
         }

@@ -600,7 +600,7 @@ class ReminderCoroutine(
                         val holder = intermediate as MutableState
                         val flow = Flows.fromState(StateLambda(holder, 2))
                         val service = target as InputService
-                        val options = payload as InputOptions
+                        val options = payload as ImeSettings
                         val handler = scope as InputHandler
                         val collector = InputUpdateCollector(state, service, options, handler, 1)
                         label = 1
@@ -625,11 +625,11 @@ class ReminderCoroutine(
                     `$result`.throwOnFailure()
                 } else {
                     `$result`.throwOnFailure()
-                    val revealer = value as ViewRevealer
+                    val revealer = value as TaskListRunner
                     val fieldValue = intermediate as FieldValue
                     val delegate = (target as FieldState).delegate
                     val layout = (payload as LayoutResultHolder).value
-                    val offsetMap = scope as OffsetMap
+                    val offsetMap = scope as OffsetTranslator
                     // label is set before the bounds are computed, so bringIntoView resumes into
                     // the label-1 branch, which only checks the result.
                     label = 1
