@@ -6,6 +6,7 @@ import java.time.ZoneId
 import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
@@ -272,7 +273,7 @@ class TodayRepository(val reminders: ReminderRepository, private val settings: S
     suspend fun skipTask(day: ClockSnapshot, actionId: String) {
         val action = reminders.actionsOf(day.date).first { it.id == actionId }
         if (action.taskId != null) {
-            TaskActionContinuation(reminders, reminders.deviceId, "task:${action.taskId}", "task", "dismiss", day, day.epochMillis, action.taskId)
+            suspendCoroutineUninterceptedOrReturn<Any?> { reminders.skipTask(day, action.taskId, it) }
         } else {
             record(day, action.actionType, action.actionType, "dismiss")
             reminders.reminderDao.dismiss(actionId, day.epochMillis)
