@@ -1,10 +1,12 @@
 package unnamed
 
+import app.normal.data.NewTask
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
@@ -241,7 +243,7 @@ class TodayRepository(val reminders: ReminderRepository, private val settings: S
     }
 
     suspend fun addTask(day: ClockSnapshot, title: String, importance: Int, dueDate: String?, estimateMinutes: Int?) {
-        HealthCheckCoroutine(0, reminders, day, UUID.randomUUID().toString(), title, ConfigEntry(importance, dueDate, estimateMinutes), reminders.deviceId).invoke()
+        reminders.addTask(day, NewTask(title, importance, dueDate, estimateMinutes))
     }
 
     // ---- Wins rows and the easy-day offer (EasyNotificationAction) ----
@@ -271,7 +273,7 @@ class TodayRepository(val reminders: ReminderRepository, private val settings: S
     suspend fun skipTask(day: ClockSnapshot, actionId: String) {
         val action = reminders.actionsOf(day.date).first { it.id == actionId }
         if (action.taskId != null) {
-            TaskActionContinuation(reminders, reminders.deviceId, "task:${action.taskId}", "task", "dismiss", day, day.epochMillis, action.taskId)
+            suspendCoroutineUninterceptedOrReturn<Any?> { reminders.skipTask(day, action.taskId, it) }
         } else {
             record(day, action.actionType, action.actionType, "dismiss")
             reminders.reminderDao.dismiss(actionId, day.epochMillis)
