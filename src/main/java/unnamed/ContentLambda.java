@@ -395,7 +395,7 @@ public final class ContentLambda implements Function3 {
                             }
                             else {
                                 composer.startReplaceGroup(1546333100);
-                                dueText = TodayUi.formatDate(dueDate, composer, 0);
+                                dueText = TaskUi.formatDate(dueDate, composer, 0);
                             }
                             composer.endGroup(false);
                             JsonArrays.listRow(title, dueText, ArrayUtils.composableLambda(1530468735, new CapturingLambda(11, taskStore, moved), composer), composer, 384);

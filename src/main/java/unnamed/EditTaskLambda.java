@@ -6,9 +6,9 @@ import kotlin.Unit;
 /** The edit editor's submit: the task the draft opened gets the editor's fields. */
 public final class EditTaskLambda implements Function12 {
     private final TaskStore store;
-    private final TaskDraft draft;
+    private final PageRecord draft;
 
-    public EditTaskLambda(TaskStore store, TaskDraft draft, int kind) {
+    public EditTaskLambda(TaskStore store, PageRecord draft, int kind) {
         this.store = store;
         this.draft = draft;
     }

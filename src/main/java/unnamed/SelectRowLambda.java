@@ -17,7 +17,7 @@ public final class SelectRowLambda implements Function12 {
         DaySummary summary = ((DayUiState) ((MutableState) uiState).getValue()).summary;
         for (Task task : summary.tasks) {
             if (task.getId().equals(taskId)) {
-                draft.setValue(new TaskDraft(task.getId(), task.getTitle(), task.getImportance(), task.getDueDate(), task.getEstimateMinutes()));
+                draft.setValue(new PageRecord(task.getId(), task.getTitle(), task.getImportance(), task.getDueDate(), task.getEstimateMinutes(), task.getStatus()));
             }
         }
         return Unit.INSTANCE;

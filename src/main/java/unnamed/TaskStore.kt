@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The Today screen's view model: the day's state, and what the screen's actions do to it. Each
@@ -40,8 +42,13 @@ class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope
         }
     }
 
-    /** Builds the day's summary again. */
-    suspend fun reload() {
+    private val reloading = Mutex()
+
+    /**
+     * Builds the day's summary again. One build at a time: a build that read the day before a
+     * change must not show its summary after the build the change started.
+     */
+    suspend fun reload() = reloading.withLock {
         val summary = repository.loadDay(day, uiState.value.minutes)
         uiState.update { it.copy(summary = summary) }
     }
@@ -138,7 +145,7 @@ class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope
     }
 
     /** Saves an edited task over the draft's task (body 5). */
-    fun editTask(draft: TaskDraft, task: NewTask) {
+    fun editTask(draft: PageRecord, task: NewTask) {
         work { body(TaskCoroutine(this, TaskEntry(draft.id, task.title, task.importance, task.dueDate, task.estimateMinutes), null, 5)) }
     }
 

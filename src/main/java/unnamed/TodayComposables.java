@@ -1098,7 +1098,7 @@ abstract public class TodayComposables {
                     o3 = reference;
                 }
                 Function12 onSubmit = (Function12) (FunctionReference) o3;
-                TodayUi.TaskEditorSheet(str, onCancel, onSubmit, null, composer, 48, 8);
+                TaskUi.TaskEditorSheet(str, onCancel, onSubmit, null, composer, 48, 8);
                 composer.end(false);
             } else {
                 composer.startReplaceableGroup(1596324866);
@@ -1107,7 +1107,7 @@ abstract public class TodayComposables {
 
             // An edit editor opens whenever a draft is set. Its submit handler is rebuilt when
             // either the store or the draft changes.
-            TaskDraft draft = (TaskDraft) mutableState2.getValue();
+            PageRecord draft = (PageRecord) mutableState2.getValue();
             if (draft == null) {
                 composer.startReplaceableGroup(1596344767);
                 composer.end(false);
@@ -1129,7 +1129,7 @@ abstract public class TodayComposables {
                         composer.updateRememberedValue(o5);
                     }
 
-                    TodayUi.TaskEditorSheet(dateStr, onCancel2, (Function12) o5, draft, composer, 48, 0);
+                    TaskUi.TaskEditorSheet(dateStr, onCancel2, (Function12) o5, draft, composer, 48, 0);
                     composer.end(false);
                 } else {
                     composer.startReplaceableGroup(-2124318885);

@@ -57,42 +57,4 @@ public final class TodayUi {
             }, c, 0, 6);
         });
     }
-
-    /**
-     * The task editor over the Today screen: title and due date, saved as a new task or over the
-     * draft's task. It stands in for TaskUi.TaskEditorSheet until the Tasks screen's editor joins.
-     */
-    public static void TaskEditorSheet(String today, kotlin.jvm.functions.Function0 onDismiss, Function12 onSave, TaskDraft draft, Composer composer, int changed, int defaults) {
-        Object remembered = composer.rememberedValue();
-        if (remembered == ComposerSentinels.EMPTY) {
-            remembered = new String[] {draft == null ? "" : draft.title, draft == null ? today : draft.dueDate};
-            composer.updateRememberedValue(remembered);
-        }
-        String[] fields = (String[]) remembered;
-        Material.Sheet(composer, onDismiss, (ComposableContent) c -> {
-            Material.Text(c, StringResolver.resolve(draft == null ? "task.add.submit" : "task.edit.title", null, c, 2), null);
-            Material.TextField(c, fields[0], value -> {
-                fields[0] = (String) value;
-                c.invalidate();
-                return Unit.INSTANCE;
-            }, StringResolver.resolve("task.title.label", null, c, 2), null, true);
-            Material.TextField(c, fields[1] == null ? "" : fields[1], value -> {
-                fields[1] = (String) value;
-                c.invalidate();
-                return Unit.INSTANCE;
-            }, StringResolver.resolve("task.due.label", null, c, 2), null, true);
-            Material.Button(c, () -> {
-                String due = fields[1] == null || fields[1].isEmpty() ? null : fields[1];
-                onSave.invoke(new app.normal.data.NewTask(fields[0].trim(), draft == null ? 1 : draft.importance, due, draft == null ? null : draft.estimateMinutes));
-                onDismiss.invoke();
-                return Unit.INSTANCE;
-            }, null, !fields[0].trim().isEmpty(), (ComposableContent) b -> Material.Text(b, StringResolver.resolve("action.save", null, b, 2), null));
-        });
-    }
-
-    /** A due date as the easy-day sheet shows it: weekday, day and month in the screen's locale. */
-    public static String formatDate(String date, Composer composer, int defaults) {
-        Locale locale = ((LocaleInfo) composer.consume(Locals.LOCALE)).locale;
-        return LocalDate.parse(date).format(DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(locale, "EEEEdMMMM"), locale));
-    }
 }

@@ -76,14 +76,14 @@ class TodayScreenTest {
         tap("Undo", "[ ] Pay the bill")
         assertEquals(listOf("open"), rows("SELECT status FROM task"))
         tap("Done", "All done for now")
-        tap("What next?", "Go for a walk")
+        tap("What next?", "It counts toward your movement goal.")
         assertEquals(listOf("task:t1|next"), rows("SELECT rec_key, event_type FROM recommendation_event WHERE event_type = 'next'"))
     }
 
     @Test
     fun laterNotTodayAndSomethingElseChangeTheSuggestion() {
         open(task("t1", "Pay the bill", "2024-05-06"))
-        tap("Later", "Go for a walk")
+        tap("Later", "It counts toward your movement goal.")
         assertEquals(listOf("1"), rows("SELECT postponed_count FROM task"))
         tap("Not today", "One small kindness is enough.")
         assertEquals(listOf("dismissed"), rows("SELECT state FROM daily_action WHERE slot = 'health'"))
@@ -104,9 +104,9 @@ class TodayScreenTest {
     fun anOverdueTaskGetsANewDate() {
         open(task("t1", "Pay the bill", "2024-05-01"))
         tap("New date", "Due date")
-        host.type("Due date", "2024-05-09")
-        tap("Save", "Go for a walk")
-        assertEquals(listOf("2024-05-09"), rows("SELECT due_date FROM task"))
+        tap("Tomorrow", "(x) Tomorrow")
+        tap("Save", "It's due tomorrow.")
+        assertEquals(listOf("2024-05-07"), rows("SELECT due_date FROM task"))
     }
 
     @Test
@@ -119,12 +119,14 @@ class TodayScreenTest {
     }
 
     @Test
-    fun winsAreTickedAndReopened() {
+    fun winsAreTickedReopenedAndReplaced() {
         open(task("t1", "Pay the bill", "2024-05-06"), task("t2", "Call the bank", "2024-05-07"))
         await("0 of 3")
         tap("Send a message to someone in your family", "1 of 3")
         assertEquals(listOf("done"), rows("SELECT state FROM daily_action WHERE slot = 'good'"))
         tap("Send a message to someone in your family", "0 of 3")
+        tap("Replace: Pay the bill", "Call the bank")
+        assertEquals(listOf("t2"), rows("SELECT task_id FROM daily_action WHERE slot = 'task'"))
     }
 
     @Test
@@ -163,7 +165,8 @@ class TodayScreenTest {
         host.tap("What needs doing?")
         await("[sheet]")
         host.type("Title", "Buy stamps")
-        tap("Save", "Buy stamps")
+        tap("Today", "(x) Today")
+        tap("Save", "[ ] Buy stamps")
         assertEquals(listOf("Buy stamps|2024-05-06"), rows("SELECT title, due_date FROM task"))
     }
 
