@@ -15,4 +15,18 @@ public final class Bounds {
         this.right = right;
         this.bottom = bottom;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof Bounds)) {
+            return false;
+        }
+        Bounds that = (Bounds) other;
+        return left == that.left && top == that.top && right == that.right && bottom == that.bottom;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Arrays.hashCode(new float[] {left, top, right, bottom});
+    }
 }

@@ -46,6 +46,11 @@ abstract class NestedScroller {
     abstract fun oriented(value: Float): Float
 
     abstract fun toOffset(value: Float): Long
+
+    /** The scroll scope of the scroll running now, and the nested-scroll scope its block gets (SuspendingLambda body 23). */
+    abstract var outerScope: Any?
+
+    abstract val innerScope: Any?
 }
 
 /** ScrollingLogic under the name some pieces give it. */

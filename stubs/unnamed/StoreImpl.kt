@@ -44,6 +44,23 @@ abstract class StoreImpl {
         fun perform(store: StoreImpl, requireLock: Boolean, handler: ToggleContinuation, continuation: Continuation<Any?>): Any? =
             store.perform(requireLock, handler, continuation)
     }
+
+    // What the data flow and updateData (SuspendingLambda bodies 9 and 11) read and call.
+
+    /** Whether the store may be read: the data flow checks it before its first read. */
+    abstract val inMemory: kotlinx.coroutines.flow.StateFlow<Boolean>
+
+    abstract val cache: StateCache
+
+    abstract val writeActor: WriteActor
+
+    /** readState(requireLock): the state as read now. */
+    abstract suspend fun readCurrentState(requireLock: Boolean): StoreState
+
+    /** A collector of the data flow more or less: the first starts following the file's updates, the last stops. */
+    abstract suspend fun incrementCollector()
+
+    abstract suspend fun decrementCollector()
 }
 
 /** Stand-in for DataStore's InterProcessCoordinator: the data version and its change notifications. */

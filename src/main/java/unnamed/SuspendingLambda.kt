@@ -3,6 +3,14 @@ package unnamed
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope as Scope
+import unnamed.Alternative as Selection
+import unnamed.ContinuationRef as Completion
+import unnamed.EmptyContexts as EmptyContext
+import unnamed.InteractionEmitter as Closer
+import unnamed.ScopedRunner as ScopeRunner
+import unnamed.StateChecks as Checks
+import unnamed.TransformBlock as ScopedBlock
 
 /**
  * Suspend lambda shared by several call sites. [stateIndex] picks the body that runs,

@@ -70,6 +70,11 @@ class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope
         suspendCoroutineUninterceptedOrReturn<Any?> { coroutine.g(null, it) }
     }
 
+    /** Runs a SuspendingLambda body in the store's scope. */
+    private suspend fun body(lambda: SuspendingLambda) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { lambda.invoke(scope, it) }
+    }
+
     /** The day's action behind a suggestion type. */
     private fun rowFor(type: String): TaskRowData? {
         val slot = when (type) {
@@ -108,15 +113,13 @@ class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope
         uiState.update { it.copy(expanded = !it.expanded) }
     }
 
-    /** Takes another suggestion instead of the one shown: the one shown counts as replaced, unless it is rest. */
+    /**
+     * Takes another suggestion instead of the one shown: the one shown counts as replaced, unless it
+     * is rest, and the card shows the one picked (SuspendingLambda body 29).
+     */
     fun select(next: Alternative) {
         val current = uiState.value.alternative()
-        work {
-            if (current != null && current.id != "rest") {
-                suspendCoroutineUninterceptedOrReturn<Any?> { repository.applyAction(day, current.id, "replace", it) }
-            }
-            uiState.update { it.copy(selection = next, isBusy = false) }
-        }
+        work { body(SuspendingLambda(current, this, next, null, 29)) }
     }
 
     fun setAvailable(minutes: Int?) {
