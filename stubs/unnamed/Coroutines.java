@@ -23,4 +23,10 @@ public class Coroutines {
     public static CompositionScope rememberScope(UiComposer composer) {
         return composer.scope;
     }
+
+    /** coroutineScope(block), as DraggableState names it: the block runs in a child scope of the caller's. */
+    @SuppressWarnings("unchecked")
+    public static Object withScope(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(block, continuation);
+    }
 }

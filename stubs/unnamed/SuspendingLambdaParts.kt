@@ -36,6 +36,7 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.emitAll
@@ -115,6 +116,9 @@ fun FlowCollector<Any?>.emit(value: Any?, continuation: Continuation<Any?>): Any
 
 /** Flow.collect as compiled code calls it; a null collector fails as it would there. */
 fun Flow<Any?>.collect(collector: FlowCollector<Any?>?, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { collect(collector!!) }
+
+/** MutableStateFlow.value read as a getter, as compiled code reads it. */
+fun <T> MutableStateFlow<T>.getValue(): T = value
 
 typealias UpstreamFlow = Flow<Any?>
 

@@ -31,7 +31,7 @@ public final class DraggableState implements DragController {
 
     @Override
     public final Object drag(DragScope dragScope, Applier applier, ContinuationBase continuationBase) {
-        Object withScope = kotlinx.coroutines.CoroutineScopeKt.coroutineScope(new SuspendingLambda(this, dragScope, applier, null, 13), continuationBase);
+        Object withScope = Coroutines.withScope(new SuspendingLambda(this, dragScope, applier, null, 13), continuationBase);
         // Passes on the suspension marker while suspended. Returns Unit once finished.
         return withScope == CoroutineSuspension.COROUTINE_SUSPENDED ? withScope : Unit.INSTANCE;
     }

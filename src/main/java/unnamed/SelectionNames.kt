@@ -1,7 +1,6 @@
 package unnamed
 
 import java.util.function.Supplier
-import kotlinx.coroutines.flow.MutableStateFlow
 
 // The names SuspendingLambda's body 29 (another suggestion picked in place of the one shown) gives
 // the Today screen's pieces: the view model is the TaskStore, the account the day's clock snapshot,
@@ -16,9 +15,6 @@ val TaskStore.accountSource: Supplier<Any?> get() = Supplier { dayProvider.a() }
 
 /** A suggestion's kind is its type (task, move, health, good, plan or rest). */
 val Alternative.kind: String get() = id
-
-/** The state's current value, read as a getter. */
-fun <T> MutableStateFlow<T>.getValue(): T = value
 
 /** The Today state's default-argument copy (DayUiState.a) under the name body 29 calls. */
 fun DayUiState.Companion.copyWith(
