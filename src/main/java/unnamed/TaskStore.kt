@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The Today screen's view model: the day's state, and what the screen's actions do to it. Each
@@ -40,8 +42,13 @@ class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope
         }
     }
 
-    /** Builds the day's summary again. */
-    suspend fun reload() {
+    private val reloading = Mutex()
+
+    /**
+     * Builds the day's summary again. One build at a time: a build that read the day before a
+     * change must not show its summary after the build the change started.
+     */
+    suspend fun reload() = reloading.withLock {
         val summary = repository.loadDay(day, uiState.value.minutes)
         uiState.update { it.copy(summary = summary) }
     }
@@ -61,6 +68,11 @@ class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope
     /** Runs a TaskCoroutine body (a state machine that takes its continuation). */
     private suspend fun body(coroutine: TaskCoroutine) {
         suspendCoroutineUninterceptedOrReturn<Any?> { coroutine.g(null, it) }
+    }
+
+    /** Runs a SuspendingLambda body in the store's scope. */
+    private suspend fun body(lambda: SuspendingLambda) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { lambda.invoke(scope, it) }
     }
 
     /** The day's action behind a suggestion type. */
@@ -101,15 +113,13 @@ class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope
         uiState.update { it.copy(expanded = !it.expanded) }
     }
 
-    /** Takes another suggestion instead of the one shown: the one shown counts as replaced, unless it is rest. */
+    /**
+     * Takes another suggestion instead of the one shown: the one shown counts as replaced, unless it
+     * is rest, and the card shows the one picked (SuspendingLambda body 29).
+     */
     fun select(next: Alternative) {
         val current = uiState.value.alternative()
-        work {
-            if (current != null && current.id != "rest") {
-                suspendCoroutineUninterceptedOrReturn<Any?> { repository.applyAction(day, current.id, "replace", it) }
-            }
-            uiState.update { it.copy(selection = next, isBusy = false) }
-        }
+        work { body(SuspendingLambda(current, this, next, null, 29)) }
     }
 
     fun setAvailable(minutes: Int?) {
@@ -138,7 +148,7 @@ class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope
     }
 
     /** Saves an edited task over the draft's task (body 5). */
-    fun editTask(draft: TaskDraft, task: NewTask) {
+    fun editTask(draft: PageRecord, task: NewTask) {
         work { body(TaskCoroutine(this, TaskEntry(draft.id, task.title, task.importance, task.dueDate, task.estimateMinutes), null, 5)) }
     }
 
