@@ -67,10 +67,7 @@ class SelectorCallback(
     private val kind: Int,
 ) : ValueCallback {
     override fun invoke(minutes: Any?): Any? {
-        scope.launch {
-            // TaskCoroutine body 0's write (QueryContinuation.runTaskCoroutine), while that file is not in the build.
-            settings.store.edit { it[if (key == "morning") ReminderKeys.morningMinutes else ReminderKeys.otherMinutes] = (minutes as Int).coerceIn(0, 1439) }
-        }
+        scope.launch { runTaskCoroutine(settings, key, minutes as Int) }
         return Unit
     }
 }

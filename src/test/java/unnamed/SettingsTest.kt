@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,9 +36,12 @@ class SettingsTest {
     }
 
     @Test
-    fun storesReminderTimesUnderTheirKeys() = runBlocking {
-        settings.store.edit { it[ReminderKeys.morningMinutes] = 480; it[ReminderKeys.otherMinutes] = 1200 }
-        assertEquals(listOf(480, 1200), current().let { listOf(it.timeFor("morning"), it.timeFor("evening")) })
+    fun storesReminderTimesClampedToTheDay() = runBlocking {
+        runTaskCoroutine(settings, "morning", 480)
+        runTaskCoroutine(settings, "evening", 2000)
+        assertEquals(listOf(480, 1439), current().let { listOf(it.timeFor("morning"), it.timeFor("evening")) })
+        runTaskCoroutine(settings, "evening", -30)
+        assertEquals(0, current().timeFor("evening"))
     }
 
     @Test
