@@ -208,20 +208,24 @@ class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope
         work { EasyNotificationAction(0, this, "offer").invoke() }
     }
 
-    /** Moves a task the sheet keeps to the next days. */
+    /** Moves a task the sheet keeps by choice: the plan is made again without it among the kept (buildPlan's improvements). */
     fun moveKept(task: KeptTask) {
         val plan = uiState.value.easySheet ?: return
-        val tomorrow = java.time.LocalDate.parse(day.date).plusDays(1).toString()
-        uiState.update {
-            it.copy(easySheet = EasyDaySummary(ArrayList(plan.keptTasks - task), ArrayList(plan.movedTasks + MovedTask(task.taskId, task.title, tomorrow)), plan.activity, plan.fromValue, plan.toValue, plan.good, plan.rest))
-        }
+        planEasyDay(keptByChoice(plan) - task.taskId)
     }
 
-    /** Keeps a task the sheet would move. */
+    /** Keeps a task the sheet would move: the plan is made again with it among the kept. */
     fun keepMoved(task: MovedTask) {
         val plan = uiState.value.easySheet ?: return
-        uiState.update {
-            it.copy(easySheet = EasyDaySummary(ArrayList(plan.keptTasks + KeptTask(task.taskId, task.title, KeptKind.YOURS)), ArrayList(plan.movedTasks - task), plan.activity, plan.fromValue, plan.toValue, plan.good, plan.rest))
+        planEasyDay(keptByChoice(plan) + task.taskId)
+    }
+
+    private fun keptByChoice(plan: EasyDaySummary) = plan.keptTasks.filter { it.kind == KeptKind.YOURS }.map { it.taskId }
+
+    private fun planEasyDay(kept: List<String>) {
+        work {
+            val plan = repository.planEasyDay(day, kept)
+            uiState.update { if (it.easySheet == null) it else it.copy(easySheet = plan) }
         }
     }
 

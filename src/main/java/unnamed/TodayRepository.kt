@@ -282,32 +282,24 @@ class TodayRepository(val reminders: ReminderRepository, private val settings: S
 
     // ---- The easy day ----
 
-    /** What an easy day would keep and move: the day's task stays, important tasks stay, the rest due by today moves. */
-    suspend fun planEasyDay(day: ClockSnapshot): EasyDaySummary {
+    /**
+     * What an easy day would keep and move, as AppUtils.buildPlan plans it: the focus task and the
+     * important overdue tasks stay, and those in [kept] (kept by choice in the sheet); the other
+     * overdue tasks move. A task put off for later is not the focus.
+     */
+    suspend fun planEasyDay(day: ClockSnapshot, kept: List<String> = emptyList()): EasyDaySummary {
         val actions = reminders.actionsOf(day.date)
-        val anchor = actions.firstOrNull { it.slot == "task" && it.state == "open" }?.taskId
-        val today = LocalDate.parse(day.date)
         val tasks = reminders.tasks().filter { it.status == "open" }
-        val due = tasks.filter { task -> task.dueDate?.let { !LocalDate.parse(it).isAfter(today) } == true || task.id == anchor }
-        val kept = ArrayList<KeptTask>()
-        val moved = ArrayList<MovedTask>()
-        // Moved tasks go to the least loaded of the next seven days, the earliest on a tie.
-        val load = HashMap<LocalDate, Int>()
-        tasks.forEach { task -> task.dueDate?.let { LocalDate.parse(it) }?.takeIf { it.isAfter(today) }?.let { load[it] = (load[it] ?: 0) + 1 } }
-        for (task in due.sortedWith(ScoreComparator(today.toEpochDay(), today.toEpochDay()))) {
-            when {
-                task.id == anchor -> kept.add(KeptTask(task.id, task.title, KeptKind.ANCHOR))
-                task.importance >= 2 -> kept.add(KeptTask(task.id, task.title, KeptKind.IMPORTANT))
-                else -> {
-                    val target = (1L..7L).map { today.plusDays(it) }.minBy { load[it] ?: 0 }
-                    load[target] = (load[target] ?: 0) + 1
-                    moved.add(MovedTask(task.id, task.title, target.toString()))
-                }
-            }
+        val plan = AppUtils.buildPlan(PlanInput(actions, tasks, day.date, answered(day, "postpone")), kept)
+        val byId = tasks.associateBy { it.id }
+        val keptTasks = plan.openIds.map { id ->
+            val task = byId.getValue(id)
+            KeptTask(id, task.title, if (id == plan.focusId) KeptKind.ANCHOR else if (task.importance == 2) KeptKind.IMPORTANT else KeptKind.YOURS)
         }
-        val health = actions.firstOrNull { it.slot == "health" && it.state == "open" && it.actionType == "move" }
-        val good = actions.any { it.slot == "good" && it.state == "open" }
-        return EasyDaySummary(kept, moved, health?.actionKey, health?.minutes, health?.minutes?.let { maxOf(5, it / 2) }, good, true)
+        val moved = plan.entries.map { MovedTask(it.id, byId.getValue(it.id).title, it.newDate) }
+        // The movement row the limit is for (buildPlan's health row): its activity and minutes now.
+        val health = plan.healthLimit?.let { actions.first { it.slot == "health" && it.state == "open" && it.actionType == "move" } }
+        return EasyDaySummary(ArrayList(keptTasks), ArrayList(moved), health?.actionKey, health?.minutes, plan.healthLimit, plan.hasGood, true)
     }
 
     /** Takes the easy day: the moved tasks get their new dates, movement gets shorter, the good deed is skipped. */

@@ -152,10 +152,21 @@ class TodayScreenTest {
         await("MOVING TO LATER")
         tap("Make it an easy day", "Back to a normal day")
         assertEquals(listOf("2024-05-06|t3"), rows("SELECT plan_date, prior_task_id FROM easy_day"))
-        assertEquals(listOf("t2|2024-05-07"), rows("SELECT task_id, to_date FROM easy_day_move"))
+        // AppUtils.buildPlan spreads moved tasks over today to today + 14, counting as load only tasks due from tomorrow: t2 lands on today.
+        assertEquals(listOf("t2|2024-05-06"), rows("SELECT task_id, to_date FROM easy_day_move"))
         await("1 task moved to another day")
         tap("Back to a normal day", "3 tasks are piling up")
         assertEquals(listOf("0"), rows("SELECT COUNT(*) FROM easy_day"))
+    }
+
+    @Test
+    fun aTaskKeptInTheEasyDaySheetIsPlannedAgainAndStays() {
+        open(task("t1", "Pay the bill", "2024-05-06", importance = 2), task("t2", "Call the bank", "2024-05-05"), task("t3", "Water plants", "2024-05-04"))
+        tap("Make today easier", "MOVING TO LATER")
+        tap("Keep today", "Your choice")
+        await("MOVING TO LATER", present = false)
+        tap("Make it an easy day", "Back to a normal day")
+        assertEquals(listOf("0", "2024-05-05"), rows("SELECT COUNT(*) FROM easy_day_move UNION ALL SELECT due_date FROM task WHERE id = 't2'"))
     }
 
     @Test
