@@ -13,7 +13,6 @@ public class CursorCloser {
     }
 
     public static final LabelRenderer labelContent = new LabelRenderer();
-    }
 
     /** Kotlin's AutoCloseable.closeFinally: closes, keeping the first failure primary. */
     public static void close(AutoCloseable closeable, Throwable cause) {
