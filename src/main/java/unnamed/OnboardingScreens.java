@@ -60,7 +60,7 @@ public abstract class OnboardingScreens {
 
         ScopeUpdate scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new NodeSetter($changed);
+            scopeUpdate.block = new Updater3(null, null, $changed, 1);
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class OnboardingScreens {
      * Hosts the onboarding pager: a background summary, a gradient overlay, a header with a skip
      * button, animated step content, a step indicator and a continue or finish button.
      */
-    public static final void showOnboardingStep(TaskStore_ActionRepository vm, TaskStore store, TaskData day, UiComposer $composer, int $changed) {
+    public static final void showOnboardingStep(ActionRepository vm, TaskStore store, ReminderSettings day, UiComposer $composer, int $changed) {
         Float gradientEnd = 1.0F;
         Float gradientStart = 0.0F;
         $composer.startRestartGroup(1838325984);
@@ -130,7 +130,7 @@ public abstract class OnboardingScreens {
             boolean nextChanged = $composer.changed(skipStep) | $composer.changed(stepState) | $composer.changed(finishOnboarding);
             Object nextAction = $composer.rememberedValue();
             if (nextChanged || nextAction == empty) {
-                nextAction = new Callback(skipStep, finishOnboarding, stepState, 12);
+                nextAction = new NextStepAction(skipStep, finishOnboarding, stepState, 12);
                 $composer.updateRememberedValue(nextAction);
             }
             Action nextStep = (Action) nextAction;
@@ -447,7 +447,7 @@ public abstract class OnboardingScreens {
             // The semantics block captures the placeholder text, so it is rebuilt when the
             // resolved string differs.
             if (placeholderChanged || semanticsBlock == empty) {
-                semanticsBlock = new SemanticsLambda(placeholder, 24);
+                semanticsBlock = new PlaceholderSemantics(placeholder);
                 $composer.updateRememberedValue(semanticsBlock);
             }
             Modifier2 fieldModifier = Modifiers.semantics(focusModifier, false, (Handler) semanticsBlock);
@@ -559,8 +559,8 @@ public abstract class OnboardingScreens {
      * Step three: a card showing the day's time with a picker, and movement chips. Day is
      * dereferenced before the group starts, so it must be non-null.
      */
-    public static final void showOnboardingThree(TaskStore_ActionRepository vm, TaskData day, UiComposer $composer, int $changed) {
-        int minutes = day.minutes;
+    public static final void showOnboardingThree(ActionRepository vm, ReminderSettings day, UiComposer $composer, int $changed) {
+        int minutes = day.getFirstTime();
         $composer.startRestartGroup(-1996071507);
         // Bit flags recording which arguments changed since the last composition.
         int dirty = $changed | ($composer.changedInstance(vm) ? 4 : 2) | ($composer.changedInstance(day) ? 32 : 16);
@@ -575,7 +575,7 @@ public abstract class OnboardingScreens {
                 $composer.updateRememberedValue(remembered);
             }
             CoroutineScope2 scope = (CoroutineScope2) remembered;
-            Preferences prefs = vm.preferences;
+            SettingsStore prefs = vm.getSettings();
             // Minutes are split into hours and minutes, zero-padded to two digits, e.g. 545 gives
             // "09:05". Values of 1440 or more show hours past 23, e.g. 1500 gives "25:00".
             // Locale.ROOT keeps the digits ASCII in any device locale.
@@ -624,7 +624,7 @@ public abstract class OnboardingScreens {
             Components.verticalSpacer(12.0F, $composer, 6);
             // When the day carries the "move" tag, the selection is forced to 0, the "none"
             // option, whatever movementLevel holds.
-            boolean hasMoveTag = day.tags.contains("move");
+            boolean hasMoveTag = day.getDays().contains("move");
             Integer noneValue = 0;
             String noneLabel = StringResources.stringResource("onboarding.three.movement.none", null, $composer, 2);
             // Option value 0 is always listed first, followed by one option per entry of
@@ -638,7 +638,7 @@ public abstract class OnboardingScreens {
                 countOptions.add(new Arg(countValue, countLabel));
             }
             ArrayList movementOptions = ListUtils.plus(noneOption, countOptions);
-            Integer selected = hasMoveTag ? 0 : day.movementLevel;
+            Integer selected = hasMoveTag ? 0 : day.getCount();
             boolean movementChanged = $composer.changedInstance(scope) | $composer.changedInstance(prefs);
             Object movementCallback = $composer.rememberedValue();
             if (movementChanged || movementCallback == empty) {

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * No-argument callbacks that capture two values. Kind 0 adds the onboarding draft as a task (first the store,
+ * second the draft state) and empties the draft; kind 1 is the onboarding's Skip: the draft is added, then
+ * onboarding finishes (first the add action, second the finish action).
+ */
+public final class ScopeCallback implements Action {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ScopeCallback(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.kind) {
+            case 0:
+                Function0Holder draft = (Function0Holder) this.second;
+                String title = ((TaskHolder) draft.getValue()).content.text.trim();
+                // A blank draft adds nothing; the field is emptied either way.
+                if (title.length() > 0) {
+                    ((TaskStore) this.first).addEntry(title);
+                }
+                draft.setValue(new TaskHolder(""));
+                return Unit.INSTANCE;
+            default:
+                ((Function0) this.first).invoke();
+                ((Function0) this.second).invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

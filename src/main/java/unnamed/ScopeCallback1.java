@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Kind 1: back in the onboarding goes to the previous step. */
+public final class ScopeCallback1 implements Action {
+    public final int kind;
+    public final StepState step;
+
+    public ScopeCallback1(int kind, StepState step) {
+        this.kind = kind;
+        this.step = step;
+    }
+
+    @Override
+    public Object invoke() {
+        this.step.setIntValue(this.step.intValue() - 1);
+        return Unit.INSTANCE;
+    }
+}
