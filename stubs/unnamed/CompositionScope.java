@@ -6,7 +6,7 @@ import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.SupervisorKt;
 
 /** Stand-in for the composition's coroutine scope (rememberCoroutineScope): runs on the main looper, cancelled with the composition. */
-public final class CompositionScope implements ScopeHandle {
+public final class CompositionScope implements ScopeHandle, CoroutineScope2 {
     private final CoroutineContext context;
 
     public CompositionScope(Handler main) {

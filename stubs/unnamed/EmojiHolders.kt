@@ -121,12 +121,6 @@ interface InstanceFactory {
 /** A factory that also attaches what it makes to a lifecycle. */
 class LifecycleOwnerFactory(@JvmField val lifecycle: Any?, @JvmField val controller: Any?) : InstanceFactory
 
-object RuntimeSupport {
-    /** A reused view model is attached again to the owner's saved state and lifecycle. */
-    @JvmStatic
-    fun attachHandle(instance: ManagedInstance, controller: Any?, lifecycle: Any) = Unit
-}
-
 /** Navigation events and their handlers, as a dispatcher queues them. */
 open class NavigationEvent
 

@@ -18,8 +18,6 @@ class BackSwipeEvent(
 /** lifecycle's ViewModel, as made by a factory through its no-argument constructor. */
 abstract class ModelBase
 
-typealias FlowSink = FlowCollector<Any?>
-
 typealias ChannelSource = ReceiveChannel<Any?>
 
 /** A collector that fails as soon as it is given anything. */

@@ -9,5 +9,10 @@ public class ModalSurface {
             Object onTextLayout, Object interactionSource, Object cursorBrush, Object decorationBox, UiComposer composer,
             int changed, int changed1, int defaults) {
         Material.TextField(composer, Material.textOf(value), text -> onValueChange.invoke(Material.withText(value, (String) text)), null, modifier, !readOnly);
+        if (keyboardActions instanceof ActionsHolder && ((ActionsHolder) keyboardActions).onDone != null) {
+            // The keyboard's Done key (its IME action): there is no keyboard here, so the field shows it.
+            Function1 onDone = ((ActionsHolder) keyboardActions).onDone;
+            Material.Button(composer, () -> onDone.invoke(null), null, !readOnly, (ComposableContent) c -> Material.Text(c, "Done (keyboard)", null));
+        }
     }
 }

@@ -71,4 +71,8 @@ public class Components extends UiComponentsKt {
             return UNIT;
         };
     }
+
+    /** The day's summary card, shown behind the onboarding. */
+    public static void daySummary(DaySummary summary, UiComposer composer, int changed) {
+    }
 }

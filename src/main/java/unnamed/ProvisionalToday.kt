@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlin.jvm.functions.Function0
 
 // PROVISIONAL, removed when the Today helper's TaskStore joins (tag today-done): the members the start screens
 // call, kept in memory, so the start can be built and tried before that.
@@ -27,7 +26,7 @@ class DayItems(@JvmField val entries: List<RoomModels>)
 
 class RoomModels(@JvmField val id: String, @JvmField val title: String)
 
-class TaskRowContent(val day: ReminderSettings, val time: String, val pick: Function0<*>, val scope: Any?, val prefs: Any?, val kind: Int) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+class TaskRowContent(val day: ReminderSettings, val time: String, val pick: Action, val scope: Any?, val prefs: Any?, val kind: Int) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         Material.Button(composer as UiComposer, pick, null, true, ComposableContent { c -> Material.Text(c, time, null) })
         return Unit

@@ -1,0 +1,73 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * The main screens once onboarding is done: the chosen screen (Today, Tasks or Settings) above the navigation
+ * bar. Tasks and Settings have a Back button, and back (the system's too) returns to Today.
+ */
+public final class ActiveTaskScreens {
+    static final String[] SCREENS = {"today", "tasks", "settings"};
+
+    public static void show(ActionRepository repository, TaskStore store, TrialStatus status, UiComposer composer, int changed) {
+        composer.startRestartGroup(1264398212);
+        if (composer.shouldExecute(changed & 1, true)) {
+            AppPalette colors = AppColors.palette(composer);
+            Object remembered = composer.rememberedValue();
+            if (remembered == ThemeDefaults.defaultSpacing) {
+                remembered = new MutableState("today");
+                composer.updateRememberedValue(remembered);
+            }
+            MutableState screen = (MutableState) remembered;
+            String current = (String) screen.getValue();
+            Action toToday = () -> {
+                screen.setValue("today");
+                return Unit.INSTANCE;
+            };
+            LayoutModifiers.backHandler(!current.equals("today"), toToday, composer, 0);
+            Modifier2 modifier = LayoutModifiers.background(SizeModifiers.fillMaxSize, colors.background, InsetModifiers.rectangleShape);
+            Material.Column(composer, modifier, (ComposableContent) c -> {
+                if (!current.equals("today")) {
+                    c.startReplaceGroup(-1940436281);
+                    Components.textButton(StringResources.stringResource("nav.back", null, c, 2), null, colors.textSecondary, toToday, c, 0, 2);
+                    c.end(false);
+                }
+                Material.Box(c, new WeightModifier(1.0F, true), (ComposableContent) body -> screenBody(current, repository, store, body));
+                Material.Row(c, SizeModifiers.fillMaxWidth, (ComposableContent) bar -> {
+                    for (String name : SCREENS) {
+                        Material.Choice(bar, "tab", current.equals(name), () -> {
+                            screen.setValue(name);
+                            return Unit.INSTANCE;
+                        }, StringResources.stringResource("nav." + name, null, bar, 2), null);
+                    }
+                });
+            });
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = (ComposableContent) c -> show(repository, store, status, c, CursorUtil.updateChangedFlags(changed | 1));
+        }
+    }
+
+    /** The chosen screen, each under its own group key. */
+    static void screenBody(String current, ActionRepository repository, TaskStore store, UiComposer composer) {
+        switch (current) {
+            case "tasks":
+                composer.startReplaceGroup(-1940418003);
+                Material.Text(composer, StringResources.stringResource("tasks.title", null, composer, 2), null);
+                composer.end(false);
+                break;
+            case "settings":
+                composer.startReplaceGroup(-1940414131);
+                Material.Text(composer, StringResources.stringResource("settings.title", null, composer, 2), null);
+                composer.end(false);
+                break;
+            default:
+                composer.startReplaceGroup(-1940410259);
+                Material.Text(composer, StringResources.stringResource("nav.today", null, composer, 2), null);
+                composer.end(false);
+        }
+    }
+}
