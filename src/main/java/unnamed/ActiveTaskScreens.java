@@ -66,7 +66,7 @@ public final class ActiveTaskScreens {
                 break;
             default:
                 composer.startReplaceGroup(-1940410259);
-                Material.Text(composer, StringResources.stringResource("nav.today", null, composer, 2), null);
+                TodayUi.Today(store, (Composer) composer, 0);
                 composer.end(false);
         }
     }

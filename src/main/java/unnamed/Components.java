@@ -72,7 +72,8 @@ public class Components extends UiComponentsKt {
         };
     }
 
-    /** The day's summary card, shown behind the onboarding. */
+    /** The day's summary card, shown behind the onboarding: its greeting. */
     public static void daySummary(DaySummary summary, UiComposer composer, int changed) {
+        Material.Column(composer, null, (ComposableContent) c -> Material.Text(c, StringResolver.resolve(summary.title, null, c, 2), null));
     }
 }

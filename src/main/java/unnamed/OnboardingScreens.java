@@ -78,7 +78,7 @@ public abstract class OnboardingScreens {
         // second argument is false only when all three arguments report unchanged and bit 1 is
         // clear.
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ObservedState uiState = StateHelpers.collectAsState(store.uiState, $composer);
+            ObservedState uiState = StateHelpers.collectAsState(store.state, $composer);
             AppPalette colors = AppColors.palette($composer);
             Object remembered = $composer.rememberedValue();
             BrushFactory empty = ComposerDefaults.empty;
@@ -332,7 +332,7 @@ public abstract class OnboardingScreens {
         // 0x493 masks bit 1 plus the four unchanged bits, and 1170 is 2 + 16 + 128 + 1024. The
         // second argument is false only when nothing changed and bit 1 is clear.
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ObservedState uiState = StateHelpers.collectAsState(store.uiState, $composer);
+            ObservedState uiState = StateHelpers.collectAsState(store.state, $composer);
             AppPalette colors = AppColors.palette($composer);
             Object remembered = $composer.rememberedValue();
             BrushFactory empty = ComposerDefaults.empty;
@@ -465,11 +465,11 @@ public abstract class OnboardingScreens {
                     0, 48664);
             $composer.end(true);
             $composer.end(true);
-            DayItems items = ((DayUiState) uiState.getValue()).items;
+            DaySummary items = ((DayUiState) uiState.getValue()).summary;
             List entries;
             // A null items object, a null list and an empty list all collapse to null, so no list
             // section and no spacer are drawn.
-            if (items == null || (entries = items.entries) == null || entries.isEmpty()) {
+            if (items == null || (entries = items.tasks) == null || entries.isEmpty()) {
                 entries = null;
             }
             if (entries == null) {
@@ -481,7 +481,7 @@ public abstract class OnboardingScreens {
                 $composer.startReplaceGroup(-454610888);
                 // Each entry gets a row of at least 48 height with a delete button, followed by a
                 // divider.
-                for (RoomModels entry : (List<RoomModels>) entries) {
+                for (Task entry : (List<Task>) entries) {
                     Modifier2 entryModifier = SizeModifiers.heightIn(SizeModifiers.fillMaxWidth, 48.0F, 0.0F, 2);
                     RowPolicy entryPolicy = RowLayout.rowMeasurePolicy(rowArrangement, rowAlignment, $composer, 48);
                     int entryKeyHash = Long.hashCode($composer.compoundKeyHash);
@@ -497,13 +497,13 @@ public abstract class OnboardingScreens {
                     NodeUpdates.set(setLocalMap, $composer, entryLocals);
                     Messages.applyCompositeKeyHash(entryKeyHash, $composer, setCompositeKeyHash, $composer);
                     NodeUpdates.set(setModifier, $composer, entryMaterialized);
-                    String entryTitle = entry.title;
+                    String entryTitle = entry.getTitle();
                     TextAppearance entryStyle = AppTypography.body;
                     long primary = colors.textPrimary;
                     TextBlock.text(entryTitle, new WeightModifier(1.0F, true), primary, 0L, 0L, null, 0L, 0, false, 0, 0, entryStyle, $composer, 0, 0, 131064);
                     // The delete label is the resolved delete string, then ": ", then the entry
                     // title. Screen readers get which entry the button removes.
-                    String deleteLabel = StringResources.stringResource("action.delete", null, $composer, 2) + ": " + entry.title;
+                    String deleteLabel = StringResources.stringResource("action.delete", null, $composer, 2) + ": " + entry.getTitle();
                     long deleteTint = colors.textSecondary;
                     // (dirty & 0x1c00) == 2048 means the store was flagged as changed. The action
                     // is also rebuilt when the entry instance differs.
@@ -616,7 +616,7 @@ public abstract class OnboardingScreens {
             TextBlock.text(body, LayoutModifiers.padding(EmptyModifier.instance, 0.0F, 8.0F, 0.0F, 0.0F, 13), secondary, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, $composer, 48, 0,
                     131064);
             Components.verticalSpacer(20.0F, $composer, 6);
-            Components.card(null, Defaults.composableLambda(474957410, new TaskRowContent(day, time, pickTime, scope, prefs, 0), $composer), $composer, 48);
+            Components.card(null, Defaults.composableLambda(474957410, new ReminderOptionsContent(day, time, pickTime, scope, prefs, 0), $composer), $composer, 48);
             Components.verticalSpacer(24.0F, $composer, 6);
             String movementTitle = StringResources.stringResource("onboarding.three.movement", null, $composer, 2);
             TextAppearance titleStyle = AppTypography.title;

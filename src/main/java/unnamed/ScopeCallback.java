@@ -1,13 +1,13 @@
 package unnamed;
 
-import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callbacks that capture two values. Kind 0 adds the onboarding draft as a task (first the store,
  * second the draft state) and empties the draft; kind 1 is the onboarding's Skip: the draft is added, then
- * onboarding finishes (first the add action, second the finish action).
+ * onboarding finishes (first the add action, second the finish action); kind 11 calls the callback with the
+ * value it was made with (the card's "New date" with the task's id).
  */
 public final class ScopeCallback implements Action {
     public final int kind;
@@ -28,13 +28,16 @@ public final class ScopeCallback implements Action {
                 String title = ((TaskHolder) draft.getValue()).content.text.trim();
                 // A blank draft adds nothing; the field is emptied either way.
                 if (title.length() > 0) {
-                    ((TaskStore) this.first).addEntry(title);
+                    ((TaskStore) this.first).addTask(new app.normal.data.NewTask(title, 1, null, null));
                 }
                 draft.setValue(new TaskHolder(""));
                 return Unit.INSTANCE;
-            default:
+            case 1:
                 ((Function0) this.first).invoke();
                 ((Function0) this.second).invoke();
+                return Unit.INSTANCE;
+            default:
+                ((Callback) this.first).invoke(this.second);
                 return Unit.INSTANCE;
         }
     }

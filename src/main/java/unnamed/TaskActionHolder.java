@@ -17,7 +17,7 @@ public final class TaskActionHolder implements Action {
     @Override
     public Object invoke() {
         if (this.kind == 28) {
-            ((TaskStore) this.first).deleteEntry((RoomModels) this.second);
+            ((TaskStore) this.first).deleteTask((Task) this.second);
         } else {
             OnboardingEdit.launch((CoroutineScope2) this.first, ((ActionRepository) this.second).getSettings(), 2, 1);
         }

@@ -12,17 +12,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    private var controller: ActivityController<MainActivity>? = null
+
     @After
-    fun end() = AppTestSupport.freshSettings()
+    fun end() {
+        controller?.pause()?.stop()?.destroy()
+        AppTestSupport.freshSettings()
+    }
 
     private fun launch(): ComposeHost {
         StartLauncher.installedNow()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         StartLauncher.settle()
-        return ComposeHost.of(activity)
+        return ComposeHost.of(controller!!.get())
     }
 
     private fun ComposeHost.act(action: ComposeHost.() -> Unit) {
@@ -53,7 +59,7 @@ class StartTest {
         host.act { tap("Continue") }
         host.act { tap("2") }
         host.act { tap("Let's start") }
-        assertShows(host, "(x) Today")
+        assertShows(host, "(x) Today", "Pay rent")
         val settings = runBlocking { AppTestSupport.container.settings.values.first() }
         assertEquals(2, settings.count)
         assertTrue(settings.optionEnabled)

@@ -21,11 +21,12 @@ import unnamed.TaskStore
  */
 class MainActivity : Activity() {
     private val scope = CoroutineScope(SupervisorJob() + Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher())
+    private lateinit var store: TaskStore
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = (application as NormalApplication).container.value
-        val store = TaskStore(container)
+        store = TaskStore(container)
         val settings = MutableState(null)
         val ready = MutableState(false)
         val status = MutableState(null)
@@ -49,6 +50,7 @@ class MainActivity : Activity() {
 
     override fun onDestroy() {
         scope.cancel()
+        store.scope.cancel()
         super.onDestroy()
     }
 }
