@@ -124,12 +124,6 @@ class lp0 {
 /** The scroll scope a list scroll runs in. */
 interface xo1
 
-/** A lazy list's state: its first visible item and its last measure result (f). */
-class jr0 {
-    @JvmField var firstVisibleIndex = 0
-    @JvmField val f = MutableState(dr0(1f))
-}
-
 /** A lazy list's measure result; i is the density it was measured at. */
 class dr0(@JvmField val i: Float)
 

@@ -56,7 +56,7 @@ public final class ActiveTaskScreens {
         switch (current) {
             case "tasks":
                 composer.startReplaceGroup(-1940418003);
-                Material.Text(composer, StringResources.stringResource("tasks.title", null, composer, 2), null);
+                TasksScreens.show(repository, composer, 0);
                 composer.end(false);
                 break;
             case "settings":
