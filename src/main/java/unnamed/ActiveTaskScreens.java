@@ -61,7 +61,7 @@ public final class ActiveTaskScreens {
                 break;
             case "settings":
                 composer.startReplaceGroup(-1940414131);
-                Material.Text(composer, StringResources.stringResource("settings.title", null, composer, 2), null);
+                ReminderSettingsKt.SettingsScreen(repository, composer, 0);
                 composer.end(false);
                 break;
             default:

@@ -1,9 +1,9 @@
 package app.normal
 
-import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -19,7 +19,7 @@ import unnamed.TaskStore
  * The launcher activity: it takes the container from the application, makes the view model, and shows the root
  * content, which follows the settings (theme, onboarding), whether the app is ready, and the trial status.
  */
-class MainActivity : Activity() {
+class MainActivity : ComponentActivity() {
     private val scope = CoroutineScope(SupervisorJob() + Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher())
     private lateinit var store: TaskStore
 
