@@ -124,7 +124,6 @@ interface InstanceFactory {
 /** A factory that also attaches what it makes to a lifecycle. */
 class LifecycleOwnerFactory(@JvmField val lifecycle: Any?, @JvmField val controller: Any?) : InstanceFactory
 
-
 /** Navigation events and their handlers, as a dispatcher queues them. */
 open class NavigationEvent
 

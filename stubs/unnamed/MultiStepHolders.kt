@@ -124,8 +124,6 @@ class lp0 {
 /** The scroll scope a list scroll runs in. */
 interface xo1
 
-/** A lazy list's state: its first visible item and its last measure result (f). */
-
 /** A lazy list's measure result; i is the density it was measured at. */
 class dr0(@JvmField val i: Float)
 

@@ -71,4 +71,9 @@ public class Components extends UiComponentsKt {
             return UNIT;
         };
     }
+
+    /** The day's summary card, shown behind the onboarding: its greeting. */
+    public static void daySummary(DaySummary summary, UiComposer composer, int changed) {
+        Material.Column(composer, null, (ComposableContent) c -> Material.Text(c, StringResolver.resolve(summary.title, null, c, 2), null));
+    }
 }

@@ -60,7 +60,7 @@ public abstract class OnboardingScreens {
 
         ScopeUpdate scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new NodeSetter($changed);
+            scopeUpdate.block = new Updater3(null, null, $changed, 1);
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class OnboardingScreens {
      * Hosts the onboarding pager: a background summary, a gradient overlay, a header with a skip
      * button, animated step content, a step indicator and a continue or finish button.
      */
-    public static final void showOnboardingStep(TaskStore_ActionRepository vm, TaskStore store, TaskData day, UiComposer $composer, int $changed) {
+    public static final void showOnboardingStep(ActionRepository vm, TaskStore store, ReminderSettings day, UiComposer $composer, int $changed) {
         Float gradientEnd = 1.0F;
         Float gradientStart = 0.0F;
         $composer.startRestartGroup(1838325984);
@@ -78,7 +78,7 @@ public abstract class OnboardingScreens {
         // second argument is false only when all three arguments report unchanged and bit 1 is
         // clear.
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ObservedState uiState = StateHelpers.collectAsState(store.uiState, $composer);
+            ObservedState uiState = StateHelpers.collectAsState(store.state, $composer);
             AppPalette colors = AppColors.palette($composer);
             Object remembered = $composer.rememberedValue();
             BrushFactory empty = ComposerDefaults.empty;
@@ -130,7 +130,7 @@ public abstract class OnboardingScreens {
             boolean nextChanged = $composer.changed(skipStep) | $composer.changed(stepState) | $composer.changed(finishOnboarding);
             Object nextAction = $composer.rememberedValue();
             if (nextChanged || nextAction == empty) {
-                nextAction = new Callback(skipStep, finishOnboarding, stepState, 12);
+                nextAction = new NextStepAction(skipStep, finishOnboarding, stepState, 12);
                 $composer.updateRememberedValue(nextAction);
             }
             Action nextStep = (Action) nextAction;
@@ -332,7 +332,7 @@ public abstract class OnboardingScreens {
         // 0x493 masks bit 1 plus the four unchanged bits, and 1170 is 2 + 16 + 128 + 1024. The
         // second argument is false only when nothing changed and bit 1 is clear.
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ObservedState uiState = StateHelpers.collectAsState(store.uiState, $composer);
+            ObservedState uiState = StateHelpers.collectAsState(store.state, $composer);
             AppPalette colors = AppColors.palette($composer);
             Object remembered = $composer.rememberedValue();
             BrushFactory empty = ComposerDefaults.empty;
@@ -447,7 +447,7 @@ public abstract class OnboardingScreens {
             // The semantics block captures the placeholder text, so it is rebuilt when the
             // resolved string differs.
             if (placeholderChanged || semanticsBlock == empty) {
-                semanticsBlock = new SemanticsLambda(placeholder, 24);
+                semanticsBlock = new PlaceholderSemantics(placeholder);
                 $composer.updateRememberedValue(semanticsBlock);
             }
             Modifier2 fieldModifier = Modifiers.semantics(focusModifier, false, (Handler) semanticsBlock);
@@ -465,11 +465,11 @@ public abstract class OnboardingScreens {
                     0, 48664);
             $composer.end(true);
             $composer.end(true);
-            DayItems items = ((DayUiState) uiState.getValue()).items;
+            DaySummary items = ((DayUiState) uiState.getValue()).summary;
             List entries;
             // A null items object, a null list and an empty list all collapse to null, so no list
             // section and no spacer are drawn.
-            if (items == null || (entries = items.entries) == null || entries.isEmpty()) {
+            if (items == null || (entries = items.tasks) == null || entries.isEmpty()) {
                 entries = null;
             }
             if (entries == null) {
@@ -481,7 +481,7 @@ public abstract class OnboardingScreens {
                 $composer.startReplaceGroup(-454610888);
                 // Each entry gets a row of at least 48 height with a delete button, followed by a
                 // divider.
-                for (RoomModels entry : (List<RoomModels>) entries) {
+                for (Task entry : (List<Task>) entries) {
                     Modifier2 entryModifier = SizeModifiers.heightIn(SizeModifiers.fillMaxWidth, 48.0F, 0.0F, 2);
                     RowPolicy entryPolicy = RowLayout.rowMeasurePolicy(rowArrangement, rowAlignment, $composer, 48);
                     int entryKeyHash = Long.hashCode($composer.compoundKeyHash);
@@ -497,13 +497,13 @@ public abstract class OnboardingScreens {
                     NodeUpdates.set(setLocalMap, $composer, entryLocals);
                     Messages.applyCompositeKeyHash(entryKeyHash, $composer, setCompositeKeyHash, $composer);
                     NodeUpdates.set(setModifier, $composer, entryMaterialized);
-                    String entryTitle = entry.title;
+                    String entryTitle = entry.getTitle();
                     TextAppearance entryStyle = AppTypography.body;
                     long primary = colors.textPrimary;
                     TextBlock.text(entryTitle, new WeightModifier(1.0F, true), primary, 0L, 0L, null, 0L, 0, false, 0, 0, entryStyle, $composer, 0, 0, 131064);
                     // The delete label is the resolved delete string, then ": ", then the entry
                     // title. Screen readers get which entry the button removes.
-                    String deleteLabel = StringResources.stringResource("action.delete", null, $composer, 2) + ": " + entry.title;
+                    String deleteLabel = StringResources.stringResource("action.delete", null, $composer, 2) + ": " + entry.getTitle();
                     long deleteTint = colors.textSecondary;
                     // (dirty & 0x1c00) == 2048 means the store was flagged as changed. The action
                     // is also rebuilt when the entry instance differs.
@@ -559,8 +559,8 @@ public abstract class OnboardingScreens {
      * Step three: a card showing the day's time with a picker, and movement chips. Day is
      * dereferenced before the group starts, so it must be non-null.
      */
-    public static final void showOnboardingThree(TaskStore_ActionRepository vm, TaskData day, UiComposer $composer, int $changed) {
-        int minutes = day.minutes;
+    public static final void showOnboardingThree(ActionRepository vm, ReminderSettings day, UiComposer $composer, int $changed) {
+        int minutes = day.getFirstTime();
         $composer.startRestartGroup(-1996071507);
         // Bit flags recording which arguments changed since the last composition.
         int dirty = $changed | ($composer.changedInstance(vm) ? 4 : 2) | ($composer.changedInstance(day) ? 32 : 16);
@@ -575,7 +575,7 @@ public abstract class OnboardingScreens {
                 $composer.updateRememberedValue(remembered);
             }
             CoroutineScope2 scope = (CoroutineScope2) remembered;
-            Preferences prefs = vm.preferences;
+            SettingsStore prefs = vm.getSettings();
             // Minutes are split into hours and minutes, zero-padded to two digits, e.g. 545 gives
             // "09:05". Values of 1440 or more show hours past 23, e.g. 1500 gives "25:00".
             // Locale.ROOT keeps the digits ASCII in any device locale.
@@ -616,7 +616,7 @@ public abstract class OnboardingScreens {
             TextBlock.text(body, LayoutModifiers.padding(EmptyModifier.instance, 0.0F, 8.0F, 0.0F, 0.0F, 13), secondary, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, $composer, 48, 0,
                     131064);
             Components.verticalSpacer(20.0F, $composer, 6);
-            Components.card(null, Defaults.composableLambda(474957410, new TaskRowContent(day, time, pickTime, scope, prefs, 0), $composer), $composer, 48);
+            Components.card(null, Defaults.composableLambda(474957410, new ReminderOptionsContent(day, time, pickTime, scope, prefs, 0), $composer), $composer, 48);
             Components.verticalSpacer(24.0F, $composer, 6);
             String movementTitle = StringResources.stringResource("onboarding.three.movement", null, $composer, 2);
             TextAppearance titleStyle = AppTypography.title;
@@ -624,7 +624,7 @@ public abstract class OnboardingScreens {
             Components.verticalSpacer(12.0F, $composer, 6);
             // When the day carries the "move" tag, the selection is forced to 0, the "none"
             // option, whatever movementLevel holds.
-            boolean hasMoveTag = day.tags.contains("move");
+            boolean hasMoveTag = day.getDays().contains("move");
             Integer noneValue = 0;
             String noneLabel = StringResources.stringResource("onboarding.three.movement.none", null, $composer, 2);
             // Option value 0 is always listed first, followed by one option per entry of
@@ -638,7 +638,7 @@ public abstract class OnboardingScreens {
                 countOptions.add(new Arg(countValue, countLabel));
             }
             ArrayList movementOptions = ListUtils.plus(noneOption, countOptions);
-            Integer selected = hasMoveTag ? 0 : day.movementLevel;
+            Integer selected = hasMoveTag ? 0 : day.getCount();
             boolean movementChanged = $composer.changedInstance(scope) | $composer.changedInstance(prefs);
             Object movementCallback = $composer.rememberedValue();
             if (movementChanged || movementCallback == empty) {

@@ -12,14 +12,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Section bodies of the settings screen; kind picks one. 4: Movement (times a week, activity, minutes each
- * time). 5: Appearance (theme, and where the app language is set). Each chip saves its choice.
- * The Today screen's lower cards, called with a scope first: kind 6 is the movement card (tapping it
- * opens the movement sheet of the store the screen provides), kind 7 the add-task row (it opens the
- * new-task editor).
+ * Section bodies of the screens; kind picks one. Today's lower cards (given as (scope, composer, flags)): 6 the
+ * movement card (tapping it opens the movement sheet of the store the screen provides), 7 the add-task row (it
+ * opens the new-task editor). The settings screen's sections (given as (composer, flags)): 4 Movement (times a
+ * week, activity, minutes each time), 5 Appearance (theme, and where the app language is set); each chip saves
+ * its choice.
  */
 public final class SectionContent implements Applier, Function3<Object, Object, Object, Object> {
     public final int kind;
+    private final Object value;
     public final CoroutineScope2 scope;
     public final SettingsStore settings;
     public final Object owner;
@@ -27,14 +28,28 @@ public final class SectionContent implements Applier, Function3<Object, Object, 
 
     public SectionContent(int kind, Object value) {
         this.kind = kind;
+        this.value = value;
         this.scope = null;
         this.settings = null;
-        this.owner = value;
+        this.owner = null;
         this.state = null;
+    }
+
+    public SectionContent(CoroutineScope2 scope, SettingsStore settings, Object owner, StateFlow state, int kind) {
+        this.kind = kind;
+        this.value = null;
+        this.scope = scope;
+        this.settings = settings;
+        this.owner = owner;
+        this.state = state;
     }
 
     @Override
     public Object invoke(Object scope, Object composerArg, Object changed) {
+        if (kind == 4 || kind == 5) {
+            // The settings sections take no scope.
+            return apply(composerArg, changed);
+        }
         Composer composer = (Composer) composerArg;
         if (kind == 6) {
             TaskStore store = (TaskStore) composer.consume(TodayUi.LocalTaskStore);
@@ -42,19 +57,11 @@ public final class SectionContent implements Applier, Function3<Object, Object, 
                 store.openMovement();
                 return Unit.INSTANCE;
             }, 3);
-            Material.Column(composer, open, (ComposableContent) c -> TodayComposables.MovementProgress((DaySummary) owner, (Composer) c, 0));
+            Material.Column(composer, open, (ComposableContent) c -> TodayComposables.MovementProgress((DaySummary) value, (Composer) c, 0));
         } else {
-            TodayComposables.AddTaskButton(new StateLambda((MutableState) owner, 15), composer, 0);
+            TodayComposables.AddTaskButton(new StateLambda((MutableState) value, 15), composer, 0);
         }
         return Unit.INSTANCE;
-    }
-
-    public SectionContent(CoroutineScope2 scope, SettingsStore settings, Object owner, StateFlow state, int kind) {
-        this.kind = kind;
-        this.scope = scope;
-        this.settings = settings;
-        this.owner = owner;
-        this.state = state;
     }
 
     @Override
@@ -113,7 +120,8 @@ public final class SectionContent implements Applier, Function3<Object, Object, 
                 return Unit.INSTANCE;
             }
             default:
-                throw new IllegalStateException("SectionContent kind " + this.kind);
+                // Today's cards, given without their scope.
+                return invoke(LayoutScopeImpl.INSTANCE, obj, obj2);
         }
     }
 

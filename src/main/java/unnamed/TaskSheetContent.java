@@ -44,7 +44,7 @@ public final class TaskSheetContent implements Applier {
                 if (!table2.shouldExecute(i, zShouldExecute)) {
                     table2.skipToGroupEnd();
                 } else {
-                    TaskInfo taskInfo = (TaskInfo) this.taskInfoState.getValue();
+                    ReminderSettings taskInfo = (ReminderSettings) this.taskInfoState.getValue();
                     // Null task info or a false visible flag shows the loading screen; the visible
                     // value must be a non-null Boolean.
                     if (taskInfo == null || !((Boolean) this.visibleState.getValue()).booleanValue()) {
@@ -55,15 +55,15 @@ public final class TaskSheetContent implements Applier {
                         table2.endGroup(false);
                     } else {
                         State state = this.statusState;
-                        TaskStatus taskStatus = (TaskStatus) state.getValue();
+                        TrialStatus taskStatus = (TrialStatus) state.getValue();
                         // An "ended" status shows the ended screen. Otherwise, including a null
                         // status, finished tasks get the active screen and the others get
                         // onboarding.
-                        if (taskStatus == null || !taskStatus.kind.equals("ended")) {
+                        if (taskStatus == null || !taskStatus.getStatus().equals("ended")) {
                             Composer table3 = table2;
-                            if (taskInfo.finished) {
+                            if (taskInfo.getOptionEnabled()) {
                                 table3.startGroup(-1509727218);
-                                ActiveTaskScreens.show(this.repository, this.store, (TaskStatus) state.getValue(), table3, 72);
+                                ActiveTaskScreens.show(this.repository, this.store, (TrialStatus) state.getValue(), table3, 72);
                                 table3.endGroup(false);
                             } else {
                                 table3.startGroup(-1509729327);
@@ -72,7 +72,7 @@ public final class TaskSheetContent implements Applier {
                             }
                         } else {
                             table2.startGroup(-1509731451);
-                            CursorCloser.showEnded(this.repository, this.store, table2, 72);
+                            TrialEndedScreen.show(this.repository, this.store, table2, 72);
                             table2.endGroup(false);
                         }
                     }
@@ -88,10 +88,10 @@ public final class TaskSheetContent implements Applier {
                     table4.skipToGroupEnd();
                 } else {
                     State state2 = this.taskInfoState;
-                    TaskInfo taskInfo2 = (TaskInfo) state2.getValue();
+                    ReminderSettings taskInfo2 = (ReminderSettings) state2.getValue();
                     // The theme follows the task's source, or "system" when there is no task info;
                     // the body is a variant-0 instance built from the same fields.
-                    Themes.withTheme(taskInfo2 != null ? taskInfo2.source : "system", ArrayUtils.composableLambda(-1775870712, new TaskSheetContent(this.repository, this.store, state2, this.visibleState, this.statusState), table4), table4, 48);
+                    Themes.withTheme(taskInfo2 != null ? taskInfo2.getTheme() : "system", ArrayUtils.composableLambda(-1775870712, new TaskSheetContent(this.repository, this.store, state2, this.visibleState, this.statusState), table4), table4, 48);
                 }
                 return Unit.INSTANCE;
         }

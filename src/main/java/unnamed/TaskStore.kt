@@ -242,6 +242,11 @@ class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope
         work { repository.undoEasyDay(day) }
     }
 
+    /** Deletes a task (a first task of the onboarding). */
+    fun deleteTask(task: Task) {
+        work { repository.reminders.runAndCompleteIfNeeded(day, task.id) }
+    }
+
     companion object {
         /** Builds the store's day again (PollContinuation's name for it). */
         @JvmStatic
