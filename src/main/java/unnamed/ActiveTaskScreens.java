@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * The main screens once onboarding is done: the chosen screen (Today, Tasks or Settings) above the navigation
- * bar. Tasks and Settings have a Back button, and back (the system's too) returns to Today.
+ * The main screens once onboarding is done: the tabs (Today, Tasks, Settings) above the chosen screen. Tasks and
+ * Settings have a Back button, and back (the system's too) returns to Today.
  */
 public final class ActiveTaskScreens {
     static final String[] SCREENS = {"today", "tasks", "settings"};
@@ -21,7 +21,7 @@ public final class ActiveTaskScreens {
             MutableState screen = (MutableState) remembered;
             String current = (String) screen.getValue();
             Action toToday = () -> {
-                screen.setValue("today");
+                show(screen, "today", store);
                 return Unit.INSTANCE;
             };
             LayoutModifiers.backHandler(!current.equals("today"), toToday, composer, 0);
@@ -32,15 +32,15 @@ public final class ActiveTaskScreens {
                     Components.textButton(StringResources.stringResource("nav.back", null, c, 2), null, colors.textSecondary, toToday, c, 0, 2);
                     c.end(false);
                 }
-                Material.Box(c, new WeightModifier(1.0F, true), (ComposableContent) body -> screenBody(current, repository, store, body));
                 Material.Row(c, SizeModifiers.fillMaxWidth, (ComposableContent) bar -> {
                     for (String name : SCREENS) {
                         Material.Choice(bar, "tab", current.equals(name), () -> {
-                            screen.setValue(name);
+                            show(screen, name, store);
                             return Unit.INSTANCE;
                         }, StringResources.stringResource("nav." + name, null, bar, 2), null);
                     }
                 });
+                Material.Box(c, new WeightModifier(1.0F, true), (ComposableContent) body -> screenBody(current, repository, store, body));
             });
         } else {
             composer.skipToGroupEnd();
@@ -49,6 +49,14 @@ public final class ActiveTaskScreens {
         if (scopeUpdate != null) {
             scopeUpdate.block = (ComposableContent) c -> show(repository, store, status, c, CursorUtil.updateChangedFlags(changed | 1));
         }
+    }
+
+    /** Shows a screen; Today is built again on the way back, as the other screens may have changed the tasks. */
+    static void show(MutableState screen, String name, TaskStore store) {
+        if (name.equals("today") && !name.equals(screen.getValue())) {
+            store.refresh();
+        }
+        screen.setValue(name);
     }
 
     /** The chosen screen, each under its own group key. */

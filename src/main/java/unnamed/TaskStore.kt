@@ -228,6 +228,11 @@ class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope
         work { repository.undoEasyDay(day) }
     }
 
+    /** Builds the day again, in the store's scope (the screen shows again; other screens may have changed the tasks). */
+    fun refresh() {
+        scope.launch { reload() }
+    }
+
     /** Deletes a task (a first task of the onboarding). */
     fun deleteTask(task: Task) {
         work { repository.reminders.runAndCompleteIfNeeded(day, task.id) }

@@ -83,4 +83,17 @@ class StartTest {
         host.act { back() }
         assertShows(host, "(x) Today")
     }
+
+    @Test
+    fun todayIsBuiltAgainOnTheWayBackFromTasks() {
+        stored(PrefKeys.OPTION_ENABLED to true)
+        val host = launch()
+        host.act { tap("What needs doing?") }
+        host.act { type("Title", "Pay rent"); tap("Save") }
+        assertShows(host, "[ ] Pay rent")
+        host.act { tap("Tasks") }
+        host.act { tap("Mark as done: Pay rent") }
+        host.act { tap("Today") }
+        assertShows(host, "[x] Pay rent")
+    }
 }

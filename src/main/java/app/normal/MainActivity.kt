@@ -40,6 +40,12 @@ class MainActivity : ComponentActivity() {
         ComposeHost.setContent(this, TaskSheetContent(settings, container, store, ready, status))
     }
 
+    /** Back in the app, the day is built again (a reminder's action may have changed it meanwhile). */
+    override fun onResume() {
+        super.onResume()
+        store.refresh()
+    }
+
     /** Back goes to the screen's own back handling (a dialog, a step, a screen) before it leaves the app. */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
