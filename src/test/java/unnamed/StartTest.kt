@@ -72,6 +72,15 @@ class StartTest {
     }
 
     @Test
+    fun aWrongKeyKeepsTheTrialEnded() {
+        stored(PrefKeys.secondValue to System.currentTimeMillis() - 31 * 86_400_000L)
+        val host = launch()
+        host.act { tap("I have a key") }
+        host.act { type("Licence key", "not-a-key"); tap("Activate") }
+        assertShows(host, "Your trial has ended", "That key doesn't look right. Check it and try again.")
+    }
+
+    @Test
     fun navigationReachesTasksAndSettingsAndBack() {
         stored(PrefKeys.OPTION_ENABLED to true)
         val host = launch()
