@@ -72,6 +72,15 @@ class StartTest {
     }
 
     @Test
+    fun aWrongKeyKeepsTheTrialEnded() {
+        stored(PrefKeys.secondValue to System.currentTimeMillis() - 31 * 86_400_000L)
+        val host = launch()
+        host.act { tap("I have a key") }
+        host.act { type("Licence key", "not-a-key"); tap("Activate") }
+        assertShows(host, "Your trial has ended", "That key doesn't look right. Check it and try again.")
+    }
+
+    @Test
     fun navigationReachesTasksAndSettingsAndBack() {
         stored(PrefKeys.OPTION_ENABLED to true)
         val host = launch()
@@ -82,5 +91,18 @@ class StartTest {
         assertShows(host, "(x) Settings")
         host.act { back() }
         assertShows(host, "(x) Today")
+    }
+
+    @Test
+    fun todayIsBuiltAgainOnTheWayBackFromTasks() {
+        stored(PrefKeys.OPTION_ENABLED to true)
+        val host = launch()
+        host.act { tap("What needs doing?") }
+        host.act { type("Title", "Pay rent"); tap("Save") }
+        assertShows(host, "[ ] Pay rent")
+        host.act { tap("Tasks") }
+        host.act { tap("Mark as done: Pay rent") }
+        host.act { tap("Today") }
+        assertShows(host, "[x] Pay rent")
     }
 }
