@@ -26,6 +26,6 @@ class AddTaskTest {
     fun addingATaskGivesBackTheIdOfItsOpenRowInTheDaysSlot() = runBlocking {
         val id = container.repository.addTask(day, NewTask("Pay the bill", 2, "2024-05-06", 10))
         assertEquals(listOf("Pay the bill|2|2024-05-06|10|open"), rows("SELECT title, importance, due_date, estimate_minutes, status FROM task WHERE id = '$id'"))
-        assertEquals(listOf(id), rows("SELECT task_id FROM daily_action WHERE slot = 'task'"))
+        assertEquals(listOf("task|$id"), rows("SELECT action_type, task_id FROM daily_action WHERE slot = 'task'"))
     }
 }

@@ -109,13 +109,6 @@ class DataOperationsTest {
     }
 
     @Test
-    fun addsATaskToToday() = runBlocking {
-        HealthCheckCoroutine(0, repository, day, "t9", "Buy stamps", ConfigEntry(2, "2024-05-06", 10), repository.deviceId).invoke()
-        assertEquals(listOf("Buy stamps|2|2024-05-06|10|open"), rows("SELECT title, importance, due_date, estimate_minutes, status FROM task"))
-        assertEquals(listOf("task|t9"), rows("SELECT action_type, task_id FROM daily_action WHERE slot = 'task'"))
-    }
-
-    @Test
     fun undoesAnEasyDay() = runBlocking {
         exec(task("t1", "Pay the bill", "2024-05-06", 2), task("t2", "Call the bank", "2024-05-06"))
         repository.ensureDayStarted(day)
