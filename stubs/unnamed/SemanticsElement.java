@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** Stand-in for Compose's semantics modifier: runs its block and gives the node its description and role. */
+/** Stand-in for Compose's semantics modifier: runs its block and gives the node its description. */
 public final class SemanticsElement extends ModifierElement {
     public final boolean mergeDescendants;
     public final Function1 properties;
@@ -18,12 +18,6 @@ public final class SemanticsElement extends ModifierElement {
         properties.invoke(receiver);
         if (receiver.contentDescription != null) {
             node.description = receiver.contentDescription;
-        }
-        if (receiver.role != null) {
-            node.role = receiver.role;
-        }
-        if (receiver.invisible) {
-            node.hidden = true;
         }
     }
 }

@@ -61,7 +61,6 @@ public class UiComposer {
     private boolean composing;
     private boolean appendNext;
     private boolean scheduled;
-    private int passes;
 
     public UiComposer() {
         live.add(this);
@@ -101,7 +100,6 @@ public class UiComposer {
             content.invoke(this, 1);
             finishGroup(group);
             groups.clear();
-            passes++;
         } finally {
             composing = false;
         }
@@ -133,10 +131,6 @@ public class UiComposer {
         rootGroup = new Group(0, null);
         CoroutineScopeKt.cancel(scope, null);
         root.reset();
-    }
-
-    public int passCount() {
-        return passes;
     }
 
     // ---- groups ----
@@ -356,10 +350,6 @@ public class UiComposer {
     }
 
     public boolean changedFloat(float value) {
-        return changed(value);
-    }
-
-    public boolean changedLong(long value) {
         return changed(value);
     }
 
