@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppTestSupport.rows
 
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest {
@@ -78,13 +79,6 @@ class ReminderTest {
 
     /** Quiet hours that leave out the whole day. */
     private fun noQuietHours() = edit { it[PrefKeys.START_MINUTES] = 0; it[PrefKeys.END_MINUTES] = 0 }
-
-    private fun rows(sql: String): List<String> = runBlocking {
-        @Suppress("UNCHECKED_CAST")
-        DbRunner.execute({ db: Database ->
-            db.prepare(sql).use { val rows = ArrayList<String>(); while (it.step()) rows.add((0 until it.getColumnCount()).joinToString("|") { c -> it.getText(c) ?: "null" }); rows }
-        }, container.repository.reminderDao.database, true, false) as List<String>
-    }
 
     private fun addTask(id: String, title: String, due: String) = runBlocking {
         DbRunner.execute({ db: Database ->

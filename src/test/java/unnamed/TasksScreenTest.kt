@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppTestSupport.rows
 
 @RunWith(RobolectricTestRunner::class)
 class TasksScreenTest {
@@ -26,13 +27,6 @@ class TasksScreenTest {
     fun end() {
         DataStoreHolder.delegate.instance = null
         Thread.currentThread().uncaughtExceptionHandler = null
-    }
-
-    private fun rows(sql: String): List<String> = runBlocking {
-        @Suppress("UNCHECKED_CAST")
-        DbRunner.execute({ db: Database ->
-            db.prepare(sql).use { val rows = ArrayList<String>(); while (it.step()) rows.add((0 until it.getColumnCount()).joinToString("|") { c -> it.getText(c) ?: "null" }); rows }
-        }, container.repository.reminderDao.database, true, false) as List<String>
     }
 
     private fun task(id: String, title: String, importance: Int, due: String?, estimate: Int?, status: String = "open") = runBlocking {
