@@ -3,6 +3,7 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import app.normal.MainActivity;
 import java.io.BufferedReader;
@@ -13,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.stream.Stream;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The start command's host (not a test: surefire runs only *Test classes). It launches the app's MainActivity
@@ -48,7 +51,7 @@ public class StartLauncher {
             throw new IllegalStateException("the app's data folder is " + activity.getDataDir() + ", not " + dataDir);
         }
         settle();
-        out.print(ComposeHost.of(activity).render());
+        out.print(screen(activity));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
@@ -61,7 +64,10 @@ public class StartLauncher {
             out.println("---- " + line);
             ComposeHost host = ComposeHost.of(activity);
             try {
-                if (line.startsWith("tap ")) {
+                ShadowActivity.PermissionsRequest asked = pending(activity);
+                if (asked != null && (line.equals("tap Allow") || line.equals("tap Don't allow"))) {
+                    answer(activity, asked, line.equals("tap Allow"));
+                } else if (line.startsWith("tap ")) {
                     host.tap(line.substring(4).trim());
                 } else if (line.startsWith("type ") && line.indexOf('=') > 0) {
                     String rest = line.substring(5);
@@ -80,7 +86,7 @@ public class StartLauncher {
                 out.println("(the app closed)");
                 break;
             }
-            out.print(ComposeHost.of(activity).render());
+            out.print(screen(activity));
         }
         controller.pause().stop().destroy();
         settle();
@@ -89,6 +95,36 @@ public class StartLauncher {
             delete(target);
             copy(dataDir, target);
         }
+    }
+
+    /** The screen, and below it the system's permission question while the activity's last request is unanswered. */
+    static String screen(MainActivity activity) {
+        String screen = ComposeHost.of(activity).render();
+        if (pending(activity) == null) {
+            return screen;
+        }
+        CharSequence app = activity.getApplicationInfo().loadLabel(activity.getPackageManager());
+        return screen + "[dialog] Allow " + app + " to send you notifications?\n  [button] Allow\n  [button] Don't allow\n";
+    }
+
+    private static ShadowActivity.PermissionsRequest answered;
+
+    private static ShadowActivity.PermissionsRequest pending(MainActivity activity) {
+        ShadowActivity.PermissionsRequest last = shadowOf(activity).getLastRequestedPermission();
+        return last == answered ? null : last;
+    }
+
+    /** The system's answer: the permission is granted or denied, and the result goes to the activity as Android hands it. */
+    private static void answer(MainActivity activity, ShadowActivity.PermissionsRequest request, boolean granted) {
+        answered = request;
+        if (granted) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(activity.getApplication()).denyPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** The package was installed now (Robolectric's package manager says 1970 otherwise, and the trial counts from then). */
