@@ -162,8 +162,24 @@ public class ComposeHost extends FrameLayout {
     public List<Node> findAll(String text) {
         ArrayList<Node> exact = new ArrayList<>();
         ArrayList<Node> partial = new ArrayList<>();
-        collect(composer.root, text, exact, partial);
+        collect(top(), text, exact, partial);
         return exact.isEmpty() ? partial : exact;
+    }
+
+    /** What a person can reach: the topmost open dialog or sheet (the last one in the tree), else the whole screen. */
+    private Node top() {
+        return top(composer.root, composer.root);
+    }
+
+    private static Node top(Node node, Node top) {
+        if (node.hidden) {
+            return top;
+        }
+        top = "dialog".equals(node.role) || "sheet".equals(node.role) ? node : top;
+        for (Node child : node.children) {
+            top = top(child, top);
+        }
+        return top;
     }
 
     private static void collect(Node node, String text, List<Node> exact, List<Node> partial) {
@@ -187,7 +203,7 @@ public class ComposeHost extends FrameLayout {
     /** The node a person would act on for this text: the matching node or its nearest actionable ancestor. */
     public Node find(String text) {
         for (Node match : findAll(text)) {
-            Node target = actionableAround(composer.root, match);
+            Node target = actionableAround(top(), match);
             if (target != null) {
                 return target;
             }
