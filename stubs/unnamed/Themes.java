@@ -12,14 +12,9 @@ public class Themes {
         return new Themes((ColorScheme) composer.consume(ColorSchemeUtils.LOCAL_COLOR_SCHEME));
     }
 
-    /** "dark" and "light" fix the theme; anything else follows the system. */
+    /** "dark" and "light" fix the theme; anything else follows the system. The content keeps one place either way, so its state stays. */
     public static void withTheme(String source, Object content, UiComposer composer, int changed) {
-        if ("dark".equals(source) || "light".equals(source)) {
-            composer.provide(ThemeDefaults.isDark, "dark".equals(source), (ComposableContent) c -> Material.content(content, c), 0);
-        } else {
-            composer.startGroup(-1203213377);
-            Material.content(content, composer);
-            composer.end(false);
-        }
+        boolean dark = "dark".equals(source) || !"light".equals(source) && (Boolean) composer.consume(ThemeDefaults.isDark);
+        composer.provide(ThemeDefaults.isDark, dark, (ComposableContent) c -> Material.content(content, c), 0);
     }
 }

@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.datastore.preferences.core.edit
+import app.normal.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -97,6 +99,20 @@ class SettingsScreenTest {
         }
         val screen = shows("(x) 21:00")
         listOf("(x) 5", "(x) Run", "(x) 30 min", "[ ] Health nudges", "[x] Breaks", "(x) 08:00").forEach { assertTrue(it, screen.contains(it)) }
+
+        // Under the app's root, which follows the theme, Settings stays the screen shown as the theme changes.
+        runBlocking { container.settings.store.edit { it[PrefKeys.OPTION_ENABLED] = true } }
+        StartLauncher.installedNow()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = ComposeHost.of(main.get())
+        StartLauncher.settle()
+        root.tap("Settings")
+        for (theme in listOf("System", "Dark")) {
+            root.tap(theme)
+            StartLauncher.settle()
+            root.render().let { assertTrue(it, it.contains("(x) Settings") && it.contains("(x) $theme")) }
+        }
+        main.pause().stop().destroy()
     }
 
     @Test
