@@ -1287,8 +1287,8 @@ abstract class AppUtils {
                     incrementCount(dayCount, dayDuration, days + today, task.estimateMinutes ?: 0)
                 }
             }
-            // Fifteen days, from today through today + 14.
-            val candidateDays = (0L..14L).map { it + today }
+            // Fifteen days, from tomorrow through today + 15.
+            val candidateDays = (1L..15L).map { it + today }
 
             // Build plan entries
             val itemsInfo = ArrayList<PlanEntry>(availableTasks2.size)

@@ -24,7 +24,7 @@ class DayLogicTest {
         val plan = AppUtils.buildPlan(PlanInput(rows, tasks, "2024-05-06"), listOf("t5"))
         assertEquals("t3", plan.focusId)
         assertEquals(listOf("t3", "t1", "t5"), plan.openIds)
-        assertEquals(listOf("t7>2024-05-06", "t2>2024-05-08", "t6>2024-05-08"), plan.entries.map { it.id + ">" + it.newDate })
+        assertEquals(listOf("t7>2024-05-08", "t2>2024-05-09", "t6>2024-05-09"), plan.entries.map { it.id + ">" + it.newDate })
         assertEquals(listOf(10, true, true), listOf(plan.healthLimit, plan.hasGood, plan.plan))
     }
 

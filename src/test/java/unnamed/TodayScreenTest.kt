@@ -152,8 +152,8 @@ class TodayScreenTest {
         await("MOVING TO LATER")
         tap("Make it an easy day", "Back to a normal day")
         assertEquals(listOf("2024-05-06|t3"), rows("SELECT plan_date, prior_task_id FROM easy_day"))
-        // AppUtils.buildPlan spreads moved tasks over today to today + 14, counting as load only tasks due from tomorrow: t2 lands on today.
-        assertEquals(listOf("t2|2024-05-06"), rows("SELECT task_id, to_date FROM easy_day_move"))
+        // AppUtils.buildPlan moves tasks to later days only: t2 lands on tomorrow, the first free day.
+        assertEquals(listOf("t2|2024-05-07"), rows("SELECT task_id, to_date FROM easy_day_move"))
         await("1 task moved to another day")
         tap("Back to a normal day", "3 tasks are piling up")
         assertEquals(listOf("0"), rows("SELECT COUNT(*) FROM easy_day"))
