@@ -44,8 +44,8 @@ public class Components extends UiComponentsKt {
     }
 
     /**
-     * A time picker: the launcher opens a dialog with a time field (HH:mm); typing a time gives its minutes of the
-     * day to onTime and closes it. Back closes it unchanged.
+     * A time picker: the launcher opens a dialog with a time field (HH:mm); typing a time of day (H:mm or HH:mm) gives
+     * its minutes of the day to onTime and closes it; anything else leaves it open. Back closes it unchanged.
      */
     public static Action rememberPickerLauncher(Function1 onTime, UiComposer composer) {
         composer.startReplaceGroup(-1470906347);
@@ -60,7 +60,11 @@ public class Components extends UiComponentsKt {
                 open.setValue(Boolean.FALSE);
                 return UNIT;
             }, (ComposableContent) c -> Material.TextField(c, "", text -> {
-                String[] parts = ((String) text).trim().split(":");
+                String time = ((String) text).trim();
+                if (!time.matches("([01]?\\d|2[0-3]):[0-5]\\d")) {
+                    return UNIT;
+                }
+                String[] parts = time.split(":");
                 open.setValue(Boolean.FALSE);
                 return onTime.invoke(Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]));
             }, "HH:mm", null, true));
