@@ -202,8 +202,9 @@ public class ComposeHost extends FrameLayout {
 
     /** The node a person would act on for this text: the matching node or its nearest actionable ancestor. */
     public Node find(String text) {
+        Node top = top();
         for (Node match : findAll(text)) {
-            Node target = actionableAround(top(), match);
+            Node target = actionableAround(top, match);
             if (target != null) {
                 return target;
             }
