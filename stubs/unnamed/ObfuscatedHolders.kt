@@ -55,8 +55,10 @@ interface p01 {
     fun a()
 }
 
-/** MovableContentStateReference. */
-interface fz0
+/** MovableContentStateReference: the composition its content was taken from. */
+interface fz0 {
+    val composition: fp
+}
 
 /** MovableContentState. */
 interface ez0
@@ -66,6 +68,8 @@ interface fp {
     fun a()
 
     fun g()
+
+    fun disposeUnusedMovableContent(state: ez0)
 }
 
 /** MutableObjectList: a holds the items, b the count, a(item) appends. */

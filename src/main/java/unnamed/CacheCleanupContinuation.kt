@@ -82,7 +82,9 @@ internal suspend fun ij1.cleanCache(clock: f9): Nothing {
         for (i1 in 0 until pairCount) {
             val pair = pairs[i1] as ib1
             val reference = pair.f as fz0
-            val state = pair.g as ez0
+            val state = pair.g as ez0?
+            // A state that nothing took back is disposed by the composition it was taken from.
+            if (state != null) reference.composition.disposeUnusedMovableContent(state)
         }
 
         val tracker = b

@@ -138,7 +138,7 @@ public final class DailySummary {
     public final int computeDismissPenalty(String taskId) {
         List list = this.input.events;
         int i = 0;
-        if (list == null || !list.isEmpty()) {
+        if (list != null && !list.isEmpty()) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 TaskEvent event = (TaskEvent) it.next();

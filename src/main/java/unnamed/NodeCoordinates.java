@@ -108,13 +108,12 @@ public final class NodeCoordinates implements LayoutCoordinates {
 
     @Override
     public final long windowToLocal(long j) {
-        return this.node.outerCoordinator.windowToLocal(Offset.plus(j, getOffsetInParent()));
+        return Offset.plus(this.node.outerCoordinator.windowToLocal(j), getOffsetInParent());
     }
 
     @Override
     public final long localToWindow(long j) {
-        // Here the offset is added after conversion. Other conversions add it to the input.
-        return Offset.plus(this.node.outerCoordinator.localToWindow(j), getOffsetInParent());
+        return this.node.outerCoordinator.localToWindow(Offset.plus(j, getOffsetInParent()));
     }
 
     @Override

@@ -1265,7 +1265,9 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                     if (onEnd != null) {
                         param0Ref = failure
                         label = 4
-                        onEnd.invoke(this)
+                        if (onEnd.invoke(this) == suspended) {
+                            return suspended
+                        }
                     }
                     throw failure
                 }
@@ -1273,7 +1275,9 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 if (onEnd != null) {
                     // Label 3 makes a later resume from onEnd return Unit.
                     label = 3
-                    onEnd.invoke(this)
+                    if (onEnd.invoke(this) == suspended) {
+                        return suspended
+                    }
                 }
                 return unit
             }
