@@ -158,11 +158,11 @@ public class ComposeHost extends FrameLayout {
         }
     }
 
-    /** Visible nodes whose text, merged text, label or description is the given text (exact first, then containing). */
-    public List<Node> findAll(String text) {
+    /** Visible nodes under top whose text, merged text, label or description is the given text (exact first, then containing). */
+    private static List<Node> findAll(Node top, String text) {
         ArrayList<Node> exact = new ArrayList<>();
         ArrayList<Node> partial = new ArrayList<>();
-        collect(top(), text, exact, partial);
+        collect(top, text, exact, partial);
         return exact.isEmpty() ? partial : exact;
     }
 
@@ -203,13 +203,13 @@ public class ComposeHost extends FrameLayout {
     /** The node a person would act on for this text: the matching node or its nearest actionable ancestor. */
     public Node find(String text) {
         Node top = top();
-        for (Node match : findAll(text)) {
+        List<Node> all = findAll(top, text);
+        for (Node match : all) {
             Node target = actionableAround(top, match);
             if (target != null) {
                 return target;
             }
         }
-        List<Node> all = findAll(text);
         if (all.isEmpty()) {
             throw new IllegalArgumentException("Nothing on screen shows \"" + text + "\":\n" + render());
         }
