@@ -114,6 +114,6 @@ fun durationScale(context: CoroutineContext): Float = context[MotionDurationScal
 
 fun isScopeActive(scope: CoroutineScope): Boolean = scope.isActive
 
-/** The context's MonotonicFrameClock (FrameClock, in wr.kt). */
+/** The context's MonotonicFrameClock (FrameClock). */
 fun frameClock(context: CoroutineContext): FrameClock =
     context[FrameClock] ?: throw IllegalStateException("A FrameClock is not available in this CoroutineContext.")

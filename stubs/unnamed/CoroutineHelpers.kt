@@ -17,6 +17,16 @@ object CoroutineHelpers {
     fun runSuspending(block: suspend (CoroutineScope) -> Any?, continuation: Continuation<Any?>): Any? =
         callSuspending(continuation) { coroutineScope { block(this) } }
 
+    /** delay(millis) for a state machine that passes its own continuation. */
+    @JvmStatic
+    fun delay(millis: Long, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { kotlinx.coroutines.delay(millis) }
+
+    /** LazyListState.animateScrollToItem: with no frames to animate over, the list jumps to the item. */
+    @JvmStatic
+    suspend fun animateScrollToItem(scope: fr0, index: Int, teleportItems: Int, density: Float) {
+        scope.state.firstVisibleIndex = index
+    }
+
     /** CoroutineContext.delay: the context's dispatcher when it can delay, else the default one. */
     @JvmStatic
     @OptIn(InternalCoroutinesApi::class)

@@ -61,8 +61,6 @@ class Host(@JvmField val engine: Engine) {
     }
 }
 
-typealias ContinuationRef = Continuation<Any?>
-
 typealias Invokable2 = (Any?, Any?) -> Any?
 
 typealias Block2 = (Any?, Any?) -> Any?

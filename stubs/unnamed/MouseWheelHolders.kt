@@ -73,9 +73,6 @@ val j72.b: Long get() = timestamp
 
 fun j72.a(other: j72): j72 = merge(other)
 
-/** Continuation under a renamed name, joined to the real one. */
-typealias hr = kotlin.coroutines.Continuation<Any?>
-
 /** VelocityTracker1D: a adds a data point at a time, c gives the velocity capped at a maximum. */
 interface ac2 {
     fun a(dataPoint: Float, timeMillis: Long)

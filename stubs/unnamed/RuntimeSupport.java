@@ -17,8 +17,9 @@ public final class RuntimeSupport {
         state.inputSession = null;
     }
 
-    /** The context's frame clock (wr.H). */
+    /** The frame clock of a context; without one, frames come every 16 ms of the context's dispatcher. */
     public static FrameClock frameClockOf(kotlin.coroutines.CoroutineContext context) {
-        return wr.H(context);
+        FrameClock clock = context.get(FrameClock.Key);
+        return clock != null ? clock : new FrameClock();
     }
 }

@@ -60,9 +60,6 @@ class IntBounds(left: Float, top: Float, right: Float, bottom: Float) {
     val bottom = bottom.toInt()
 }
 
-/** The caller's continuation that withTimeoutOrNull completes into. */
-typealias FrameContinuation = Continuation<Any?>
-
 /** The context a continuation runs in, as a call. */
 fun Continuation<*>.context(): CoroutineContext = context
 

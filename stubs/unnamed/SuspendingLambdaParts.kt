@@ -17,6 +17,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
@@ -63,8 +64,6 @@ typealias QuadSuspendFunction = (Any?, Any?, Any?, Any?) -> Any?
 
 /** A parameter the DataStore bodies' constructors take and do not keep. */
 class ReadHint
-
-typealias SuspendMarker = CoroutineState
 
 typealias Failures = Diagnostics
 
@@ -706,7 +705,7 @@ class PressHandlerLambda(@JvmField val scope: CoroutineScope, @JvmField val stat
             ResultChecks.throwOnFailure(result)
             label = 1
             val outcome = state.handlePress(scope, pressScope!!, position, interactions, this)
-            if (outcome === CoroutineState.COROUTINE_SUSPENDED) return outcome
+            if (outcome === COROUTINE_SUSPENDED) return outcome
         } else {
             ResultChecks.throwOnFailure(result)
         }

@@ -1,30 +1,10 @@
-// Stand-in for renamed kotlinx.coroutines helpers: u = delay, H = the context's frame clock, gh.D = join.
+// Stand-in for Compose's frame clock, and renamed kotlinx.coroutines helpers: gh.D = join.
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-
-object wr {
-    @JvmStatic
-    @JvmName("delay")
-    suspend fun u(millis: Long) = delay(millis)
-
-    @JvmStatic
-    fun u(millis: Long, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { delay(millis) }
-
-    /** LazyListState.animateScrollToItem: with no frames to animate over, the list jumps to the item. */
-    @JvmStatic
-    @JvmName("animateScrollToItem")
-    suspend fun m(scope: fr0, index: Int, teleportItems: Int, density: Float) {
-        scope.state.firstVisibleIndex = index
-    }
-
-    /** The frame clock of a context; without one, frames come every 16 ms of the context's dispatcher. */
-    @JvmStatic
-    fun H(context: CoroutineContext): FrameClock = context[FrameClock] ?: FrameClock()
-}
 
 /** Stand-in for Compose's MonotonicFrameClock: a = withFrameNanos, awaitFrame waits for the next frame. */
 open class FrameClock : CoroutineContext.Element {

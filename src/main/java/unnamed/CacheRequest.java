@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures its arguments so each call renders CacheRequestContent again with the same values.
  */
@@ -33,6 +35,6 @@ public final class CacheRequest implements BiCallback {
         // The first argument is the composer. The second must be an Integer, but only its type is
         // checked and its value is ignored.
         CacheRequestContent.render(this.cacheKey, this.timestamp, this.fetcher, this.decoder, this.options, this.transformer, this.listener, this.lifecycle, this.scope, composer, ChangedFlags.update(1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

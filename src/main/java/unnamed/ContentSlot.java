@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kinds 0 and 1 show a SlotBar whose content is LabelContent variant 1 or 2. Other kinds draw the
  * label as text.
@@ -17,7 +19,7 @@ public final class ContentSlot implements TriCallback {
     public final Object invoke(Object box, Object object, Object number) {
         int i = this.kind;
         String str = this.label;
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 SlotScope scope = (SlotScope) box;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Responds to focus toggles for a text field. When the reported state matches the current focus,
  * it returns at once.
@@ -33,7 +35,7 @@ public final class EffectCollector implements ValueCallback {
     public final Object invoke(final Object o) {
         final FieldState scope = this.scope;
         final boolean focusChanged = scope.hasFocus() != ((FocusState) o).isOn();
-        final kotlin.Unit otherwise = UnitValue.INSTANCE;
+        final kotlin.Unit otherwise = Unit.INSTANCE;
         if (!focusChanged) {
             return otherwise;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Mode 0 moves an observer down to the registry's current state, other modes move it up, one event
@@ -20,7 +21,7 @@ public final class LifecycleStepper implements Callback {
     @Override
     public final Object invoke(Object obj) {
         int mode = this.mode;
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         LifecycleOwner lifecycle = this.lifecycle;
         LifecycleRegistry state = this.state;
         Map.Entry entry = (Map.Entry) obj;

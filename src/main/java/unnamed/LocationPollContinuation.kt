@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Coroutine body for pointer input, picked by kind: 0 follows one pointer for a drag, 1 waits for
  * the pointer to go up, 2 handles a single press, and any other value tracks pressed state without
@@ -7,7 +10,7 @@ package unnamed
  */
 class LocationPollContinuation(
     @JvmField val target: Any?,
-    completion: SuspendContinuation?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Int,
 ) : SuspendLambdaBase(2, completion), Block2 {
 
@@ -21,15 +24,15 @@ class LocationPollContinuation(
      * Kind 3 only ends by suspending or throwing, so its call always returns COROUTINE_SUSPENDED.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitResult.VALUE
-        val completion = p2 as SuspendContinuation
+        val unit = Unit
+        val completion = p2 as Continuation<Any?>
         return when (kind) {
             0 -> (create(completion, p1) as LocationPollContinuation).invokeSuspend(unit)
             1 -> (create(completion, p1) as LocationPollContinuation).invokeSuspend(unit)
             2 -> (create(completion, p1) as LocationPollContinuation).invokeSuspend(unit)
             else -> {
                 (create(completion, p1) as LocationPollContinuation).invokeSuspend(unit)
-                CoroutineState.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
         }
     }
@@ -38,7 +41,7 @@ class LocationPollContinuation(
      * Each call gets a fresh instance with the same target and kind, and the receiver is stored as
      * scope. Any kind above 2 maps to 3.
      */
-    override fun create(completion: SuspendContinuation, value: Any?): SuspendContinuation {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val target = this.target
         val c = when (kind) {
             0 -> LocationPollContinuation(target, completion, 0)
@@ -51,11 +54,11 @@ class LocationPollContinuation(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unitResult = UnitResult.VALUE
+        val unitResult = Unit
         // State 1 waits for the first down; state 2 waits for the next Main-pass event.
         val mainPass = EventPass.Main
         val target = this.target
-        val coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val drag = target as DragState

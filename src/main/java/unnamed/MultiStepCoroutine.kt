@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.normal.NormalApplication
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // One suspend lambda class shared by several bodies; [kind] selects the body that runs.
 class MultiStepCoroutine: SuspendLambda, Applier {
@@ -24,7 +26,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
      * For kind 5 the index is stored in state, so in that body state holds the target index and
      * not a resume label; create passes it on to the copy.
      */
-    constructor(listState: lp0?, index: Int, completion: gr) : super(2, completion) {
+    constructor(listState: lp0?, index: Int, completion: Continuation<Any?>) : super(2, completion) {
 
         kind = 5
         receiver = listState
@@ -35,7 +37,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
     /**
      * Every kind except 5 starts at state 0, the first-entry label.
      */
-    constructor(target: Any?, completion: gr, kind: Int) : super(2, completion) {
+    constructor(target: Any?, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
 
         this.kind = kind
 
@@ -52,10 +54,10 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
             val scope = value as xo1?
 
-            (create(completion as gr, scope) as MultiStepCoroutine).invokeSuspend(ia2.a)
+            (create(completion as Continuation<Any?>, scope) as MultiStepCoroutine).invokeSuspend(Unit)
 
             // The kind 5 body never suspends, so unit is returned directly.
-            ia2.a
+            Unit
 
         }
 
@@ -63,11 +65,11 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
             val scope = value as CoroutineScope2?
 
-            (create(completion as gr, scope) as MultiStepCoroutine).invokeSuspend(ia2.a)
+            (create(completion as Continuation<Any?>, scope) as MultiStepCoroutine).invokeSuspend(Unit)
 
             // The kind 7 body's return value is discarded, and the caller always sees
             // COROUTINE_SUSPENDED.
-            ss.COROUTINE_SUSPENDED
+            COROUTINE_SUSPENDED
 
         }
 
@@ -75,7 +77,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
             val scope = value as CoroutineScope2?
 
-            (create(completion as gr, scope) as MultiStepCoroutine).invokeSuspend(ia2.a)
+            (create(completion as Continuation<Any?>, scope) as MultiStepCoroutine).invokeSuspend(Unit)
 
         }
 
@@ -85,7 +87,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
      * Each copy keeps the receiver and kind. Kind 5 also carries its current state, the index. Any
      * kind outside 0 to 17 becomes 18.
      */
-    override fun create(completion: gr, value: Any?): gr = when (kind) {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = when (kind) {
 
         0 ->  MultiStepCoroutine(receiver as la0?, completion, 0)
         1 -> MultiStepCoroutine(receiver as ox?, completion, 1)
@@ -117,9 +119,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
      */
     override fun invokeSuspend(result: Any?): Any? {
 
-        var outcome: Any? = ia2.a
+        var outcome: Any? = Unit
 
-        val suspended = ss.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
 
         val target = receiver
 
@@ -136,9 +138,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                         Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     // With a null action the body finishes without waiting and without calling
                     // la0.a.
                     if (action == null) {
@@ -147,7 +149,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     // The label must be 1 before the wait so that the resume goes on to call
                     // la0.a.
                     state = 1
-                    if (wr.u(300L, this) === suspended) {
+                    if (CoroutineHelpers.delay(300L, this) === suspended) {
                         return suspended
                     }
                 }
@@ -164,13 +166,13 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step == 1) {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     val first = tj1()
                     val second = tj1()
                     val third = tj1()
@@ -195,13 +197,13 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step == 1) {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     val sliderState = target as ua0
                     state = 1
                     if (d92.m(sliderState, null, this) === suspended) {
@@ -219,13 +221,13 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step == 1) {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     val state2 = target as vc
                     state = 1
                     if (state2.a(this) === suspended) {
@@ -243,12 +245,12 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step == 1) {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                         return outcome
                     }
                     Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     val database = target as nl0
                     state = 1
                     // database.b.f is called only while the flag reads false. Otherwise the body
@@ -273,7 +275,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 // The kind 5 body runs in a single pass without suspending, so state is never used
                 // as a label here.
-                zq.X(result)
+                ResultChecks.throwOnFailure(result)
 
                 val listState = target as lp0
 
@@ -310,13 +312,13 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step == 1) {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     val motion = (target as bj0).h as xa
                     // The spec is built from fixed values, so every run of kind 6 uses the same
                     // animation.
@@ -344,7 +346,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     if (step != 0) {
 
                         if (step == 1) {
-                            zq.X(result)
+                            ResultChecks.throwOnFailure(result)
                             return@resume
                         }
 
@@ -355,7 +357,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                         // After label 2 resumes, the collector's d() runs before the job is
                         // checked again.
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
 
                         val collector = action.y
 
@@ -364,7 +366,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                         }
 
                     } else {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                     }
 
                     val job = action.D
@@ -390,7 +392,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                         val context = this.context
 
-                        if (wr.H(context).a(this, te0(marker, 1)) === suspended) {
+                        if (RuntimeSupport.frameClockOf(context).a(this, te0(marker, 1)) === suspended) {
                             break
                         }
 
@@ -426,13 +428,13 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step == 1) {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     val motion = (target as px0).e
                     state = 1
                     if (o9.c(motion, 0.0f, null, null, this, 14) === suspended) {
@@ -450,13 +452,13 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step == 1) {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     val motion = target as o9
                     state = 1
                     if (o9.c(motion, 0.0f, null, null, this, 14) === suspended) {
@@ -476,7 +478,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step == 1) {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                         // Kinds 10 and 12 return the produced value, not unit. On resume the value
                         // arrives as result.
                         value = result
@@ -485,10 +487,10 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                         value = null
                     }
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     val channel = (target as dz0).g
                     state = 1
-                    value = zq.A(d(channel, null, 23), this)
+                    value = CoroutineHelpers.runSuspending(d(channel, null, 23), this)
                     if (value === suspended) {
                         value = suspended
                     }
@@ -506,13 +508,13 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step == 1) {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     // Changes to the settings pass through e10 with the wl comparator before u6
                     // collects them for the application.
                     val source = (application.container.value as ActionRepository).settings.changes as MappedFlow
@@ -538,14 +540,14 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step == 1) {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                         value = result
                     } else {
                         Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     val producer = target as Producer
                     state = 1
                     value = producer.produce(this)
@@ -564,13 +566,13 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step == 1) {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     val owner = target as bq1
                     state = 1
                     if (bq1.p(owner, this) === suspended) {
@@ -593,10 +595,10 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                         Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                     }
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     val handler: PointerInputEventHandler = node.handler
                     // The label is set to 2, and a resume at 1 or 2 finishes the same way.
                     state = 2
@@ -615,16 +617,16 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step == 1) {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     val state2 = target as gt
                     state = 1
-                    val value = zq.A(ft(state2, null, 0), this)
+                    val value = CoroutineHelpers.runSuspending(ft(state2, null, 0), this)
                     // Same as kind 4: a non-suspended value becomes unit.
                     if ((if (value !== suspended) outcome else value) === suspended) {
                         outcome = suspended
@@ -641,13 +643,13 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step == 1) {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     val owner = target as ed0
                     state = 1
                     if (owner.k(this) === suspended) {
@@ -665,13 +667,13 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step == 1) {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     val reference = tj1()
                     val owner = target as e62
                     val scope = owner.t.a
@@ -694,13 +696,13 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step == 1) {
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
                     val action = target as fu
                     state = 1
                     if (action.k(this) === suspended) {

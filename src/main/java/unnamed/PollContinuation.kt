@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 class PollContinuation(
     private val host: t62
 ) {
@@ -16,8 +18,8 @@ class PollContinuation(
         while (true) {
             val current = provider.a() as cu0
             // The wait is clamped to 1–60 seconds. A 500 ms gap waits 1000 ms.
-            val interval = zq.y(current.e - current.a, 1000L, 60000L)
-            wr.u(interval)
+            val interval = (current.e - current.a).coerceIn(1000L, 60000L)
+            delay(interval)
 
             val summary: n62? = (state.value as o62).a
             val day: String? = summary?.a

@@ -8,7 +8,7 @@ internal suspend fun foo(
     val fr = fr0(0, xo, jr)
     // jr.f.value has to be a dr0, or the cast throws ClassCastException.
     val i = (jr.f.value as dr0).i
-    wr.m(
+    CoroutineHelpers.animateScrollToItem(
         fr,
         inc,
         100,

@@ -17,28 +17,28 @@ import kotlinx.coroutines.CoroutineScope
  * Kind 0 refreshes the sync manager. Any other kind saves a time snapshot and then writes to the
  * settings store.
  */
-class DailyRefreshCoroutine(val owner: ActionRepository, completion: gr, val kind: Int) : unnamed.SuspendLambda(2, completion), Applier {
+class DailyRefreshCoroutine(val owner: ActionRepository, completion: Continuation<Any?>, val kind: Int) : unnamed.SuspendLambda(2, completion), Applier {
     var state = 0
 
     override fun invoke(value: Any?, completion: Any?): Any? {
             val scope = value as CoroutineScope2?
-            val continuation = completion as gr
-            return (create(continuation, scope) as DailyRefreshCoroutine).invokeSuspend(ia2.a)
+            val continuation = completion as Continuation<Any?>
+            return (create(continuation, scope) as DailyRefreshCoroutine).invokeSuspend(Unit)
     }
 
     /**
      * Any kind other than 0 becomes 1.
      */
-    override fun create(completion: gr, value: Any?): gr = when (kind) {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = when (kind) {
             0 -> DailyRefreshCoroutine(owner, completion, 0)
             else -> DailyRefreshCoroutine(owner, completion, 1)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
 
-            var outcome: Any? = ia2.a
+            var outcome: Any? = Unit
 
-            val suspended = ss.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
 
 
             if(kind == 0){
@@ -49,7 +49,7 @@ class DailyRefreshCoroutine(val owner: ActionRepository, completion: gr, val kin
 
                     if (step == 1) {
 
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
 
                     } else {
 
@@ -60,7 +60,7 @@ class DailyRefreshCoroutine(val owner: ActionRepository, completion: gr, val kin
 
                 } else {
 
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
 
                     val sync = owner.syncManager
 
@@ -84,7 +84,7 @@ class DailyRefreshCoroutine(val owner: ActionRepository, completion: gr, val kin
 
                         if (step == 2) {
 
-                            zq.X(result)
+                            ResultChecks.throwOnFailure(result)
 
                             return outcome
                         }
@@ -94,11 +94,11 @@ class DailyRefreshCoroutine(val owner: ActionRepository, completion: gr, val kin
                         return null
                     }
 
-                    zq.X(result)
+                    ResultChecks.throwOnFailure(result)
 
                 } else {
 
-                        zq.X(result)
+                        ResultChecks.throwOnFailure(result)
 
 
 

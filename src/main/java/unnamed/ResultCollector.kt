@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Maps each upstream value before passing it to delegate: kind 0 unwraps store states, 1 attaches
  * a four-part key, and others build Settings from stored preferences.
@@ -9,9 +12,9 @@ class ResultCollector(
     @JvmField val kind: Int,
 ) : Collector {
 
-    override fun emit(value: Any?, continuation: SuspendContinuation?): Any? {
-        var unitResult: Any? = UnitResult.VALUE
-        val coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED
+    override fun emit(value: Any?, continuation: Continuation<Any?>?): Any? {
+        var unitResult: Any? = Unit
+        val coroutineSuspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 // Reuses the frame when resuming (sign bit of the label set), else starts a new one.

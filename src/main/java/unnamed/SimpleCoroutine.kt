@@ -1,9 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /** Several one-call suspend lambda bodies in one class: [receiverSlot] picks which holder method runs. */
 class SimpleCoroutine(
     val arg: CoroutineHolder,
-    completion: gr?,
+    completion: Continuation<Any?>?,
     val receiverSlot: Int,
 ) : zz1(2, completion), id0 {
 
@@ -18,14 +21,14 @@ class SimpleCoroutine(
      * to the fresh instance.
      */
     override fun g(receiver: Any?, completion: Any?): Any? {
-        return (q(completion as gr?, receiver) as SimpleCoroutine).s(ia2.a)
+        return (q(completion as Continuation<Any?>?, receiver) as SimpleCoroutine).s(Unit)
     }
 
     /**
      * A new instance per invocation starts at label 0, so repeated invocations do not share resume
      * state.
      */
-    override fun q(completion: gr?, value: Any?): gr {
+    override fun q(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (receiverSlot) {
             0 -> SimpleCoroutine(arg, completion, 0)
             1 -> SimpleCoroutine(arg, completion, 1)
@@ -39,9 +42,9 @@ class SimpleCoroutine(
     }
 
     override fun s(o: Any?): Any? {
-        val unit = ia2.a
+        val unit = Unit
         val holder = arg
-        val suspended = ss.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         // Slots pair up on the same holder call: 0 and 7 refresh, 1 and 3 reload, 2 and 5 sync, 4
         // and 6 prefetch.
         return when (receiverSlot) {
@@ -49,14 +52,14 @@ class SimpleCoroutine(
                 val k = label
                 if (k != 0) {
                     if (k == 1) {
-                        zq.X(o)
+                        ResultChecks.throwOnFailure(o)
                         unit
                     } else {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     // Set before the call so that, if it suspends, the next resume takes the label
                     // 1 branch instead of calling the holder again.
                     label = 1
@@ -69,14 +72,14 @@ class SimpleCoroutine(
                 val k = label
                 if (k != 0) {
                     if (k == 1) {
-                        zq.X(o)
+                        ResultChecks.throwOnFailure(o)
                         unit
                     } else {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     label = 1
                     if (holder.reload(this) === suspended) suspended else unit
                 }
@@ -85,14 +88,14 @@ class SimpleCoroutine(
                 val k = label
                 if (k != 0) {
                     if (k == 1) {
-                        zq.X(o)
+                        ResultChecks.throwOnFailure(o)
                         unit
                     } else {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     label = 1
                     if (holder.sync(this) === suspended) suspended else unit
                 }
@@ -101,14 +104,14 @@ class SimpleCoroutine(
                 val k = label
                 if (k != 0) {
                     if (k == 1) {
-                        zq.X(o)
+                        ResultChecks.throwOnFailure(o)
                         unit
                     } else {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     label = 1
                     if (holder.reload(this) === suspended) suspended else unit
                 }
@@ -117,14 +120,14 @@ class SimpleCoroutine(
                 val k = label
                 if (k != 0) {
                     if (k == 1) {
-                        zq.X(o)
+                        ResultChecks.throwOnFailure(o)
                         unit
                     } else {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     label = 1
                     if (holder.prefetch(this) === suspended) suspended else unit
                 }
@@ -133,14 +136,14 @@ class SimpleCoroutine(
                 val k = label
                 if (k != 0) {
                     if (k == 1) {
-                        zq.X(o)
+                        ResultChecks.throwOnFailure(o)
                         unit
                     } else {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     label = 1
                     if (holder.sync(this) === suspended) suspended else unit
                 }
@@ -149,14 +152,14 @@ class SimpleCoroutine(
                 val k = label
                 if (k != 0) {
                     if (k == 1) {
-                        zq.X(o)
+                        ResultChecks.throwOnFailure(o)
                         unit
                     } else {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     label = 1
                     if (holder.prefetch(this) === suspended) suspended else unit
                 }
@@ -165,14 +168,14 @@ class SimpleCoroutine(
                 val k = label
                 if (k != 0) {
                     if (k == 1) {
-                        zq.X(o)
+                        ResultChecks.throwOnFailure(o)
                         unit
                     } else {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     label = 1
                     if (holder.refresh(this) === suspended) suspended else unit
                 }

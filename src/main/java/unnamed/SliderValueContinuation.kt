@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Animates one slider value to value: kind 0 drives primaryAnimatable, any other kind drives
  * secondaryAnimatable.
@@ -7,7 +10,7 @@ package unnamed
 class SliderValueContinuation(
     @JvmField val owner: SliderState,
     @JvmField val value: Float,
-    completion: SuspendContinuation?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Int,
 ) : SuspendLambdaBase(2, completion), Block2 {
 
@@ -15,15 +18,15 @@ class SliderValueContinuation(
     var state: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitResult.VALUE
-        val completion = p2 as SuspendContinuation
+        val unit = Unit
+        val completion = p2 as Continuation<Any?>
         return when (kind) {
             0 -> (create(completion, p1) as SliderValueContinuation).invokeSuspend(unit)
             else -> (create(completion, p1) as SliderValueContinuation).invokeSuspend(unit)
         }
     }
 
-    override fun create(completion: SuspendContinuation, input: Any?): SuspendContinuation {
+    override fun create(completion: Continuation<Any?>, input: Any?): Continuation<Any?> {
         return when (kind) {
             0 -> SliderValueContinuation(owner, value, completion, 0)
             else -> SliderValueContinuation(owner, value, completion, 1)
@@ -31,8 +34,8 @@ class SliderValueContinuation(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unitResult = UnitResult.VALUE
-        val coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED
+        val unitResult = Unit
+        val coroutineSuspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val label = state

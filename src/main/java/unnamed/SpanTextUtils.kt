@@ -11,6 +11,8 @@ import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.view.ViewParent
 import app.normal.android.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.xmlpull.v1.XmlPullParser
 import java.util.Locale
 
@@ -151,7 +153,7 @@ fun convertConfig(bounds: Bounds): IntBounds {
     return IntBounds(bounds.left, bounds.top, bounds.right, bounds.bottom)
 }
 
-fun withTimeoutOrNull(timeMillis: Long, block: Block2, continuation: FrameContinuation?): Any? {
+fun withTimeoutOrNull(timeMillis: Long, block: Block2, continuation: Continuation<Any?>?): Any? {
     val frame: TimeoutFrame
     if (continuation is TimeoutFrame && (continuation.label and Int.MIN_VALUE) != 0) {
         frame = continuation
@@ -177,7 +179,7 @@ fun withTimeoutOrNull(timeMillis: Long, block: Block2, continuation: FrameContin
             // The holder keeps this call's task, so a caught timeout can be matched to it.
             holder.element = task
             val outcome = scheduleAndAwait(task, block)
-            val coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED
+            val coroutineSuspended = COROUTINE_SUSPENDED
             if (outcome === coroutineSuspended) {
                 return coroutineSuspended
             }

@@ -1,12 +1,15 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Sends the received item to owner: kind 0 wraps it in ItemEvent, and other kinds pass it as a
  * Collector.
  */
 class StateCollectContinuation(
     @JvmField val owner: StateSink,
-    completion: SuspendContinuation?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Int,
 ) : SuspendLambdaBase(2, completion), Block2 {
 
@@ -17,15 +20,15 @@ class StateCollectContinuation(
     var item: Any? = null
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitResult.VALUE
-        val completion = p2 as SuspendContinuation
+        val unit = Unit
+        val completion = p2 as Continuation<Any?>
         return when (kind) {
             0 -> (create(completion, p1) as StateCollectContinuation).invokeSuspend(unit)
             else -> (create(completion, p1) as StateCollectContinuation).invokeSuspend(unit)
         }
     }
 
-    override fun create(completion: SuspendContinuation, value: Any?): SuspendContinuation {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val c = when (kind) {
             0 -> StateCollectContinuation(owner, completion, 0)
             else -> StateCollectContinuation(owner, completion, 1)
@@ -36,8 +39,8 @@ class StateCollectContinuation(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED
-        var outcome: Any? = UnitResult.VALUE
+        val coroutineSuspended = COROUTINE_SUSPENDED
+        var outcome: Any? = Unit
         if (kind == 0) {
             val current = item as StateItem?
             when (state) {

@@ -1,12 +1,15 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * caseIndex picks one of two bodies. Case 0 runs engine.primary, and case 1 runs
  * engine.secondary.execute.
  */
 class SuspendLambdaImpl(
     @JvmField val owner: Host,
-    completion: ContinuationRef?,
+    completion: Continuation<Any?>?,
     @JvmField val caseIndex: Int
 ) : SuspendLambdaBase(2, completion), Invokable2 {
 
@@ -17,9 +20,9 @@ class SuspendLambdaImpl(
      * Each invoke builds a fresh copy through create, so every run starts with label 0.
      */
     override fun invoke(scopeArg: Any?, completionArg: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = scopeArg as CoroutineScope2
-        val completion = completionArg as ContinuationRef
+        val completion = completionArg as Continuation<Any?>
         if (this.caseIndex == 0) {
             return (create(completion, scope) as SuspendLambdaImpl).invokeSuspend(unit)
         } else {
@@ -30,7 +33,7 @@ class SuspendLambdaImpl(
     /**
      * The copy keeps the owner and caseIndex and takes only the new completion.
      */
-    override fun create(completion: ContinuationRef?, value: Any?): ContinuationRef {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         if (this.caseIndex == 0) {
             return SuspendLambdaImpl(this.owner, completion, 0)
         } else {
@@ -40,8 +43,8 @@ class SuspendLambdaImpl(
 
     override fun invokeSuspend(result: Any?): Any? {
         var outcome: Any? = null
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         if (this.caseIndex == 0) {
             val state = this.label
             // Label 1 means resumed after suspending. Any failure in the result is rethrown,

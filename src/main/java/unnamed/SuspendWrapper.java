@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class SuspendWrapper implements ValueCollector {
     public final SuspendHandler collector;
 
@@ -11,6 +14,6 @@ public final class SuspendWrapper implements ValueCollector {
     public final Object emit(Object obj, CoroutineStep continuation) {
         Object a = this.collector.handle(continuation, obj);
         // The suspension marker passes through unchanged. Any other handler result becomes Unit.
-        return a == CoroutineState.COROUTINE_SUSPENDED ? a : UnitValue.INSTANCE;
+        return a == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? a : Unit.INSTANCE;
     }
 }

@@ -3,9 +3,10 @@ package unnamed
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope as Scope
 import unnamed.Alternative as Selection
-import unnamed.ContinuationRef as Completion
 import unnamed.EmptyContexts as EmptyContext
 import unnamed.InteractionEmitter as Closer
 import unnamed.ScopedRunner as ScopeRunner
@@ -51,7 +52,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
     /**
      * Body 10; hint is not stored.
      */
-    constructor(store: StoreImpl?, hint: ReadHint?, action: BiSuspendFunction?, data: DataState?, completion: Completion?) : super(2, completion) {
+    constructor(store: StoreImpl?, hint: ReadHint?, action: BiSuspendFunction?, data: DataState?, completion: Continuation<Any?>?) : super(2, completion) {
         stateIndex = 10
         param0Ref = store
         param1Ref = action
@@ -61,24 +62,24 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
     /**
      * Body 11; hint is not stored, and param0Ref stays null until create sets it.
      */
-    constructor(store: StoreImpl?, action: BiSuspendFunction?, hint: ReadHint?, completion: Completion?) : super(2, completion) {
+    constructor(store: StoreImpl?, action: BiSuspendFunction?, hint: ReadHint?, completion: Continuation<Any?>?) : super(2, completion) {
         stateIndex = 11
         param1Ref = store
         param2Ref = action
     }
 
-    constructor(captured: Any?, completion: Completion?, index: Int) : super(2, completion) {
+    constructor(captured: Any?, completion: Continuation<Any?>?, index: Int) : super(2, completion) {
         stateIndex = index
         param2Ref = captured
     }
 
-    constructor(first: Any?, second: Any?, completion: Completion?, index: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, index: Int) : super(2, completion) {
         stateIndex = index
         param1Ref = first
         param2Ref = second
     }
 
-    constructor(receiver: Any?, first: Any?, second: Any?, completion: Completion?, index: Int) : super(2, completion) {
+    constructor(receiver: Any?, first: Any?, second: Any?, completion: Continuation<Any?>?, index: Int) : super(2, completion) {
         stateIndex = index
         param0Ref = receiver
         param1Ref = first
@@ -91,16 +92,16 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
      * ClassCastException.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         return when (stateIndex) {
-            3 -> (create(completion as Completion?, value as GestureEvent?) as SuspendingLambda).invokeSuspend(unit)
-            4 -> (create(completion as Completion?, value as PairValue?) as SuspendingLambda).invokeSuspend(unit)
-            5, 14, 25 -> (create(completion as Completion?, value as SendScope?) as SuspendingLambda).invokeSuspend(unit)
-            9 -> (create(completion as Completion?, value as FlowSink?) as SuspendingLambda).invokeSuspend(unit)
-            12, 23 -> (create(completion as Completion?, value as ActionScope?) as SuspendingLambda).invokeSuspend(unit)
-            18 -> (create(completion as Completion?, value as PreferenceSet?) as SuspendingLambda).invokeSuspend(unit)
-            22 -> (create(completion as Completion?, value as NestedScope?) as SuspendingLambda).invokeSuspend(unit)
-            else -> (create(completion as Completion?, value as Scope?) as SuspendingLambda).invokeSuspend(unit)
+            3 -> (create(completion as Continuation<Any?>?, value as GestureEvent?) as SuspendingLambda).invokeSuspend(unit)
+            4 -> (create(completion as Continuation<Any?>?, value as PairValue?) as SuspendingLambda).invokeSuspend(unit)
+            5, 14, 25 -> (create(completion as Continuation<Any?>?, value as SendScope?) as SuspendingLambda).invokeSuspend(unit)
+            9 -> (create(completion as Continuation<Any?>?, value as FlowSink?) as SuspendingLambda).invokeSuspend(unit)
+            12, 23 -> (create(completion as Continuation<Any?>?, value as ActionScope?) as SuspendingLambda).invokeSuspend(unit)
+            18 -> (create(completion as Continuation<Any?>?, value as PreferenceSet?) as SuspendingLambda).invokeSuspend(unit)
+            22 -> (create(completion as Continuation<Any?>?, value as NestedScope?) as SuspendingLambda).invokeSuspend(unit)
+            else -> (create(completion as Continuation<Any?>?, value as Scope?) as SuspendingLambda).invokeSuspend(unit)
         }
     }
 
@@ -109,7 +110,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
      * or spilled values. param2Ref is always copied. The value goes to param0Ref, or to param1Ref
      * for 9 and 18, and is dropped for bodies that read no argument.
      */
-    override fun create(completion: Completion?, value: Any?): Completion {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val captured = this.param2Ref
         return when (this.stateIndex) {
             0 -> SuspendingLambda(this.param0Ref, this.param1Ref, captured, completion, 0)
@@ -157,7 +158,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
     override fun invokeSuspend(result: Any?): Any? {
         when (stateIndex) {
             0 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 // param2Ref is disposed only after close completes without failure. A null
                 // param2Ref skips the dispose.
                 if (label != 0) {
@@ -176,10 +177,10 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                     }
                 }
                 (param2Ref as Disposable?)?.dispose()
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -198,10 +199,10 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 // The scope is cancelled only after block returns normally; a failure propagates
                 // without cancelling it.
                 CoroutineHelpers.cancelScope(param2Ref as Scope, ScopeClosed())
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -220,10 +221,10 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             3 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -241,10 +242,10 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -264,11 +265,11 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
                 val source = param1Ref as SourceState
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -286,12 +287,12 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
                 val busyState = param1Ref as MutableFlowState
                 val target = param2Ref as MutationTarget
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var failure: Throwable? = null
                 when (label) {
                     0 -> {
@@ -319,7 +320,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                     }
                     2 -> {
                         CoroutineHelpers.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     3 -> {
                         val pending = param0Ref as Throwable
@@ -355,12 +356,12 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             7 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val node = param0Ref as RevealNode
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -453,9 +454,9 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 return unit
             }
             8 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val scope = param0Ref as Scope?
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -494,10 +495,10 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 return unit
             }
             9 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val store = param2Ref as StoreImpl
                 val sink = param1Ref as FlowSink?
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state: StoreState
                 when (label) {
                     0, 1, 2 -> {
@@ -598,7 +599,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 return unit
             }
             10 -> {
-                var outcome: Any? = SuspendMarker.COROUTINE_SUSPENDED
+                var outcome: Any? = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label == 1) {
                         CoroutineHelpers.throwOnFailure(result)
@@ -625,7 +626,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
             11 -> {
                 val store = param1Ref as StoreImpl
                 val scope = param0Ref as Scope?
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var outcome: Any? = null
                 if (label != 0) {
                     if (label == 1) {
@@ -677,7 +678,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
             }
             12 -> {
                 val inProgress = (param1Ref as MutexedState).inProgress
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var failure: Throwable? = null
                 if (label != 0) {
                     if (label != 1) {
@@ -711,10 +712,10 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                     throw failure
                 }
                 inProgress.setValue(false)
-                return UnitValue.INSTANCE
+                return Unit
             }
             13 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -736,11 +737,11 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             14 -> {
-                val unit = UnitValue.INSTANCE
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val unit = Unit
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -769,7 +770,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 return unit
             }
             15 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 // As in body 0, param2Ref is disposed only after close completes normally, and a
                 // null param2Ref skips the dispose.
                 if (label != 0) {
@@ -788,10 +789,10 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                     }
                 }
                 (param2Ref as Disposable?)?.dispose()
-                return UnitValue.INSTANCE
+                return Unit
             }
             16 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val channel: ReceiveSide
                 lateinit var cursor: ChannelCursor
                 var hasNext: Any? = null
@@ -859,7 +860,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                     if (failure == null) {
                         // On normal end the channel is cancelled without a cause.
                         channel.cancel(null)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                 }
                 val error: Throwable = failure!!
@@ -876,7 +877,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 throw error
             }
             17 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val holder: StepHolder
                 val value: Any?
                 if (label != 0) {
@@ -901,11 +902,11 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                     }
                 }
                 holder.value = value
-                return UnitValue.INSTANCE
+                return Unit
             }
             18 -> {
                 val preferences = param1Ref as PreferenceSet?
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var outcome: Any? = null
                 if (label != 0) {
                     if (label == 1) {
@@ -937,12 +938,12 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 return outcome
             }
             19 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var outcome: Any? = null
                 if (label != 0) {
                     if (label == 1) {
                         CoroutineHelpers.throwOnFailure(result)
-                        outcome = UnitValue.INSTANCE
+                        outcome = Unit
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
@@ -961,7 +962,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 return outcome
             }
             20 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -981,10 +982,10 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             21 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val job: JobBase
                 var outcome: Any? = null
                 var failure: Throwable? = null
@@ -1029,10 +1030,10 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 } else {
                     job.completeWith(CompletedWithError(error, false))
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             22 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -1050,10 +1051,10 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             23 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -1073,10 +1074,10 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             24 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -1095,12 +1096,12 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             25 -> {
                 val upstream = param2Ref as UpstreamFlow
                 val context = param1Ref as ContextSet
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label == 0) {
                     CoroutineHelpers.throwOnFailure(result)
                     val producer = param0Ref as SendScope
@@ -1127,11 +1128,11 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                     }
                     CoroutineHelpers.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             26 -> {
-                val unit = UnitValue.INSTANCE
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val unit = Unit
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -1159,13 +1160,13 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 return unit
             }
             27 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val scope: Scope
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
                             CoroutineHelpers.throwOnFailure(result)
-                            return UnitValue.INSTANCE
+                            return Unit
                         }
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -1190,12 +1191,12 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 if (block.invoke(scope, this) == suspended) {
                     return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             28 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val host = param1Ref as SessionHost
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var failure: Throwable? = null
                 var completed = false
                 when (label) {
@@ -1284,7 +1285,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
             else -> {
                 val viewModel = param1Ref as SelectionViewModel
                 val selection = param0Ref as Selection?
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -1313,7 +1314,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         break
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

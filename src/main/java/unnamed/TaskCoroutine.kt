@@ -4,6 +4,8 @@ import android.os.Build
 import android.view.View
 import app.normal.android.R
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Several suspend lambda bodies in one class: [receiverSlot] picks the body,
@@ -23,18 +25,18 @@ class TaskCoroutine : zz1, id0 {
      * Body 0 stores the minutes in label rather than a resume point. This is sound only because
      * body 0 never suspends, so label is never advanced.
      */
-    constructor(minutes: Int, completion: gr?, period: String?) : super(2, completion) {
+    constructor(minutes: Int, completion: Continuation<Any?>?, period: String?) : super(2, completion) {
         receiverSlot = 0
         valueSlot = period
         label = minutes
     }
 
-    constructor(value: Any?, completion: gr?, variant: Int) : super(2, completion) {
+    constructor(value: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         receiverSlot = variant
         valueSlot = value
     }
 
-    constructor(first: Any?, value: Any?, completion: gr?, variant: Int) : super(2, completion) {
+    constructor(first: Any?, value: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         receiverSlot = variant
         arg = first
         valueSlot = value
@@ -45,14 +47,14 @@ class TaskCoroutine : zz1, id0 {
      * result, which may be the suspended marker.
      */
     override fun g(receiver: Any?, completion: Any?): Any? {
-        val unit = ia2.a
+        val unit = Unit
         return when (receiverSlot) {
             0 -> {
-                (q(completion as gr?, receiver as l01?) as TaskCoroutine).s(unit)
+                (q(completion as Continuation<Any?>?, receiver as l01?) as TaskCoroutine).s(unit)
                 unit
             }
-            11 -> (q(completion as gr?, receiver) as TaskCoroutine).s(unit)
-            else -> (q(completion as gr?, receiver) as TaskCoroutine).s(unit)
+            11 -> (q(completion as Continuation<Any?>?, receiver) as TaskCoroutine).s(unit)
+            else -> (q(completion as Continuation<Any?>?, receiver) as TaskCoroutine).s(unit)
         }
     }
 
@@ -61,7 +63,7 @@ class TaskCoroutine : zz1, id0 {
      * than once. The exception is body 0, which copies label to carry the minutes. Bodies 0 and 11
      * keep the invocation value in arg.
      */
-    override fun q(completion: gr?, value: Any?): gr {
+    override fun q(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val captured = valueSlot
         return when (receiverSlot) {
             0 -> {
@@ -89,18 +91,18 @@ class TaskCoroutine : zz1, id0 {
     }
 
     override fun s(o: Any?): Any? {
-        val suspended: Any? = ss.COROUTINE_SUSPENDED
+        val suspended: Any? = COROUTINE_SUSPENDED
         val captured = valueSlot
-        val unit = ia2.a
+        val unit = Unit
         return when (receiverSlot) {
             0 -> {
                 val preferences = arg as l01
-                zq.X(o)
+                ResultChecks.throwOnFailure(o)
                 // Any period other than exactly "morning" writes to otherMinutes. A null period
                 // fails the String cast.
                 val key = if ((captured as String) == "morning") ReminderKeys.morningMinutes else ReminderKeys.otherMinutes
                 // minute of the day, 0..1439
-                val minutes = zq.x(label, 0, 1439)
+                val minutes = label.coerceIn(0, 1439)
                 preferences.d(key, minutes)
                 unit
             }
@@ -115,10 +117,10 @@ class TaskCoroutine : zz1, id0 {
                             wb.n("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        zq.X(o)
+                        ResultChecks.throwOnFailure(o)
                     } else {
                         val collector: id0 = arg as id0
-                        zq.X(o)
+                        ResultChecks.throwOnFailure(o)
                         // Cleared before emitting so the collector is not held while the emit is
                         // suspended.
                         arg = null
@@ -129,7 +131,7 @@ class TaskCoroutine : zz1, id0 {
                     // ends the body.
                     if (((merge.i as f5).g as AtomicInteger).decrementAndGet() == 0) return unit
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     // The first run requires a positive count. Zero or less fails instead of
                     // entering the loop.
                     if (((merge.i as f5).g as AtomicInteger).get() <= 0) {
@@ -161,9 +163,9 @@ class TaskCoroutine : zz1, id0 {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     // A null message ends at once, with no wait and no dismissal.
                     if (message == null) return unit
                     val visuals = message.a
@@ -189,7 +191,7 @@ class TaskCoroutine : zz1, id0 {
                         timeout = 4000L
                     }
                     label = 1
-                    if (wr.u(timeout, this) === suspended) return suspended
+                    if (CoroutineHelpers.delay(timeout, this) === suspended) return suspended
                 }
                 val result = message!!.b
                 // The result is marked Dismissed only if it still reports o61 once the wait ends.
@@ -206,9 +208,9 @@ class TaskCoroutine : zz1, id0 {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     val animatable = (arg as uj).c as o9
                     val spec = captured as wa?
                     label = 1
@@ -223,15 +225,15 @@ class TaskCoroutine : zz1, id0 {
                         // Label 2 means the second call already finished, so nothing is left to
                         // run.
                         if (k == 2) {
-                            zq.X(o)
+                            ResultChecks.throwOnFailure(o)
                             return unit
                         }
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     val first = arg as ul0
                     label = 1
                     if (first.A(this) === suspended) return suspended
@@ -250,9 +252,9 @@ class TaskCoroutine : zz1, id0 {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     val store = arg as TaskStore
                     val repository = store.repository
                     // The day is read from dayProvider each time the body starts, not captured
@@ -272,9 +274,9 @@ class TaskCoroutine : zz1, id0 {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     val repository = store.repository
                     val day = store.dayProvider.a() as DayKey
                     val entries = captured as List<*>?
@@ -308,9 +310,9 @@ class TaskCoroutine : zz1, id0 {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     val repository = store.repository
                     val day = store.dayProvider.a() as DayKey
                     val id = completed.id
@@ -339,12 +341,12 @@ class TaskCoroutine : zz1, id0 {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     // After a resume, the summary arrives as the resumed value rather than from
                     // the call.
                     result = o
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     val repository = store.repository
                     val day = store.dayProvider.a() as DayKey
                     // The id set is passed on as a list. selectedIds below keeps the original set.
@@ -375,9 +377,9 @@ class TaskCoroutine : zz1, id0 {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     when (followUp.type) {
                         "health", "move" -> {
                             val repository = store.repository
@@ -423,13 +425,13 @@ class TaskCoroutine : zz1, id0 {
                     // The resumed value is checked inside try, so a failure delivered on resume
                     // still releases the handle before it is rethrown.
                     try {
-                        zq.X(o)
+                        ResultChecks.throwOnFailure(o)
                     } catch (e: Throwable) {
                         handle.a()
                         throw e
                     }
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     try {
                         val tracker = arg as z82
                         label = 1
@@ -453,9 +455,9 @@ class TaskCoroutine : zz1, id0 {
                         wb.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     val target = captured as w80
                     // Cleared before suspending so the value is not held by this instance while
                     // target.m runs.
@@ -475,7 +477,7 @@ class TaskCoroutine : zz1, id0 {
                         return null
                     }
                     try {
-                        zq.X(o)
+                        ResultChecks.throwOnFailure(o)
                     } catch (e: Throwable) {
                         // The tag is cleared only while it still refers to this recomposer, so a
                         // context set later by other code is kept.
@@ -485,10 +487,10 @@ class TaskCoroutine : zz1, id0 {
                         throw e
                     }
                 } else {
-                    zq.X(o)
+                    ResultChecks.throwOnFailure(o)
                     try {
                         label = 1
-                        val result = zq.I(recomposer.u, RecomposerStates.isShutDown, this)
+                        val result = FlowFirst.first(recomposer.u, RecomposerStates.isShutDown, this)
                         if (result === suspended) return suspended
                     } catch (e: Throwable) {
                         if (tf2.a(view) === recomposer) {

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(projection, dispatcher,
     config
 ) {
@@ -14,7 +17,7 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
         // Feeds the delta into the velocity trackers, merges queued deltas into it,
         // scrolls by it and then reports the tracked velocity.
         @JvmStatic
-        fun applyDelta(logic: TrackSegmentMerger, projection: rp1, delta: j72, continuation: hr): Any? {
+        fun applyDelta(logic: TrackSegmentMerger, projection: rp1, delta: j72, continuation: Continuation<Any?>): Any? {
             val trackers = logic.e
             var frame: k72? = null
             if (continuation is k72) {
@@ -31,19 +34,19 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
             }
             val pendingResult = frame.i
             val label = frame.k
-            val suspended = ss.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (label != 0) {
                 if (label != 1) {
                     if (label == 2) {
-                        zq.X(pendingResult)
-                        return ia2.a
+                        ResultChecks.throwOnFailure(pendingResult)
+                        return Unit
                     }
                     Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                zq.X(pendingResult)
+                ResultChecks.throwOnFailure(pendingResult)
             } else {
-                zq.X(pendingResult)
+                ResultChecks.throwOnFailure(pendingResult)
                 val total = vj1()
                 total.f = delta
                 val time = delta.b
@@ -77,7 +80,7 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
             if (callback.invoke(wrapped, frame) === suspended) {
                 return suspended
             }
-            return ia2.a
+            return Unit
         }
 
         // Merges every delta still waiting in the channel into one, or returns null if none.
