@@ -1,22 +1,7 @@
-// Stand-in for renamed Kotlin and kotlinx library names the Today files use: tc0 = Function0 (a =
-// invoke), wx1 = MutableStateFlow (h = compareAndSet), x50.f = emptySet, xk.v0 = toList, Flow.e = collect.
+// Stand-in for renamed Kotlin library names the Today files use: x50.f = emptySet, xk.v0 = toList.
 package unnamed
-
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
-
-fun interface tc0 {
-    fun a(): Any?
-}
-
-typealias wx1 = MutableStateFlow<Any?>
-
-fun <T> MutableStateFlow<T>.h(expect: T, update: T): Boolean = compareAndSet(expect, update)
 
 object x50 {
     @JvmField
     val f: Set<Any?> = emptySet()
 }
-
-suspend fun Flow<Any?>.e(collector: FlowCollector<Any?>) = collect(collector)

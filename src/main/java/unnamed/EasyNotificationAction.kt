@@ -7,7 +7,7 @@ class EasyNotificationAction(
 ) {
     suspend fun invoke() {
         val repo = client.repository
-        val id = client.dayProvider.a() as ClockSnapshot
+        val id = client.dayProvider() as ClockSnapshot
         // Kinds other than 0, 1 or 2 skip the task; only kind 0 prefixes the action.
         when (kind) {
             0 -> repo.respondToSuggestion(id, "easy:" + action, "dismiss")

@@ -515,13 +515,13 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    // Changes to the settings pass through e10 with the wl comparator before u6
+                    // Changes to the settings pass through e10 with the wl comparator before SettingsCollector
                     // collects them for the application.
                     val source = (application.container.value as ActionRepository).settings.changes as MappedFlow
                     val flow = MappedFlow(source, 0)
                     val comparator = wl(24, 0.toByte())
                     val distinct = e10(flow, comparator)
-                    val collector = u6(5, application)
+                    val collector = SettingsCollector(5, application)
                     state = 1
                     if (distinct.e(collector, this) === suspended) {
                         outcome = suspended

@@ -1,56 +1,57 @@
 package unnamed
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class PollContinuation(
-    private val host: t62
+    private val host: TaskStore
 ) {
 
     suspend fun startPolling() {
-        host.b.f.e(u6(6, host))
+        host.repository.settingsChanges.collect(SettingsCollector(6, host))
     }
 
     suspend fun pollDaySummary() {
-        val state: wx1 = host.e
-        val provider: tc0 = host.c
+        val state: MutableStateFlow<DayUiState> = host.uiState
+        val provider: () -> Any? = host.dayProvider
 
         // Runs until the coroutine is cancelled.
         while (true) {
-            val current = provider.a() as cu0
+            val current = provider() as ClockSnapshot
             // The wait is clamped to 1–60 seconds. A 500 ms gap waits 1000 ms.
-            val interval = (current.e - current.a).coerceIn(1000L, 60000L)
+            val interval = (current.nextMidnightMillis - current.epochMillis).coerceIn(1000L, 60000L)
             delay(interval)
 
-            val summary: n62? = (state.value as o62).a
-            val day: String? = summary?.a
-            if (day != null && day != (provider.a() as cu0).b) {
-                // Retries until h succeeds, so concurrent updates to state are not overwritten.
+            val summary: DaySummary? = (state.value as DayUiState).summary
+            val day: String? = summary?.date
+            if (day != null && day != (provider() as ClockSnapshot).date) {
+                // Retries until compareAndSet succeeds, so concurrent updates to state are not overwritten.
                 while (true) {
-                    val old = state.value as o62
-                    val updated: o62 = o62.a(old, null, null, null, null, null, false, null, x50.f, 7)
-                    if (state.h(old, updated)) break
+                    val old = state.value as DayUiState
+                    val updated: DayUiState = DayUiState.copyWith(old, null, null, null, null, null, false, null, x50.f, 7)
+                    if (state.compareAndSet(old, updated)) break
                 }
-                t62.e(host)
+                host.reload()
             }
         }
     }
 
     suspend fun refreshSummary() {
-        t62.e(host)
+        host.reload()
     }
 
     suspend fun awaitTask() {
-        val source: h61 = host.b
-        source.B(host.c.a() as cu0?)
+        val source: TodayRepository = host.repository
+        source.refillTaskSlot(host.dayProvider() as ClockSnapshot?)
 
-        val state: wx1 = host.e
+        val state: MutableStateFlow<DayUiState> = host.uiState
         // Same compare-and-set retry as when polling.
         while (true) {
-            val old = state.value as o62
-            val updated: o62 = o62.a(old, null,
+            val old = state.value as DayUiState
+            val updated: DayUiState = DayUiState.copyWith(old, null,
                 null, null, null, null, false,
                 null, null, 199)
-            if (state.h(old, updated)) break
+            if (state.compareAndSet(old, updated)) break
         }
     }
 }

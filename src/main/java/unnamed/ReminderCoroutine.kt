@@ -135,7 +135,7 @@ class DailyRefreshCoroutine(val owner: ActionRepository, completion: Continuatio
                 // writing again.
                 state = 2
 
-                if(ds.w(settings.store as sg1, zt(2, 2, null), this) !== suspended) return outcome
+                if(ds.w(settings.store as sg1, FiredMarksEdit(2, 2, null), this) !== suspended) return outcome
 
                 outcome = suspended
 

@@ -1283,7 +1283,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 return unit
             }
             else -> {
-                val viewModel = param1Ref as SelectionViewModel
+                val viewModel = param1Ref as TaskStore
                 val selection = param0Ref as Selection?
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
@@ -1298,7 +1298,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                     // state update below runs in every case.
                     if (selection != null && selection.kind != "rest") {
                         val repository = viewModel.repository
-                        val account = viewModel.accountSource.get() as Account
+                        val account = viewModel.dayProvider() as ClockSnapshot
                         val id = selection.id
                         label = 1
                         if (repository.applyAction(account, id, "replace", this) == suspended) {
@@ -1310,7 +1310,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val next = param2Ref as Selection?
                 while (true) {
                     val value = uiState.getValue()
-                    if (uiState.compareAndSet(value, UiState.copyWith(value as UiState, null, null, null, null, next, false, null, null, 207))) {
+                    if (uiState.compareAndSet(value, DayUiState.copyWith(value as DayUiState, null, null, null, null, next, false, null, null, 207))) {
                         break
                     }
                 }

@@ -80,7 +80,7 @@ class TaskCoroutine : zz1, id0 {
             7 -> TaskCoroutine(arg as TaskStore?, captured as CompletedTask?, completion, 7)
             8 -> TaskCoroutine(arg as TaskStore?, captured as Set<*>?, completion, 8)
             9 -> TaskCoroutine(arg as FollowUp?, captured as TaskStore?, completion, 9)
-            10 -> TaskCoroutine(arg as z82?, captured as tc0?, completion, 10)
+            10 -> TaskCoroutine(arg as z82?, captured as (() -> Any?)?, completion, 10)
             11 -> {
                 val coroutine = TaskCoroutine(captured as w80?, completion, 11)
                 coroutine.arg = value
@@ -259,7 +259,7 @@ class TaskCoroutine : zz1, id0 {
                     val repository = store.repository
                     // The day is read from dayProvider each time the body starts, not captured
                     // when the lambda is created.
-                    val day = store.dayProvider.a() as DayKey
+                    val day = store.dayProvider() as ClockSnapshot
                     val entry = captured as TaskEntry?
                     label = 1
                     if (repository.saveEntry(day, entry, this) === suspended) return suspended
@@ -278,7 +278,7 @@ class TaskCoroutine : zz1, id0 {
                 } else {
                     ResultChecks.throwOnFailure(o)
                     val repository = store.repository
-                    val day = store.dayProvider.a() as DayKey
+                    val day = store.dayProvider() as ClockSnapshot
                     val entries = captured as List<*>?
                     label = 1
                     if (repository.saveEntries(day, entries, this) === suspended) return suspended
@@ -297,7 +297,7 @@ class TaskCoroutine : zz1, id0 {
                     )
                     // Retries with a fresh read until state.h accepts the update built from the
                     // current value. A concurrent change is not overwritten.
-                    if (state.h(current, updated)) break
+                    if (state.compareAndSet(current, updated)) break
                 }
                 unit
             }
@@ -314,7 +314,7 @@ class TaskCoroutine : zz1, id0 {
                 } else {
                     ResultChecks.throwOnFailure(o)
                     val repository = store.repository
-                    val day = store.dayProvider.a() as DayKey
+                    val day = store.dayProvider() as ClockSnapshot
                     val id = completed.id
                     label = 1
                     if (repository.updateStatus(day, id, "complete", this) === suspended) return suspended
@@ -327,7 +327,7 @@ class TaskCoroutine : zz1, id0 {
                         selection = null,
                         isBusy = false,
                     )
-                    if (state.h(current, updated)) break
+                    if (state.compareAndSet(current, updated)) break
                 }
                 unit
             }
@@ -348,14 +348,14 @@ class TaskCoroutine : zz1, id0 {
                 } else {
                     ResultChecks.throwOnFailure(o)
                     val repository = store.repository
-                    val day = store.dayProvider.a() as DayKey
+                    val day = store.dayProvider() as ClockSnapshot
                     // The id set is passed on as a list. selectedIds below keeps the original set.
                     val list = xk.v0(ids as Iterable<*>)
                     label = 1
                     result = repository.summarize(day, list, this)
                     if (result === suspended) return suspended
                 }
-                val summary = result as SelectionSummary?
+                val summary = result as Movement?
                 val state = store.uiState
                 while (true) {
                     val current = state.value
@@ -363,7 +363,7 @@ class TaskCoroutine : zz1, id0 {
                         winsSummary = summary,
                         selectedIds = ids,
                     )
-                    if (state.h(current, updated)) break
+                    if (state.compareAndSet(current, updated)) break
                 }
                 unit
             }
@@ -383,13 +383,13 @@ class TaskCoroutine : zz1, id0 {
                     when (followUp.type) {
                         "health", "move" -> {
                             val repository = store.repository
-                            val day = store.dayProvider.a() as DayKey
+                            val day = store.dayProvider() as ClockSnapshot
                             label = 2
                             if (repository.recordCategory(this, day, "health") === suspended) return suspended
                         }
                         "good" -> {
                             val repository = store.repository
-                            val day = store.dayProvider.a() as DayKey
+                            val day = store.dayProvider() as ClockSnapshot
                             label = 3
                             if (repository.recordCategory(this, day, "good") === suspended) return suspended
                         }
@@ -399,7 +399,7 @@ class TaskCoroutine : zz1, id0 {
                             // type also records nothing. Both still clear followUp below.
                             if (taskId != null) {
                                 val repository = store.repository
-                                val day = store.dayProvider.a() as DayKey
+                                val day = store.dayProvider() as ClockSnapshot
                                 label = 1
                                 if (repository.recordTask(this, day, taskId) === suspended) return suspended
                             }
@@ -410,12 +410,12 @@ class TaskCoroutine : zz1, id0 {
                 while (true) {
                     val current = state.value
                     val updated = (current as DayUiState).copy(followUp = null)
-                    if (state.h(current, updated)) break
+                    if (state.compareAndSet(current, updated)) break
                 }
                 unit
             }
             10 -> {
-                val handle = captured as tc0
+                val handle = captured as () -> Any?
                 val k = label
                 if (k != 0) {
                     if (k != 1) {
@@ -427,7 +427,7 @@ class TaskCoroutine : zz1, id0 {
                     try {
                         ResultChecks.throwOnFailure(o)
                     } catch (e: Throwable) {
-                        handle.a()
+                        handle()
                         throw e
                     }
                 } else {
@@ -438,13 +438,13 @@ class TaskCoroutine : zz1, id0 {
                         val result = z82.b(tracker, this)
                         if (result === suspended) return suspended
                     } catch (e: Throwable) {
-                        handle.a()
+                        handle()
                         throw e
                     }
                 }
-                // handle.a() runs exactly once on every exit path: normal completion, a throw
+                // handle() runs exactly once on every exit path: normal completion, a throw
                 // before suspending, or a throw on resume.
-                handle.a()
+                handle()
                 unit
             }
             11 -> {

@@ -16,11 +16,11 @@ import kotlinx.coroutines.sync.withLock
  * The Today screen's view model: the day's state, and what the screen's actions do to it. Each
  * action runs in [scope] and builds the day again from the database when it is done.
  */
-class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope: CoroutineScope) {
+class TaskStore(val repository: TodayRepository, val dayProvider: () -> Any?, val scope: CoroutineScope) {
     /** The store over the app's container, on the device clock. */
     constructor(container: ActionRepository) : this(
         TodayRepository(container.repository, container.settings),
-        tc0 { TodayRepository.clock() },
+        { TodayRepository.clock() },
         CoroutineScope(SupervisorJob() + Dispatchers.Default),
     ) {
         start { container.ensureInitialized() }
@@ -30,7 +30,7 @@ class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope
     @JvmField
     val state: StateFlow<DayUiState> = uiState
 
-    private val day get() = dayProvider.a() as ClockSnapshot
+    private val day get() = dayProvider() as ClockSnapshot
 
     /** Builds the day once [ready] ran, then keeps it current: on settings changes and when the date changes. */
     fun start(ready: suspend () -> Unit) {
@@ -250,11 +250,5 @@ class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope
     /** Deletes a task (a first task of the onboarding). */
     fun deleteTask(task: Task) {
         work { repository.reminders.runAndCompleteIfNeeded(day, task.id) }
-    }
-
-    companion object {
-        /** Builds the store's day again (PollContinuation's name for it). */
-        @JvmStatic
-        suspend fun e(store: TaskStore) = store.reload()
     }
 }

@@ -135,7 +135,7 @@ class DayUiState(
          * keeps that field.
          */
         @JvmStatic
-        fun a(
+        fun copyWith(
             state: DayUiState, summary: DaySummary?, minutes: Int?, expanded: Boolean?, easySheet: EasyDaySummary?, selection: Alternative?,
             isBusy: Boolean, followUp: FollowUp?, selectedIds: Set<*>?, defaults: Int,
         ) = DayUiState(

@@ -19,7 +19,7 @@ class TodayRepository(val reminders: ReminderRepository, private val settings: S
     private val db get() = reminders.reminderDao.database
 
     /** Settings changes: the day is built again from them (PollContinuation collects it). */
-    val f: Flow<Any?> get() = settings.values
+    val settingsChanges: Flow<Any?> get() = settings.values
 
     /** Runs a suspend block for a hand-written state machine that passes its own continuation. */
     private fun run(continuation: Continuation<Any?>, block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(continuation)
@@ -333,7 +333,7 @@ class TodayRepository(val reminders: ReminderRepository, private val settings: S
     }
 
     /** After the easy day was taken: the day's task slot filled again if needed (PollContinuation.awaitTask). */
-    suspend fun B(day: ClockSnapshot?) {
+    suspend fun refillTaskSlot(day: ClockSnapshot?) {
         ReminderRepository.rebuildTaskList(reminders, day!!)
     }
 

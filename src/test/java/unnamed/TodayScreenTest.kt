@@ -31,7 +31,7 @@ class TodayScreenTest {
     private fun open(vararg sql: String) {
         runBlocking { container.ensureInitialized() }
         if (sql.isNotEmpty()) exec(*sql)
-        val store = TaskStore(TodayRepository(container.repository, container.settings), tc0 { now }, scope)
+        val store = TaskStore(TodayRepository(container.repository, container.settings), { now }, scope)
         store.start { }
         host = ComposeHost(AppTestSupport.app)
         host.setContent(ComposableContent { TodayUi.Today(store, it as Composer, 0) })
