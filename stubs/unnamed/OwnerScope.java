@@ -1,4 +1,4 @@
 package unnamed;
 
-/** Stand-in: a value FetchContinuation2 keeps across a suspension. */
+/** Stand-in: a value PointerFetchContinuation keeps across a suspension. */
 public interface OwnerScope {}

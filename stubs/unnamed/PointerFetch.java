@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the unidentified library suspend function that FetchContinuation2 re-enters. Its body
+ * Stand-in for the unidentified library suspend function that PointerFetchContinuation re-enters. Its body
  * is not part of this build.
  */
 public final class PointerFetch {

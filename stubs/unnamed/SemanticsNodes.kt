@@ -68,8 +68,6 @@ class PackedBounds(@JvmField val data: Any)
 /** The data type autofill reports: 1 text, 2 toggle, 3 list, 4 date. */
 class ContentDataType(@JvmField val type: Int)
 
-/** Compose's ToggleableState as AppUtils names it: the one enum AutofillToggleAction writes. */
-typealias ToggleState2 = ToggleableState
 
 class AutofillValueHolder(@JvmField val value: AutofillValue)
 

@@ -54,7 +54,7 @@ abstract class AppUtils {
             var isSensitive = true
             var contentDataType: ContentDataType? = null
             var hasSetText = false
-            var toggled: ToggleState2? = null
+            var toggled: ToggleableState? = null
             var editableText: JsonString? = null
             var inputValue: AutofillValueHolder? = null
             var hints: HintSet? = null
@@ -115,7 +115,7 @@ abstract class AppUtils {
                                     } else if (key == SettingNames.selected) {
                                         selectedState = value as Boolean
                                     } else if (key == SettingNames.toggleableState) {
-                                        toggled = value as ToggleState2
+                                        toggled = value as ToggleableState
                                     } else if (key == ActionKeys.onClick) {
                                         structure.setClickable(true)
                                     } else if (key == ActionKeys.onLongClick) {
@@ -275,7 +275,7 @@ abstract class AppUtils {
             // (Checked|Toggled) state setup
             if (toggled != null) {
                 structure.setCheckable(true)
-                structure.setChecked(toggled == ToggleState2.On)
+                structure.setChecked(toggled == ToggleableState.On)
             } else if (selectedState != null && (role == null || role.value != 4)) {
                 structure.setCheckable(true)
                 structure.setChecked(selectedState)

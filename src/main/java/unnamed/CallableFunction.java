@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import kotlin.jvm.functions.Function0;
 
 /** A bound method reference (receiver::name) the screens pass as a callback: invoking it calls that method. */
-public abstract class CallableFunction extends FunctionReference implements Function0, Function12 {
+public abstract class CallableFunction extends FunctionReference implements Function0, Callback {
     protected CallableFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }

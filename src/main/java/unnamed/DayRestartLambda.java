@@ -9,10 +9,10 @@ public final class DayRestartLambda implements Applier {
     private final DaySummary summary;
     private final TaskStore store;
     private final Function0 onAddTask;
-    private final Function12 onEditTask;
+    private final Callback onEditTask;
     private final int changed;
     private final int kind;
-    public DayRestartLambda(DayUiState state, DaySummary summary, TaskStore store, Function0 onAddTask, Function12 onEditTask, int changed, int kind) {
+    public DayRestartLambda(DayUiState state, DaySummary summary, TaskStore store, Function0 onAddTask, Callback onEditTask, int changed, int kind) {
         this.state = state;
         this.summary = summary;
         this.store = store;

@@ -4,7 +4,7 @@ import app.normal.data.NewTask;
 import kotlin.Unit;
 
 /** The edit editor's submit: the task the draft opened gets the editor's fields. */
-public final class EditTaskLambda implements Function12 {
+public final class EditTaskLambda implements Callback {
     private final TaskStore store;
     private final PageRecord draft;
 

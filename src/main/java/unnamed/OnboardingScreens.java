@@ -60,7 +60,7 @@ public abstract class OnboardingScreens {
 
         ScopeUpdate scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new Updater3(null, null, $changed, 1);
+            scopeUpdate.block = new OnboardingStepRestart(null, null, $changed, 1);
         }
     }
 
@@ -140,7 +140,7 @@ public abstract class OnboardingScreens {
             boolean stepChanged = $composer.changed(stepState);
             Object backAction = $composer.rememberedValue();
             if (stepChanged || backAction == empty) {
-                backAction = new ScopeCallback1(1, stepState);
+                backAction = new OnboardingBackAction(1, stepState);
                 $composer.updateRememberedValue(backAction);
             }
             LayoutModifiers.backHandler(canGoBack, (Action) backAction, $composer, 0);
@@ -436,7 +436,7 @@ public abstract class OnboardingScreens {
             boolean skipChanged = (dirty & 0x380) == 256;
             Object doneAction = $composer.rememberedValue();
             if (skipChanged || doneAction == empty) {
-                doneAction = new Function12Wrapper(4, onSkipStep);
+                doneAction = new KeyboardDoneHandler(4, onSkipStep);
                 $composer.updateRememberedValue(doneAction);
             }
             Handler onDone = (Handler) doneAction;
@@ -586,7 +586,7 @@ public abstract class OnboardingScreens {
             boolean timeChanged = $composer.changedInstance(scope) | $composer.changedInstance(prefs);
             Object timeCallback = $composer.rememberedValue();
             if (timeChanged || timeCallback == empty) {
-                timeCallback = new ScopeCallback2(scope, prefs, 0);
+                timeCallback = new OnboardingChoiceHandler(scope, prefs, 0);
                 $composer.updateRememberedValue(timeCallback);
             }
             Action pickTime = Components.rememberPickerLauncher((Handler) timeCallback, $composer);
@@ -642,7 +642,7 @@ public abstract class OnboardingScreens {
             boolean movementChanged = $composer.changedInstance(scope) | $composer.changedInstance(prefs);
             Object movementCallback = $composer.rememberedValue();
             if (movementChanged || movementCallback == empty) {
-                movementCallback = new ScopeCallback2(scope, prefs, 1);
+                movementCallback = new OnboardingChoiceHandler(scope, prefs, 1);
                 $composer.updateRememberedValue(movementCallback);
             }
             Components.choiceChips(movementOptions, selected, (Handler) movementCallback, null, true, null, $composer, 24576, 40);
@@ -654,7 +654,7 @@ public abstract class OnboardingScreens {
 
         ScopeUpdate scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new Updater3(vm, day, $changed, 0);
+            scopeUpdate.block = new OnboardingStepRestart(vm, day, $changed, 0);
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /** "New date" on an overdue suggestion: the task it names opens in the editor. */
-public final class SelectRowLambda implements Function12 {
+public final class SelectRowLambda implements Callback {
     private final State uiState;
     private final MutableState draft;
 

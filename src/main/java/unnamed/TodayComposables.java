@@ -253,7 +253,7 @@ abstract public class TodayComposables {
                 composer.updateRememberedValue(reference);
                 rememberedValue3 = reference;
             }
-            Spacers.ChipRow(options, num, (Function12) (FunctionReference) rememberedValue3, null, false, null, composer, 0, 56);
+            Spacers.ChipRow(options, num, (Callback) (FunctionReference) rememberedValue3, null, false, null, composer, 0, 56);
             composer.end(true);
         }
         else {
@@ -321,7 +321,7 @@ abstract public class TodayComposables {
                     rememberedValue = new SemanticsLambdas(6);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                Modifier2 columnModifier = Semantics.semantics(padded, false, (Function12) rememberedValue);
+                Modifier2 columnModifier = Semantics.semantics(padded, false, (Callback) rememberedValue);
                 ColumnMeasurePolicy columnPolicy = Columns.columnMeasurePolicy(top, start, composer, 0);
                 int hashCode = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
@@ -414,7 +414,7 @@ abstract public class TodayComposables {
      * This draws the hero: the weather background and gradients, the logo, title and
      * locale-formatted date, then the task card and the easy-day card.
      */
-    public static final void DayContent(DayUiState dayUiState, DaySummary daySummary, TaskStore taskStore, Function0 onAddTask, Function12 onEditTask, Composer composer, int changed) {
+    public static final void DayContent(DayUiState dayUiState, DaySummary daySummary, TaskStore taskStore, Function0 onAddTask, Callback onEditTask, Composer composer, int changed) {
         composer.startRestartGroup(587906116);
 
         int dirty;
@@ -692,7 +692,7 @@ abstract public class TodayComposables {
      * This draws the current alternative with its actions, or the completion view when a dialog is
      * set. It draws nothing when there is no alternative.
      */
-    public static final void TodayTaskCard(DayUiState dayUiState, DaySummary daySummary, TaskStore taskStore, Function0 onAddTask, Function12 onEditTask, Composer composer, int changed) {
+    public static final void TodayTaskCard(DayUiState dayUiState, DaySummary daySummary, TaskStore taskStore, Function0 onAddTask, Callback onEditTask, Composer composer, int changed) {
         composer.startRestartGroup(1774622718);
 
         int dirty;
@@ -739,7 +739,7 @@ abstract public class TodayComposables {
                 composer.updateRememberedValue(rememberedValue);
             }
 
-            Modifier2 cardModifier = Semantics.semantics(fillMaxWidth, false, (Function12) rememberedValue);
+            Modifier2 cardModifier = Semantics.semantics(fillMaxWidth, false, (Callback) rememberedValue);
             ColumnMeasurePolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             int hashCode = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
@@ -1026,7 +1026,7 @@ abstract public class TodayComposables {
                     onEditRemembered = new SelectRowLambda(uiState, mutableState2, 1);
                     composer.updateRememberedValue(onEditRemembered);
                 }
-                Function12 onEditTask = (Function12) onEditRemembered;
+                Callback onEditTask = (Callback) onEditRemembered;
                 stateHolder = uiState;
                 // 0xe48 is 3072 + 512 + 64 + 8. It marks onAddTask (slot 3) as static, so
                 // DayContent does not compare it, and sets instance-compare bits for slots 0 to 2.
@@ -1097,7 +1097,7 @@ abstract public class TodayComposables {
                     composer.updateRememberedValue(reference);
                     o3 = reference;
                 }
-                Function12 onSubmit = (Function12) (FunctionReference) o3;
+                Callback onSubmit = (Callback) (FunctionReference) o3;
                 TaskUi.TaskEditorSheet(str, onCancel, onSubmit, null, composer, 48, 8);
                 composer.end(false);
             } else {
@@ -1129,7 +1129,7 @@ abstract public class TodayComposables {
                         composer.updateRememberedValue(o5);
                     }
 
-                    TaskUi.TaskEditorSheet(dateStr, onCancel2, (Function12) o5, draft, composer, 48, 0);
+                    TaskUi.TaskEditorSheet(dateStr, onCancel2, (Callback) o5, draft, composer, 48, 0);
                     composer.end(false);
                 } else {
                     composer.startReplaceableGroup(-2124318885);
@@ -1406,7 +1406,7 @@ abstract public class TodayComposables {
                     rememberedValue = new SemanticsLambdas(7);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                Texts.Text(completeText, Semantics.semantics(padded, false, (Function12) rememberedValue), success, 0L, 0L, null, 0L, 0, false, 0, 0, completeStyle, composer, 0, 0, 131064);
+                Texts.Text(completeText, Semantics.semantics(padded, false, (Callback) rememberedValue), success, 0L, 0L, null, 0L, 0, false, 0, 0, completeStyle, composer, 0, 0, 131064);
                 composer.end(false);
             } else {
                 composer.startReplaceableGroup(-1284909111);

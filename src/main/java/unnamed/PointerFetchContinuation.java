@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FetchContinuation2 extends ContinuationBase {
+public final class PointerFetchContinuation extends ContinuationBase {
     public Object result;
     public int resultFlags;
     public OwnerScope owner;
@@ -14,7 +14,7 @@ public final class FetchContinuation2 extends ContinuationBase {
     public int step;
     public float velocity;
 
-    public FetchContinuation2(final Completion completion) {
+    public PointerFetchContinuation(final Completion completion) {
         super(completion);
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.Unit;
 
 /** Composes an onboarding step again: kind 0 step three with its arguments, kind 1 step one. */
-public final class Updater3 implements Applier {
+public final class OnboardingStepRestart implements Applier {
     public final ActionRepository container;
     public final ReminderSettings settings;
     public final int flags;
     public final int kind;
 
-    public Updater3(ActionRepository container, ReminderSettings settings, int flags, int kind) {
+    public OnboardingStepRestart(ActionRepository container, ReminderSettings settings, int flags, int kind) {
         this.container = container;
         this.settings = settings;
         this.flags = flags;

@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.Unit;
 
 /** Kind 1: back in the onboarding goes to the previous step. */
-public final class ScopeCallback1 implements Action {
+public final class OnboardingBackAction implements Action {
     public final int kind;
     public final StepState step;
 
-    public ScopeCallback1(int kind, StepState step) {
+    public OnboardingBackAction(int kind, StepState step) {
         this.kind = kind;
         this.step = step;
     }

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for a one-argument Kotlin function type under another name. */
-public interface Function12 extends Callback {
-}
