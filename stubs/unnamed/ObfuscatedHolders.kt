@@ -9,36 +9,36 @@ import kotlinx.coroutines.withContext
 
 // --- Recomposer frame loop (CacheCleanupContinuation) ---
 
-/** MonotonicFrameClock: a runs the frame body on the next frame. */
-interface f9 {
-    suspend fun a(onFrame: tw): Any?
+/** MonotonicFrameClock: withFrameNanos runs the frame body on the next frame. */
+interface MonotonicFrameClock {
+    suspend fun withFrameNanos(onFrame: RecomposerFrameBody): Any?
 }
 
 /** The Recomposer's frame body, with the buffers it reuses. */
-class tw(
-    @JvmField val recomposer: ij1,
-    @JvmField val changedValues: q01,
-    @JvmField val visited: q01,
+class RecomposerFrameBody(
+    @JvmField val recomposer: Recomposer,
+    @JvmField val changedValues: MutableScatterSet,
+    @JvmField val visited: MutableScatterSet,
     @JvmField val compositions: MutableList<Any?>,
-    @JvmField val references: MutableList<fz0>,
-    @JvmField val pending: q01,
+    @JvmField val references: MutableList<MovableContentStateReference>,
+    @JvmField val pending: MutableScatterSet,
     @JvmField val applyList: MutableList<Any?>,
-    @JvmField val tracked: q01,
-    @JvmField val changedValueSet: mo1,
+    @JvmField val tracked: MutableScatterSet,
+    @JvmField val changedValueSet: ScatterSetWrapper,
     @JvmField val kind: Int,
 )
 
-/** MutableScatterSet: a holds the metadata words (one byte per slot), b the elements; b() clears. */
-class q01 {
+/** MutableScatterSet: metadata holds the metadata words (one byte per slot), elements the elements; clear() clears. */
+class MutableScatterSet {
     @JvmField
-    var a: LongArray = longArrayOf(EMPTY_GROUP)
+    var metadata: LongArray = longArrayOf(EMPTY_GROUP)
 
     @JvmField
-    var b: Array<Any?> = arrayOfNulls(0)
+    var elements: Array<Any?> = arrayOfNulls(0)
 
-    fun b() {
-        a = longArrayOf(EMPTY_GROUP)
-        b = arrayOfNulls(0)
+    fun clear() {
+        metadata = longArrayOf(EMPTY_GROUP)
+        elements = arrayOfNulls(0)
     }
 
     companion object {
@@ -48,73 +48,67 @@ class q01 {
 }
 
 /** ScatterSet.wrapIntoSet: a set view of a scatter set. */
-class mo1(@JvmField val set: q01)
+class ScatterSetWrapper(@JvmField val set: MutableScatterSet)
 
-/** A scatter map; a() clears it. */
-interface p01 {
-    fun a()
+/** A scatter map; clear() clears it. */
+interface MutableScatterMap {
+    fun clear()
 }
 
 /** MovableContentStateReference: the composition its content was taken from. */
-interface fz0 {
-    val composition: fp
+interface MovableContentStateReference {
+    val composition: ControlledComposition
 }
 
 /** MovableContentState. */
-interface ez0
+interface MovableContentState
 
-/** ControlledComposition: a() abandons changes, g() marks changes applied. */
-interface fp {
-    fun a()
+/** ControlledComposition: abandonChanges() abandons changes, changesApplied() marks changes applied. */
+interface ControlledComposition {
+    fun abandonChanges()
 
-    fun g()
+    fun changesApplied()
 
-    fun disposeUnusedMovableContent(state: ez0)
+    fun disposeUnusedMovableContent(state: MovableContentState)
 }
 
-/** MutableObjectList: a holds the items, b the count, a(item) appends. */
-class h01(capacity: Int) {
+/** MutableObjectList: content holds the items, size the count, add(item) appends. */
+class MutableObjectList(capacity: Int) {
     @JvmField
-    var a: Array<Any?> = arrayOfNulls(capacity)
+    var content: Array<Any?> = arrayOfNulls(capacity)
 
     @JvmField
-    var b = 0
+    var size = 0
 
-    fun a(item: Any?) {
-        if (b == a.size) a = a.copyOf(maxOf(1, a.size * 2))
-        a[b++] = item
+    fun add(item: Any?) {
+        if (size == content.size) content = content.copyOf(maxOf(1, content.size * 2))
+        content[size++] = item
     }
 }
 
-object c71 {
+object ObjectLists {
     /** emptyObjectList. */
     @JvmField
-    val b = h01(0)
+    val empty = MutableObjectList(0)
 }
 
-/** Pair under renamed fields. */
-class ib1(@JvmField val f: Any?, @JvmField val g: Any?)
-
-object rz0 {
+object RemovedContents {
     /** The removed movable-content references as a list. */
     @JvmStatic
-    fun b(removed: ij1.Removed): h01 = (removed as Flattenable).flatten()
+    fun asList(removed: Recomposer.Removed): MutableObjectList = (removed as Flattenable).flatten()
 
     interface Flattenable {
-        fun flatten(): h01
+        fun flatten(): MutableObjectList
     }
 }
 
-/** AtomicInteger under a renamed name, joined to the real one. */
-typealias zc = java.util.concurrent.atomic.AtomicInteger
-
-/** A state holder; g sets its value. */
-interface nd {
-    fun g(value: Any?)
+/** A state holder; set sets its value. */
+interface SettableValue {
+    fun set(value: Any?)
 }
 
 /** A state the tracker is set to. */
-class n11(@JvmField val kind: Int)
+class TrackerState(@JvmField val kind: Int)
 
 // --- Bring into view (FetchContinuation, GuardedRunCoroutine) ---
 

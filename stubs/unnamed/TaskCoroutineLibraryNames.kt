@@ -2,8 +2,8 @@
 // 0 and 5 to 9): l01 = MutablePreferences (d = set); the flow-merge state of a channel flow (ge, fr, f5); ms.C = Job.ensureActive; the material3 snackbar's data and
 // result (ev1, o61 = the continuation's NotCompleted state, ov1 = SnackbarResult) and the platform
 // accessibility manager (b1, r3, nb.b = getRecommendedTimeoutMillis); uj = a holder of an Animatable,
-// wa = AnimationSpec; ul0, nh1, z82 = one-call suspend targets; ij1 = the Recomposer (u = its state
-// flow), tf2.a = View.compositionContext.
+// wa = AnimationSpec; ul0, nh1, z82 = one-call suspend targets; the Recomposer (currentState = its
+// state flow), tf2.a = View.compositionContext.
 package unnamed
 
 import android.view.View

@@ -1,45 +1,47 @@
 package unnamed
 
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Never returns normally: the loop runs until cancellation or an exception ends it.
  */
-internal suspend fun ij1.cleanCache(clock: f9): Nothing {
-    // These buffers are created once and handed to tw again on every pass.
+internal suspend fun Recomposer.cleanCache(clock: MonotonicFrameClock): Nothing {
+    // These buffers are created once and handed to RecomposerFrameBody again on every pass.
     val compositions = ArrayList<Any?>()
-    val references = ArrayList<fz0>()
+    val references = ArrayList<MovableContentStateReference>()
     val applyList = ArrayList<Any?>()
-    val pendingSet = q01()
-    val trackedSet = q01()
-    val changedValues = q01()
-    val changedValueSet = mo1(changedValues)
-    val visitedSet = q01()
+    val pendingSet = MutableScatterSet()
+    val trackedSet = MutableScatterSet()
+    val changedValues = MutableScatterSet()
+    val changedValueSet = ScatterSetWrapper(changedValues)
+    val visitedSet = MutableScatterSet()
 
     while (true) {
-        synchronized(c) {}
-        if (!C()) {
+        synchronized(stateLock) {}
+        if (!hasWork()) {
             // wait until there is work; resume at once if it showed up meanwhile
-            suspendCancellableCoroutine<Unit> { co ->
-                val ready = synchronized(c) {
-                    // Checking C() and storing r under one lock on c leaves no window between the
-                    // check and the store.
-                    if (C()) {
-                        co
+            suspendCancellableCoroutine<Unit> { continuation ->
+                val ready = synchronized(stateLock) {
+                    // Checking hasWork() and storing workContinuation under one lock on stateLock
+                    // leaves no window between the check and the store.
+                    if (hasWork()) {
+                        continuation
                     } else {
-                        r = co
+                        workContinuation = continuation
                         null
                     }
                 }
                 ready?.resume(Unit)
             }
         }
-        // When K() is false the loop restarts and clock.a is not called.
-        if (!K()) continue
+        // When recordModifications() is false the loop restarts and clock.withFrameNanos is not
+        // called.
+        if (!recordModifications()) continue
 
-        clock.a(
-            tw(
+        clock.withFrameNanos(
+            RecomposerFrameBody(
                 this,
                 changedValues,
                 visitedSet,
@@ -53,75 +55,77 @@ internal suspend fun ij1.cleanCache(clock: f9): Nothing {
             )
         )
 
-        // Snapshot l, pair each fz0 with what n.g returns, and clear l, m.g, m.h, o and n within
-        // one lock.
-        val h: h01 = synchronized(c) {
-            if (l.j()) {
-                val h1 = rz0.b(l)
-                l.a()
-                val m1 = m
-                (m1.g as p01).a()
-                (m1.h as p01).a()
-                o.a()
-                val result = h01(h1.b)
-                val items = h1.a
-                val count = h1.b
-                for (i1 in 0 until count) {
-                    val fz = items[i1] as fz0
-                    val removed = n.g(fz)
-                    result.a(ib1(fz, removed))
+        // Snapshot movableContentRemoved, pair each reference with what statesAvailable.get
+        // returns, and clear movableContentRemoved, both maps of nestedStates,
+        // nestedExtractionsPending and statesAvailable within one lock.
+        val removedStates: MutableObjectList = synchronized(stateLock) {
+            if (movableContentRemoved.isNotEmpty()) {
+                val removed = RemovedContents.asList(movableContentRemoved)
+                movableContentRemoved.clear()
+                val nested = nestedStates
+                (nested.contentMap as MutableScatterMap).clear()
+                (nested.containerGroups as MutableScatterMap).clear()
+                nestedExtractionsPending.clear()
+                val result = MutableObjectList(removed.size)
+                val items = removed.content
+                val count = removed.size
+                for (i in 0 until count) {
+                    val reference = items[i] as MovableContentStateReference
+                    val availableState = statesAvailable.get(reference)
+                    result.add(Pair(reference, availableState))
                 }
-                n.a()
+                statesAvailable.clear()
                 result
             } else {
-                c71.b
+                ObjectLists.empty
             }
         }
-        val pairs = h.a
-        val pairCount = h.b
-        for (i1 in 0 until pairCount) {
-            val pair = pairs[i1] as ib1
-            val reference = pair.f as fz0
-            val state = pair.g as ez0?
+        val pairs = removedStates.content
+        val pairCount = removedStates.size
+        for (i in 0 until pairCount) {
+            val pair = pairs[i] as Pair<*, *>
+            val reference = pair.first as MovableContentStateReference
+            val state = pair.second as MovableContentState?
             // A state that nothing took back is disposed by the composition it was taken from.
             if (state != null) reference.composition.disposeUnusedMovableContent(state)
         }
 
-        val tracker = b
-        (tracker.b as zc).set(0)
-        (tracker.c as nd).g(n11(8))
+        val tracker = changeTracker
+        (tracker.counter as AtomicInteger).set(0)
+        (tracker.state as SettableValue).set(TrackerState(8))
     }
 }
 
 internal fun onEvicted(
-    ij: ij1,
-    list: MutableList<*>,
-    list1: MutableList<*>,
-    list2: MutableList<*>,
-    q: q01,
-    q1: q01,
-    q2: q01,
-    q3: q01,
+    recomposer: Recomposer,
+    toRecompose: MutableList<*>,
+    toInsert: MutableList<*>,
+    toApply: MutableList<*>,
+    toLateApply: MutableScatterSet,
+    toComplete: MutableScatterSet,
+    modifiedValues: MutableScatterSet,
+    alreadyComposed: MutableScatterSet,
 ) {
-    // Everything runs under ij.c; list2, q and q3 entries get a() then ij.L, while q1 entries only
-    // get g().
-    synchronized(ij.c) {
-        list.clear()
-        list1.clear()
-        val size = list2.size
+    // Everything runs under recomposer.stateLock; toApply, toLateApply and alreadyComposed entries
+    // get abandonChanges() then recomposer.recordFailedComposition, while toComplete entries only
+    // get changesApplied().
+    synchronized(recomposer.stateLock) {
+        toRecompose.clear()
+        toInsert.clear()
+        val size = toApply.size
         for (i in 0 until size) {
-            val composition = list2[i] as fp
-            composition.a()
-            ij.L(composition)
+            val composition = toApply[i] as ControlledComposition
+            composition.abandonChanges()
+            recomposer.recordFailedComposition(composition)
         }
-        list2.clear()
+        toApply.clear()
 
         // walk the occupied slots recorded in each set's metadata words
         run {
             // Each metadata Long covers eight slots, one byte each; a byte below 128 marks a
             // filled slot at group*8 + slot.
-            val elements = q.b
-            val metadata = q.a
+            val elements = toLateApply.elements
+            val metadata = toLateApply.metadata
             val last = metadata.size - 2
             // With fewer than two metadata words nothing is walked.
             if (last >= 0) {
@@ -134,9 +138,9 @@ internal fun onEvicted(
                         val count = 8 - ((group - last).inv() ushr 31)
                         for (slot in 0 until count) {
                             if ((word and 0xffL) < 128L) {
-                                val composition = elements[(group shl 3) + slot] as fp
-                                composition.a()
-                                ij.L(composition)
+                                val composition = elements[(group shl 3) + slot] as ControlledComposition
+                                composition.abandonChanges()
+                                recomposer.recordFailedComposition(composition)
                             }
                             word = word shr 8
                         }
@@ -147,11 +151,11 @@ internal fun onEvicted(
                 }
             }
         }
-        q.b()
+        toLateApply.clear()
 
         run {
-            val elements = q1.b
-            val metadata = q1.a
+            val elements = toComplete.elements
+            val metadata = toComplete.metadata
             val last = metadata.size - 2
             if (last >= 0) {
                 var group = 0
@@ -161,7 +165,7 @@ internal fun onEvicted(
                         val count = 8 - ((group - last).inv() ushr 31)
                         for (slot in 0 until count) {
                             if ((word and 0xffL) < 128L) {
-                                (elements[(group shl 3) + slot] as fp).g()
+                                (elements[(group shl 3) + slot] as ControlledComposition).changesApplied()
                             }
                             word = word shr 8
                         }
@@ -172,13 +176,13 @@ internal fun onEvicted(
                 }
             }
         }
-        q1.b()
-        // q2 is reset without its entries being visited.
-        q2.b()
+        toComplete.clear()
+        // modifiedValues is reset without its entries being visited.
+        modifiedValues.clear()
 
         run {
-            val elements = q3.b
-            val metadata = q3.a
+            val elements = alreadyComposed.elements
+            val metadata = alreadyComposed.metadata
             val last = metadata.size - 2
             if (last >= 0) {
                 var group = 0
@@ -188,9 +192,9 @@ internal fun onEvicted(
                         val count = 8 - ((group - last).inv() ushr 31)
                         for (slot in 0 until count) {
                             if ((word and 0xffL) < 128L) {
-                                val composition = elements[(group shl 3) + slot] as fp
-                                composition.a()
-                                ij.L(composition)
+                                val composition = elements[(group shl 3) + slot] as ControlledComposition
+                                composition.abandonChanges()
+                                recomposer.recordFailedComposition(composition)
                             }
                             word = word shr 8
                         }
@@ -201,20 +205,20 @@ internal fun onEvicted(
                 }
             }
         }
-        q3.b()
+        alreadyComposed.clear()
     }
 }
 
-internal fun drainPending(list: MutableList<fz0>, ij: ij1) {
-    list.clear()
-    // Copying and clearing ij.k happen in one hold of ij.c, so nothing added under that lock falls
-    // between them.
-    synchronized(ij.c) {
-        val k = ij.k
-        val size = k.size
+internal fun drainPending(toInsert: MutableList<MovableContentStateReference>, recomposer: Recomposer) {
+    toInsert.clear()
+    // Copying and clearing recomposer.movableContentAwaitingInsert happen in one hold of
+    // recomposer.stateLock, so nothing added under that lock falls between them.
+    synchronized(recomposer.stateLock) {
+        val awaiting = recomposer.movableContentAwaitingInsert
+        val size = awaiting.size
         for (i in 0 until size) {
-            list.add(k[i] as fz0)
+            toInsert.add(awaiting[i] as MovableContentStateReference)
         }
-        ij.k.clear()
+        recomposer.movableContentAwaitingInsert.clear()
     }
 }

@@ -84,7 +84,7 @@ class TaskCoroutine : zz1, id0 {
                 coroutine.arg = value
                 coroutine
             }
-            else -> TaskCoroutine(arg as ij1?, captured as View?, completion, 12)
+            else -> TaskCoroutine(arg as Recomposer?, captured as View?, completion, 12)
         }
     }
 
@@ -466,7 +466,7 @@ class TaskCoroutine : zz1, id0 {
                 unit
             }
             else -> {
-                val recomposer = arg as ij1
+                val recomposer = arg as Recomposer
                 val view = captured as View
                 val k = label
                 if (k != 0) {
@@ -488,7 +488,7 @@ class TaskCoroutine : zz1, id0 {
                     zq.X(o)
                     try {
                         label = 1
-                        val result = zq.I(recomposer.u, RecomposerStates.isShutDown, this)
+                        val result = zq.I(recomposer.currentState, RecomposerStates.isShutDown, this)
                         if (result === suspended) return suspended
                     } catch (e: Throwable) {
                         if (tf2.a(view) === recomposer) {
