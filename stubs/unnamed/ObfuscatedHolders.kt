@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 // Stand-ins (renamed) for the Compose internals the first commit's obfuscated pieces name: the
@@ -112,16 +113,16 @@ class TrackerState(@JvmField val kind: Int)
 
 // --- Bring into view (FetchContinuation, GuardedRunCoroutine) ---
 
-/** UpdatableAnimationState: e is the value still to animate away, a animates it to zero. */
-abstract class xa2 {
+/** UpdatableAnimationState: value is the value still to animate away, animateToZero animates it to zero. */
+abstract class UpdatableAnimationState {
     @JvmField
-    var e = 0f
+    var value = 0f
 
-    abstract suspend fun a(beforeFrame: le, afterFrame: ld)
+    abstract suspend fun animateToZero(beforeFrame: BeforeFrameStep, afterFrame: AfterFrameStep)
 }
 
 /** ContentInViewNode: its request queue, scroller and animation flags. */
-abstract class qq {
+abstract class ContentInViewNode {
     @JvmField
     var running = false
 
@@ -132,7 +133,7 @@ abstract class qq {
 
     abstract val scroller: NestedScroller
 
-    abstract fun calculateScrollDelta(spec: wg, value: Long): Float
+    abstract fun calculateScrollDelta(spec: BringIntoViewSpec, value: Long): Float
 
     /** The pending bring-into-view requests. */
     interface Guard {
@@ -143,21 +144,21 @@ abstract class qq {
 
     companion object {
         @JvmStatic
-        fun J0(owner: qq, spec: wg, value: Long): Float = owner.calculateScrollDelta(spec, value)
+        fun calculateScrollDelta(owner: ContentInViewNode, spec: BringIntoViewSpec, value: Long): Float = owner.calculateScrollDelta(spec, value)
     }
 }
 
 /** BringIntoViewSpec. */
-interface wg
+interface BringIntoViewSpec
 
 /** The scroll scope a bring-into-view animation scrolls in. */
-interface pp1
+interface BringIntoViewScrollScope
 
 /** The before-frame step of a bring-into-view animation. */
-class le(@JvmField val owner: qq, @JvmField val state: xa2, @JvmField val job: ul0, @JvmField val scope: pp1)
+class BeforeFrameStep(@JvmField val owner: ContentInViewNode, @JvmField val state: UpdatableAnimationState, @JvmField val job: Job, @JvmField val scope: BringIntoViewScrollScope)
 
 /** The after-frame step of a bring-into-view animation. */
-class ld(@JvmField val owner: qq, @JvmField val state: xa2, @JvmField val spec: wg, @JvmField val kind: Int)
+class AfterFrameStep(@JvmField val owner: ContentInViewNode, @JvmField val state: UpdatableAnimationState, @JvmField val spec: BringIntoViewSpec, @JvmField val kind: Int)
 
 // --- Smart selection (FetchContinuation.fetchSelection) ---
 

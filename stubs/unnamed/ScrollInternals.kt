@@ -2,6 +2,7 @@ package unnamed
 
 import android.widget.EdgeEffect
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.job
 
@@ -145,17 +146,17 @@ typealias PackedVelocity = Velocity
 /** The job of a context, or null: context[Job]. */
 object CoroutineContexts {
     @JvmStatic
-    fun jobOf(context: CoroutineContext): ul0 = context.job
+    fun jobOf(context: CoroutineContext): Job = context.job
 }
 
 /** ContentInViewNode under the name GuardedRunCoroutine gives it. */
-typealias ScrollAnimationHost = qq
+typealias ScrollAnimationHost = ContentInViewNode
 
 /** UpdatableAnimationState under the name GuardedRunCoroutine gives it. */
-typealias ScrollSource = xa2
+typealias ScrollSource = UpdatableAnimationState
 
 /** BringIntoViewSpec under the name GuardedRunCoroutine gives it. */
-typealias ScrollDispatcher = wg
+typealias ScrollDispatcher = BringIntoViewSpec
 
 /** The overscroll effect over Android EdgeEffects (AndroidEdgeEffectOverscrollEffect). */
 abstract class EdgeEffects(@JvmField val edgeState: EdgeState) {

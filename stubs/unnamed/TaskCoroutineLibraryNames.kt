@@ -2,7 +2,7 @@
 // 0 and 5 to 9): l01 = MutablePreferences (d = set); the flow-merge state of a channel flow (ge, fr, f5); ms.C = Job.ensureActive; the material3 snackbar's data and
 // result (ev1, o61 = the continuation's NotCompleted state, ov1 = SnackbarResult) and the platform
 // accessibility manager (b1, r3, nb.b = getRecommendedTimeoutMillis); uj = a holder of an Animatable,
-// wa = AnimationSpec; ul0, nh1, z82 = one-call suspend targets; the Recomposer (currentState = its
+// wa = AnimationSpec; Job.joinWith, nh1, z82 = one-call suspend targets; the Recomposer (currentState = its
 // state flow), tf2.a = View.compositionContext.
 package unnamed
 
@@ -72,7 +72,7 @@ class uj(@JvmField val c: Any?)
 typealias wa = b92<*>
 
 /** Job.join with the caller's continuation. */
-fun ul0.A(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { join() }
+fun Job.joinWith(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { join() }
 
 interface nh1 {
     fun e(continuation: Continuation<Any?>): Any?

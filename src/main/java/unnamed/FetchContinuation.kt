@@ -1,16 +1,18 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 class FetchContinuation(
-    private val runner: xa2, private val owner: qq,
-    private val options: wg, private val value: Long,
-    private val callback: ul0,
+    private val runner: UpdatableAnimationState, private val owner: ContentInViewNode,
+    private val options: BringIntoViewSpec, private val value: Long,
+    private val callback: Job,
 ) {
-    suspend fun fetchPage(scope: pp1) {
-        // runner.e is set before runner.a runs, so the fetch sees the new value.
-        runner.e = qq.J0(owner, options, value)
-        val le1: le = le(owner, runner, callback, scope)
-        val ld1: ld = ld(owner, runner, options, 4)
-        runner.a(le1, ld1)
+    suspend fun fetchPage(scope: BringIntoViewScrollScope) {
+        // runner.value is set before runner.animateToZero runs, so the fetch sees the new value.
+        runner.value = ContentInViewNode.calculateScrollDelta(owner, options, value)
+        val beforeFrame = BeforeFrameStep(owner, runner, callback, scope)
+        val afterFrame = AfterFrameStep(owner, runner, options, 4)
+        runner.animateToZero(beforeFrame, afterFrame)
     }
 }
 

@@ -4,6 +4,7 @@ import android.os.Build
 import android.view.View
 import app.normal.android.R
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Job
 
 /**
  * Several suspend lambda bodies in one class: [receiverSlot] picks the body,
@@ -72,7 +73,7 @@ class TaskCoroutine : zz1, id0 {
             1 -> TaskCoroutine(captured as ge?, completion, 1)
             2 -> TaskCoroutine(arg as ev1?, captured as b1?, completion, 2)
             3 -> TaskCoroutine(arg as uj?, captured as wa?, completion, 3)
-            4 -> TaskCoroutine(arg as ul0?, captured as nh1?, completion, 4)
+            4 -> TaskCoroutine(arg as Job?, captured as nh1?, completion, 4)
             5 -> TaskCoroutine(arg as TaskStore?, captured as TaskEntry?, completion, 5)
             6 -> TaskCoroutine(arg as TaskStore?, captured as List<*>?, completion, 6)
             7 -> TaskCoroutine(arg as TaskStore?, captured as CompletedTask?, completion, 7)
@@ -232,9 +233,9 @@ class TaskCoroutine : zz1, id0 {
                     zq.X(o)
                 } else {
                     zq.X(o)
-                    val first = arg as ul0
+                    val first = arg as Job
                     label = 1
-                    if (first.A(this) === suspended) return suspended
+                    if (first.joinWith(this) === suspended) return suspended
                 }
                 // The second call runs only after the first returns or resumes, never alongside
                 // it.
