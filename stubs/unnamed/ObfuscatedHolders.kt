@@ -3,7 +3,6 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.withContext
 
 // Stand-ins (renamed) for the Compose internals the first commit's obfuscated pieces name: the
 // Recomposer's frame loop, bring-into-view, text selection, button elevation, text layout caches.
@@ -162,41 +161,35 @@ class AfterFrameStep(@JvmField val owner: ContentInViewNode, @JvmField val state
 
 // --- Smart selection (FetchContinuation.fetchSelection) ---
 
-/** The platform selection behaviours: a is the context classification runs in. */
-abstract class xe1(@JvmField val a: CoroutineContext) {
+/** The platform selection behaviours: classifierContext is the context classification runs in. */
+abstract class PlatformSelectionBehaviors(@JvmField val classifierContext: CoroutineContext) {
     /** Asks the classifier for a suggested selection. */
-    abstract suspend fun suggest(request: we1): f52?
+    abstract suspend fun suggest(request: SelectionRequest): SelectionRange?
 }
 
 /** A selection request: the range and text. */
-class we1(@JvmField val range: Long, @JvmField val completion: Any?, @JvmField val manager: xe1, @JvmField val text: String)
+class SelectionRequest(@JvmField val range: Long, @JvmField val completion: Any?, @JvmField val manager: PlatformSelectionBehaviors, @JvmField val text: String)
 
 /** The block that runs a selection request. */
-class x6(private val manager: xe1, private val request: we1, private val completion: Any?, private val kind: Int) :
+class SuggestSelectionBlock(private val manager: PlatformSelectionBehaviors, private val request: SelectionRequest, private val completion: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = manager.suggest(request)
 }
 
-object pg2 {
-    /** withContext. */
-    @JvmStatic
-    suspend fun R(context: CoroutineContext, block: suspend (CoroutineScope) -> Any?): Any? = withContext(context) { block(this) }
-}
+/** TextRange: packedValue packs start (high 32 bits) and end (low 32 bits). */
+class SelectionRange(@JvmField val packedValue: Long) {
+    override fun equals(other: Any?) = other is SelectionRange && other.packedValue == packedValue
 
-/** TextRange: a packs start (high 32 bits) and end (low 32 bits). */
-class f52(@JvmField val a: Long) {
-    override fun equals(other: Any?) = other is f52 && other.a == a
-
-    override fun hashCode() = a.hashCode()
+    override fun hashCode() = packedValue.hashCode()
 
     companion object {
         /** collapsed: start equals end. */
         @JvmStatic
-        fun c(range: Long): Boolean = (range shr 32).toInt() == (range and 0xffffffffL).toInt()
+        fun isCollapsed(range: Long): Boolean = (range shr 32).toInt() == (range and 0xffffffffL).toInt()
 
         /** equals of a packed range and a boxed one. */
         @JvmStatic
-        fun a(range: Long, other: Any?): Boolean = other is f52 && other.a == range
+        fun rangeEquals(range: Long, other: Any?): Boolean = other is SelectionRange && other.packedValue == range
     }
 }
 
@@ -211,35 +204,35 @@ object cy1 {
 }
 
 /** The text field state a selection suggestion updates. */
-abstract class c42 {
+abstract class TextFieldSelectionState {
     @JvmField
-    var v: f52? = null
+    var lastSuggestion: SelectionRange? = null
 
-    abstract val b: n71
+    abstract val offsetMapping: TextOffsetMapping
 
-    abstract val c: Callbacks
+    abstract val callbacks: Callbacks
 
-    abstract fun n(): Value
+    abstract fun currentValue(): Value
 
     /** A text field value: the text and its selection. */
-    class Value(@JvmField val a: Text, @JvmField val selection: Long)
+    class Value(@JvmField val annotatedString: Text, @JvmField val selection: Long)
 
-    class Text(@JvmField val g: String)
+    class Text(@JvmField val text: String)
 
     fun interface Callbacks {
-        fun k(value: Value)
+        fun onValueChange(value: Value)
     }
 
     companion object {
         /** The value with a new selection. */
         @JvmStatic
-        fun e(text: Text, selection: Long): Value = Value(text, selection)
+        fun withSelection(text: Text, selection: Long): Value = Value(text, selection)
     }
 }
 
-/** OffsetMapping: n maps a transformed offset to the original. */
-fun interface n71 {
-    fun n(offset: Int): Int
+/** OffsetMapping: transformedToOriginal maps a transformed offset to the original. */
+fun interface TextOffsetMapping {
+    fun transformedToOriginal(offset: Int): Int
 }
 
 object bl0 {

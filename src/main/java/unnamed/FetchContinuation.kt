@@ -1,44 +1,45 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 
 class FetchContinuation(
-    private val runner: UpdatableAnimationState, private val owner: ContentInViewNode,
-    private val options: BringIntoViewSpec, private val value: Long,
-    private val callback: Job,
+    private val animationState: UpdatableAnimationState, private val owner: ContentInViewNode,
+    private val spec: BringIntoViewSpec, private val value: Long,
+    private val job: Job,
 ) {
     suspend fun fetchPage(scope: BringIntoViewScrollScope) {
-        // runner.value is set before runner.animateToZero runs, so the fetch sees the new value.
-        runner.value = ContentInViewNode.calculateScrollDelta(owner, options, value)
-        val beforeFrame = BeforeFrameStep(owner, runner, callback, scope)
-        val afterFrame = AfterFrameStep(owner, runner, options, 4)
-        runner.animateToZero(beforeFrame, afterFrame)
+        // animationState.value is set before animateToZero runs, so the fetch sees the new value.
+        animationState.value = ContentInViewNode.calculateScrollDelta(owner, spec, value)
+        val beforeFrame = BeforeFrameStep(owner, animationState, job, scope)
+        val afterFrame = AfterFrameStep(owner, animationState, spec, 4)
+        animationState.animateToZero(beforeFrame, afterFrame)
     }
 }
 
 suspend fun fetchSelection(
-    manager: xe1, text: String, range: Long,
-    previousRange: f52, state: c42, mapping: n71,
+    manager: PlatformSelectionBehaviors, text: String, range: Long,
+    previousRange: SelectionRange, state: TextFieldSelectionState, mapping: TextOffsetMapping,
 ) {
-    // Empty text or a range where f52.c holds skips the request.
-    val f = if (text.isNotEmpty() && !f52.c(range)) {
-        val request = we1(range, null, manager, text)
-        val block = x6(manager, request, null, 10)
-        pg2.R(manager.a, block) as f52?
+    // Empty text or a collapsed range skips the request.
+    val suggestion = if (text.isNotEmpty() && !SelectionRange.isCollapsed(range)) {
+        val request = SelectionRequest(range, null, manager, text)
+        val block = SuggestSelectionBlock(manager, request, null, 10)
+        withContext(manager.classifierContext, block) as SelectionRange?
     } else null
-    if (f != null) {
-        val a1 = f.a
-        // a1 packs two Ints. 0x0000000300000007 maps 3 and 7 through mapping.n.
-        val mapped = cy1.a(mapping.n((a1 shr 32).toInt()), mapping.n((0xffffFFFFL and a1).toInt()))
+    if (suggestion != null) {
+        val packed = suggestion.packedValue
+        // packed holds two Ints. 0x0000000300000007 maps 3 and 7 through mapping.transformedToOriginal.
+        val mapped = cy1.a(mapping.transformedToOriginal((packed shr 32).toInt()), mapping.transformedToOriginal((0xffffFFFFL and packed).toInt()))
         // Results are dropped if text or mapping changed while the request ran, or if the range is
         // unchanged.
         if (
-            !f52.a(mapped, previousRange) &&
-            bl0.j((state.n().a).g, text) &&
-            mapping == state.b
+            !SelectionRange.rangeEquals(mapped, previousRange) &&
+            bl0.j(state.currentValue().annotatedString.text, text) &&
+            mapping == state.offsetMapping
         ) run {
-            state.c.k(c42.e((state.n().a), mapped))
-            state.v = f52(mapped)
+            state.callbacks.onValueChange(TextFieldSelectionState.withSelection(state.currentValue().annotatedString, mapped))
+            state.lastSuggestion = SelectionRange(mapped)
         }
     }
 }
