@@ -275,37 +275,37 @@ interface ko {
 
 // --- Button elevation (SizeAdjustContinuation) ---
 
-/** Dp: f is the value. */
-class l10(@JvmField val f: Float) {
+/** Dp: value is the value. */
+class Dp(@JvmField val value: Float) {
     companion object {
         @JvmStatic
-        fun b(a: Float, b: Float): Boolean = a.compareTo(b) == 0
+        fun areEqual(a: Float, b: Float): Boolean = a.compareTo(b) == 0
     }
 }
 
 /** Interaction. */
-interface jk0
+interface Interaction
 
 /** PressInteraction.Press. */
-class ph1(@JvmField val pressPosition: Long) : jk0
+class PressInteraction(@JvmField val pressPosition: Long) : Interaction
 
 /** HoverInteraction.Enter. */
-class vg0 : jk0
+class HoverEnterInteraction : Interaction
 
 /** FocusInteraction.Focus. */
-class ba0 : jk0
+class FocusInteraction : Interaction
 
 /** DragInteraction.Start. */
-class u20 : jk0
+class DragStartInteraction : Interaction
 
-/** The elevation animation specs: a incoming, b outgoing, c outgoing from hover. */
-object x40 {
+/** The elevation animation specs: incoming, outgoing, and outgoing from hover. */
+object ElevationSpecs {
     @JvmField
-    val a: b92<l10>? = null
-
-    @JvmField
-    val b: b92<l10>? = null
+    val incomingSpec: AnimationSpec<Dp>? = null
 
     @JvmField
-    val c: b92<l10>? = null
+    val outgoingSpec: AnimationSpec<Dp>? = null
+
+    @JvmField
+    val hoveredOutgoingSpec: AnimationSpec<Dp>? = null
 }

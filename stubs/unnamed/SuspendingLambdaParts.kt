@@ -152,9 +152,9 @@ interface InteractionEmitter {
     fun close(interaction: Any?, continuation: Continuation<Any?>): Any?
 }
 
-typealias InteractionEvent = jk0
+typealias InteractionEvent = Interaction
 
-typealias InteractionChange = jk0
+typealias InteractionChange = Interaction
 
 // ---- Body 1: a block, then its scope cancelled ----
 

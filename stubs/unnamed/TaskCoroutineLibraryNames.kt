@@ -69,7 +69,7 @@ object nb {
 
 class uj(@JvmField val c: Any?)
 
-typealias wa = b92<*>
+typealias wa = AnimationSpec<*>
 
 /** Job.join with the caller's continuation. */
 fun Job.joinWith(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { join() }

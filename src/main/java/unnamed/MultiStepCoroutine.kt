@@ -96,7 +96,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
         6 -> MultiStepCoroutine(receiver as bj0?, completion, 6)
         7 ->  MultiStepCoroutine(receiver as rv0?, completion, 7)
         8 ->  MultiStepCoroutine(receiver as px0?, completion, 8)
-        9 ->  MultiStepCoroutine(receiver as o9?, completion, 9)
+        9 ->  MultiStepCoroutine(receiver as Animatable?, completion, 9)
         10 ->  MultiStepCoroutine(receiver as dz0?, completion, 10)
         11 ->  MultiStepCoroutine(receiver as NormalApplication?, completion, 11)
         12 ->  MultiStepCoroutine(receiver as Producer?, completion, 12)
@@ -435,7 +435,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     zq.X(result)
                     val motion = (target as px0).e
                     state = 1
-                    if (o9.c(motion, 0.0f, null, null, this, 14) === suspended) {
+                    if (Animatable.animateTo(motion, 0.0f, null, null, this, 14) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -457,9 +457,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     zq.X(result)
-                    val motion = target as o9
+                    val motion = target as Animatable
                     state = 1
-                    if (o9.c(motion, 0.0f, null, null, this, 14) === suspended) {
+                    if (Animatable.animateTo(motion, 0.0f, null, null, this, 14) === suspended) {
                         outcome = suspended
                     }
                 }

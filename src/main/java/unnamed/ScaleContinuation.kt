@@ -3,6 +3,6 @@ package unnamed
 class ScaleContinuation(private val target: px0, private val source: od) {
     suspend fun scale() {
         // Each call replaces the value in target.e.
-        target.e.e(xd.a.c(source.c))
+        target.e.snapTo(xd.a.c(source.c))
     }
 }

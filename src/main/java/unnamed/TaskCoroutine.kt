@@ -210,10 +210,10 @@ class TaskCoroutine : zz1, id0 {
                     zq.X(o)
                 } else {
                     zq.X(o)
-                    val animatable = (arg as uj).c as o9
+                    val animatable = (arg as uj).c as Animatable
                     val spec = captured as wa?
                     label = 1
-                    if (o9.c(animatable, 0.0f, spec, null, this, 12) === suspended) return suspended
+                    if (Animatable.animateTo(animatable, 0.0f, spec, null, this, 12) === suspended) return suspended
                 }
                 unit
             }

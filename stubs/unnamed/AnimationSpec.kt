@@ -1,4 +1,4 @@
 package unnamed
 
 /** Stand-in (renamed) for Compose's AnimationSpec. */
-interface b92<T>
+interface AnimationSpec<T>
