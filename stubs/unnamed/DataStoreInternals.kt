@@ -152,11 +152,11 @@ interface CompletionOwner {
     }
 }
 
-/** DataStoreImpl as ToggleContinuation sees it: f() is the version coordinator, whose a() reads the version. */
-interface zu {
-    fun f(): Coordinator
+/** DataStoreImpl as ToggleContinuation sees it: coordinator() is the version coordinator, whose getVersion() reads the version. */
+interface VersionedDataStore {
+    fun coordinator(): Coordinator
 
     interface Coordinator {
-        suspend fun a(): Any?
+        suspend fun getVersion(): Any?
     }
 }

@@ -1,12 +1,12 @@
 package unnamed
 
 class ToggleContinuation(
-    private val source: zu,
+    private val source: VersionedDataStore,
     private val fallback: Int,
 ) {
     suspend fun toggle(enabled: Boolean): Int {
         // A disabled toggle returns fallback without touching source.
         if (!enabled) return fallback
-        return (source.f().a() as Number).toInt()
+        return (source.coordinator().getVersion() as Number).toInt()
     }
 }
