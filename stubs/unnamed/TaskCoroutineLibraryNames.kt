@@ -1,5 +1,5 @@
 // Stand-ins for the renamed library pieces the library bodies of TaskCoroutine use (its app bodies are
-// 0 and 5 to 9): l01 = MutablePreferences (d = set); the flow-merge state of a channel flow (ge, fr, f5); ms.C = Job.ensureActive; the material3 snackbar's data and
+// 0 and 5 to 9): l01 = MutablePreferences (d = set); the flow-merge state of a channel flow (ge, fr, f5); the material3 snackbar's data and
 // result (ev1, o61 = the continuation's NotCompleted state, ov1 = SnackbarResult) and the platform
 // accessibility manager (b1, r3, nb.b = getRecommendedTimeoutMillis); uj = a holder of an Animatable,
 // wa = AnimationSpec; Job.joinWith, nh1, z82 = one-call suspend targets; the Recomposer (currentState = its
@@ -13,7 +13,6 @@ import androidx.datastore.preferences.core.Preferences
 import app.normal.android.R
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -30,11 +29,6 @@ class f5(@JvmField val g: Any?)
 
 /** A merge's state: the producer (f), the collector (g), the channel (h) and the count (i). */
 class ge(@JvmField val f: Any?, @JvmField val g: Any?, @JvmField val h: Any?, @JvmField val i: Any?)
-
-object ms {
-    @JvmStatic
-    fun C(job: Any?) = (job as Job).ensureActive()
-}
 
 /** The continuation a shown snackbar resumes with its result: v is its state, i resumes it. */
 class SnackbarResultSlot {

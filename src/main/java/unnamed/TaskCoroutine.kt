@@ -5,6 +5,7 @@ import android.view.View
 import app.normal.android.R
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 
 /**
  * Several suspend lambda bodies in one class: [receiverSlot] picks the body,
@@ -139,7 +140,7 @@ class TaskCoroutine : zz1, id0 {
                     }
                 }
                 do {
-                    ms.C((merge.f as fr).f)
+                    ((merge.f as fr).f as Job).ensureActive()
                     val collector: id0 = merge.g as id0
                     val channel = merge.h as gh
                     // Holds the collector across the receive, so resuming at label 1 can emit the
