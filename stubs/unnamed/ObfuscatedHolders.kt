@@ -2,43 +2,43 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Job
 
 // Stand-ins (renamed) for the Compose internals the first commit's obfuscated pieces name: the
 // Recomposer's frame loop, bring-into-view, text selection, button elevation, text layout caches.
 
 // --- Recomposer frame loop (CacheCleanupContinuation) ---
 
-/** MonotonicFrameClock: a runs the frame body on the next frame. */
-interface f9 {
-    suspend fun a(onFrame: tw): Any?
+/** MonotonicFrameClock: withFrameNanos runs the frame body on the next frame. */
+interface MonotonicFrameClock {
+    suspend fun withFrameNanos(onFrame: RecomposerFrameBody): Any?
 }
 
 /** The Recomposer's frame body, with the buffers it reuses. */
-class tw(
-    @JvmField val recomposer: ij1,
-    @JvmField val changedValues: q01,
-    @JvmField val visited: q01,
+class RecomposerFrameBody(
+    @JvmField val recomposer: Recomposer,
+    @JvmField val changedValues: MutableScatterSet,
+    @JvmField val visited: MutableScatterSet,
     @JvmField val compositions: MutableList<Any?>,
-    @JvmField val references: MutableList<fz0>,
-    @JvmField val pending: q01,
+    @JvmField val references: MutableList<MovableContentStateReference>,
+    @JvmField val pending: MutableScatterSet,
     @JvmField val applyList: MutableList<Any?>,
-    @JvmField val tracked: q01,
-    @JvmField val changedValueSet: mo1,
+    @JvmField val tracked: MutableScatterSet,
+    @JvmField val changedValueSet: ScatterSetWrapper,
     @JvmField val kind: Int,
 )
 
-/** MutableScatterSet: a holds the metadata words (one byte per slot), b the elements; b() clears. */
-class q01 {
+/** MutableScatterSet: metadata holds the metadata words (one byte per slot), elements the elements; clear() clears. */
+class MutableScatterSet {
     @JvmField
-    var a: LongArray = longArrayOf(EMPTY_GROUP)
+    var metadata: LongArray = longArrayOf(EMPTY_GROUP)
 
     @JvmField
-    var b: Array<Any?> = arrayOfNulls(0)
+    var elements: Array<Any?> = arrayOfNulls(0)
 
-    fun b() {
-        a = longArrayOf(EMPTY_GROUP)
-        b = arrayOfNulls(0)
+    fun clear() {
+        metadata = longArrayOf(EMPTY_GROUP)
+        elements = arrayOfNulls(0)
     }
 
     companion object {
@@ -48,86 +48,80 @@ class q01 {
 }
 
 /** ScatterSet.wrapIntoSet: a set view of a scatter set. */
-class mo1(@JvmField val set: q01)
+class ScatterSetWrapper(@JvmField val set: MutableScatterSet)
 
-/** A scatter map; a() clears it. */
-interface p01 {
-    fun a()
+/** A scatter map; clear() clears it. */
+interface MutableScatterMap {
+    fun clear()
 }
 
 /** MovableContentStateReference: the composition its content was taken from. */
-interface fz0 {
-    val composition: fp
+interface MovableContentStateReference {
+    val composition: ControlledComposition
 }
 
 /** MovableContentState. */
-interface ez0
+interface MovableContentState
 
-/** ControlledComposition: a() abandons changes, g() marks changes applied. */
-interface fp {
-    fun a()
+/** ControlledComposition: abandonChanges() abandons changes, changesApplied() marks changes applied. */
+interface ControlledComposition {
+    fun abandonChanges()
 
-    fun g()
+    fun changesApplied()
 
-    fun disposeUnusedMovableContent(state: ez0)
+    fun disposeUnusedMovableContent(state: MovableContentState)
 }
 
-/** MutableObjectList: a holds the items, b the count, a(item) appends. */
-class h01(capacity: Int) {
+/** MutableObjectList: content holds the items, size the count, add(item) appends. */
+class MutableObjectList(capacity: Int) {
     @JvmField
-    var a: Array<Any?> = arrayOfNulls(capacity)
+    var content: Array<Any?> = arrayOfNulls(capacity)
 
     @JvmField
-    var b = 0
+    var size = 0
 
-    fun a(item: Any?) {
-        if (b == a.size) a = a.copyOf(maxOf(1, a.size * 2))
-        a[b++] = item
+    fun add(item: Any?) {
+        if (size == content.size) content = content.copyOf(maxOf(1, content.size * 2))
+        content[size++] = item
     }
 }
 
-object c71 {
+object ObjectLists {
     /** emptyObjectList. */
     @JvmField
-    val b = h01(0)
+    val empty = MutableObjectList(0)
 }
 
-/** Pair under renamed fields. */
-class ib1(@JvmField val f: Any?, @JvmField val g: Any?)
-
-object rz0 {
+object RemovedContents {
     /** The removed movable-content references as a list. */
     @JvmStatic
-    fun b(removed: ij1.Removed): h01 = (removed as Flattenable).flatten()
+    fun asList(removed: Recomposer.Removed): MutableObjectList = (removed as Flattenable).flatten()
 
     interface Flattenable {
-        fun flatten(): h01
+        fun flatten(): MutableObjectList
     }
 }
 
-/** AtomicInteger under a renamed name, joined to the real one. */
-typealias zc = java.util.concurrent.atomic.AtomicInteger
-
-/** A state holder; g sets its value. */
-interface nd {
-    fun g(value: Any?)
+/** A state holder; set sets its value. */
+interface SettableValue {
+    fun set(value: Any?)
 }
 
 /** A state the tracker is set to. */
-class n11(@JvmField val kind: Int)
+class TrackerState(@JvmField val kind: Int)
 
 // --- Bring into view (FetchContinuation, GuardedRunCoroutine) ---
 
-/** UpdatableAnimationState: e is the value still to animate away, a animates it to zero. */
-abstract class xa2 {
+/** UpdatableAnimationState: value is the value still to animate away, animateToZero animates it to zero. */
+abstract class UpdatableAnimationState {
     @JvmField
-    var e = 0f
+    var value = 0f
 
-    abstract suspend fun a(beforeFrame: le, afterFrame: ld)
+    abstract suspend fun animateToZero(beforeFrame: BeforeFrameStep, afterFrame: AfterFrameStep)
 }
 
 /** ContentInViewNode: its request queue, scroller and animation flags. */
-abstract class qq {
+abstract class ContentInViewNode {
     @JvmField
     var running = false
 
@@ -138,7 +132,7 @@ abstract class qq {
 
     abstract val scroller: NestedScroller
 
-    abstract fun calculateScrollDelta(spec: wg, value: Long): Float
+    abstract fun calculateScrollDelta(spec: BringIntoViewSpec, value: Long): Float
 
     /** The pending bring-into-view requests. */
     interface Guard {
@@ -149,59 +143,53 @@ abstract class qq {
 
     companion object {
         @JvmStatic
-        fun J0(owner: qq, spec: wg, value: Long): Float = owner.calculateScrollDelta(spec, value)
+        fun calculateScrollDelta(owner: ContentInViewNode, spec: BringIntoViewSpec, value: Long): Float = owner.calculateScrollDelta(spec, value)
     }
 }
 
 /** BringIntoViewSpec. */
-interface wg
+interface BringIntoViewSpec
 
 /** The scroll scope a bring-into-view animation scrolls in. */
-interface pp1
+interface BringIntoViewScrollScope
 
 /** The before-frame step of a bring-into-view animation. */
-class le(@JvmField val owner: qq, @JvmField val state: xa2, @JvmField val job: ul0, @JvmField val scope: pp1)
+class BeforeFrameStep(@JvmField val owner: ContentInViewNode, @JvmField val state: UpdatableAnimationState, @JvmField val job: Job, @JvmField val scope: BringIntoViewScrollScope)
 
 /** The after-frame step of a bring-into-view animation. */
-class ld(@JvmField val owner: qq, @JvmField val state: xa2, @JvmField val spec: wg, @JvmField val kind: Int)
+class AfterFrameStep(@JvmField val owner: ContentInViewNode, @JvmField val state: UpdatableAnimationState, @JvmField val spec: BringIntoViewSpec, @JvmField val kind: Int)
 
 // --- Smart selection (FetchContinuation.fetchSelection) ---
 
-/** The platform selection behaviours: a is the context classification runs in. */
-abstract class xe1(@JvmField val a: CoroutineContext) {
+/** The platform selection behaviours: classifierContext is the context classification runs in. */
+abstract class PlatformSelectionBehaviors(@JvmField val classifierContext: CoroutineContext) {
     /** Asks the classifier for a suggested selection. */
-    abstract suspend fun suggest(request: we1): f52?
+    abstract suspend fun suggest(request: SelectionRequest): SelectionRange?
 }
 
 /** A selection request: the range and text. */
-class we1(@JvmField val range: Long, @JvmField val completion: Any?, @JvmField val manager: xe1, @JvmField val text: String)
+class SelectionRequest(@JvmField val range: Long, @JvmField val completion: Any?, @JvmField val manager: PlatformSelectionBehaviors, @JvmField val text: String)
 
 /** The block that runs a selection request. */
-class x6(private val manager: xe1, private val request: we1, private val completion: Any?, private val kind: Int) :
+class SuggestSelectionBlock(private val manager: PlatformSelectionBehaviors, private val request: SelectionRequest, private val completion: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = manager.suggest(request)
 }
 
-object pg2 {
-    /** withContext. */
-    @JvmStatic
-    suspend fun R(context: CoroutineContext, block: suspend (CoroutineScope) -> Any?): Any? = withContext(context) { block(this) }
-}
+/** TextRange: packedValue packs start (high 32 bits) and end (low 32 bits). */
+class SelectionRange(@JvmField val packedValue: Long) {
+    override fun equals(other: Any?) = other is SelectionRange && other.packedValue == packedValue
 
-/** TextRange: a packs start (high 32 bits) and end (low 32 bits). */
-class f52(@JvmField val a: Long) {
-    override fun equals(other: Any?) = other is f52 && other.a == a
-
-    override fun hashCode() = a.hashCode()
+    override fun hashCode() = packedValue.hashCode()
 
     companion object {
         /** collapsed: start equals end. */
         @JvmStatic
-        fun c(range: Long): Boolean = (range shr 32).toInt() == (range and 0xffffffffL).toInt()
+        fun isCollapsed(range: Long): Boolean = (range shr 32).toInt() == (range and 0xffffffffL).toInt()
 
         /** equals of a packed range and a boxed one. */
         @JvmStatic
-        fun a(range: Long, other: Any?): Boolean = other is f52 && other.a == range
+        fun rangeEquals(range: Long, other: Any?): Boolean = other is SelectionRange && other.packedValue == range
     }
 }
 
@@ -216,35 +204,35 @@ object cy1 {
 }
 
 /** The text field state a selection suggestion updates. */
-abstract class c42 {
+abstract class TextFieldSelectionState {
     @JvmField
-    var v: f52? = null
+    var lastSuggestion: SelectionRange? = null
 
-    abstract val b: n71
+    abstract val offsetMapping: TextOffsetMapping
 
-    abstract val c: Callbacks
+    abstract val callbacks: Callbacks
 
-    abstract fun n(): Value
+    abstract fun currentValue(): Value
 
     /** A text field value: the text and its selection. */
-    class Value(@JvmField val a: Text, @JvmField val selection: Long)
+    class Value(@JvmField val annotatedString: Text, @JvmField val selection: Long)
 
-    class Text(@JvmField val g: String)
+    class Text(@JvmField val text: String)
 
     fun interface Callbacks {
-        fun k(value: Value)
+        fun onValueChange(value: Value)
     }
 
     companion object {
         /** The value with a new selection. */
         @JvmStatic
-        fun e(text: Text, selection: Long): Value = Value(text, selection)
+        fun withSelection(text: Text, selection: Long): Value = Value(text, selection)
     }
 }
 
-/** OffsetMapping: n maps a transformed offset to the original. */
-fun interface n71 {
-    fun n(offset: Int): Int
+/** OffsetMapping: transformedToOriginal maps a transformed offset to the original. */
+fun interface TextOffsetMapping {
+    fun transformedToOriginal(offset: Int): Int
 }
 
 object bl0 {
@@ -287,37 +275,37 @@ interface ko {
 
 // --- Button elevation (SizeAdjustContinuation) ---
 
-/** Dp: f is the value. */
-class l10(@JvmField val f: Float) {
+/** Dp: value is the value. */
+class Dp(@JvmField val value: Float) {
     companion object {
         @JvmStatic
-        fun b(a: Float, b: Float): Boolean = a.compareTo(b) == 0
+        fun areEqual(a: Float, b: Float): Boolean = a.compareTo(b) == 0
     }
 }
 
 /** Interaction. */
-interface jk0
+interface Interaction
 
 /** PressInteraction.Press. */
-class ph1(@JvmField val pressPosition: Long) : jk0
+class PressInteraction(@JvmField val pressPosition: Long) : Interaction
 
 /** HoverInteraction.Enter. */
-class vg0 : jk0
+class HoverEnterInteraction : Interaction
 
 /** FocusInteraction.Focus. */
-class ba0 : jk0
+class FocusInteraction : Interaction
 
 /** DragInteraction.Start. */
-class u20 : jk0
+class DragStartInteraction : Interaction
 
-/** The elevation animation specs: a incoming, b outgoing, c outgoing from hover. */
-object x40 {
+/** The elevation animation specs: incoming, outgoing, and outgoing from hover. */
+object ElevationSpecs {
     @JvmField
-    val a: b92<l10>? = null
-
-    @JvmField
-    val b: b92<l10>? = null
+    val incomingSpec: AnimationSpec<Dp>? = null
 
     @JvmField
-    val c: b92<l10>? = null
+    val outgoingSpec: AnimationSpec<Dp>? = null
+
+    @JvmField
+    val hoveredOutgoingSpec: AnimationSpec<Dp>? = null
 }

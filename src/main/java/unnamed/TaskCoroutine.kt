@@ -6,6 +6,8 @@ import app.normal.android.R
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 
 /**
  * Several suspend lambda bodies in one class: [receiverSlot] picks the body,
@@ -74,7 +76,7 @@ class TaskCoroutine : zz1, id0 {
             1 -> TaskCoroutine(captured as ge?, completion, 1)
             2 -> TaskCoroutine(arg as ev1?, captured as b1?, completion, 2)
             3 -> TaskCoroutine(arg as uj?, captured as wa?, completion, 3)
-            4 -> TaskCoroutine(arg as ul0?, captured as nh1?, completion, 4)
+            4 -> TaskCoroutine(arg as Job?, captured as nh1?, completion, 4)
             5 -> TaskCoroutine(arg as TaskStore?, captured as TaskEntry?, completion, 5)
             6 -> TaskCoroutine(arg as TaskStore?, captured as List<*>?, completion, 6)
             7 -> TaskCoroutine(arg as TaskStore?, captured as CompletedTask?, completion, 7)
@@ -86,7 +88,7 @@ class TaskCoroutine : zz1, id0 {
                 coroutine.arg = value
                 coroutine
             }
-            else -> TaskCoroutine(arg as ij1?, captured as View?, completion, 12)
+            else -> TaskCoroutine(arg as Recomposer?, captured as View?, completion, 12)
         }
     }
 
@@ -140,7 +142,7 @@ class TaskCoroutine : zz1, id0 {
                     }
                 }
                 do {
-                    ms.C((merge.f as fr).f)
+                    ((merge.f as fr).f as Job).ensureActive()
                     val collector: id0 = merge.g as id0
                     val channel = merge.h as gh
                     // Holds the collector across the receive, so resuming at label 1 can emit the
@@ -211,10 +213,10 @@ class TaskCoroutine : zz1, id0 {
                     ResultChecks.throwOnFailure(o)
                 } else {
                     ResultChecks.throwOnFailure(o)
-                    val animatable = (arg as uj).c as o9
+                    val animatable = (arg as uj).c as Animatable
                     val spec = captured as wa?
                     label = 1
-                    if (o9.c(animatable, 0.0f, spec, null, this, 12) === suspended) return suspended
+                    if (Animatable.animateTo(animatable, 0.0f, spec, null, this, 12) === suspended) return suspended
                 }
                 unit
             }
@@ -234,9 +236,9 @@ class TaskCoroutine : zz1, id0 {
                     ResultChecks.throwOnFailure(o)
                 } else {
                     ResultChecks.throwOnFailure(o)
-                    val first = arg as ul0
+                    val first = arg as Job
                     label = 1
-                    if (first.A(this) === suspended) return suspended
+                    if (first.joinWith(this) === suspended) return suspended
                 }
                 // The second call runs only after the first returns or resumes, never alongside
                 // it.
@@ -468,7 +470,7 @@ class TaskCoroutine : zz1, id0 {
                 unit
             }
             else -> {
-                val recomposer = arg as ij1
+                val recomposer = arg as Recomposer
                 val view = captured as View
                 val k = label
                 if (k != 0) {
@@ -490,7 +492,7 @@ class TaskCoroutine : zz1, id0 {
                     ResultChecks.throwOnFailure(o)
                     try {
                         label = 1
-                        val result = FlowFirst.first(recomposer.u, RecomposerStates.isShutDown, this)
+                        val result = FlowFirst.first(recomposer.currentState, RecomposerStates.isShutDown, this)
                         if (result === suspended) return suspended
                     } catch (e: Throwable) {
                         if (tf2.a(view) === recomposer) {
