@@ -6,6 +6,7 @@ package unnamed
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -31,7 +32,7 @@ class ox(@JvmField val t: GestureScopeHolder)
 class e62(@JvmField val t: GestureScopeHolder)
 
 /** A scope-launched block holding one shared reference. */
-class g90(private val kind: Int, private val reference: tj1, private val owner: e62) : suspend (CoroutineScope) -> Unit {
+class g90(private val kind: Int, private val reference: Ref.ObjectRef<Any?>, private val owner: e62) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         reference.element = owner
     }

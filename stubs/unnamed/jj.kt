@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -31,8 +32,8 @@ class jj(
     }
 
     override suspend fun invoke(scope: CoroutineScope) {
-        (first as tj1).element = fourth
-        (second as tj1).element = scope
-        (third as tj1).element = kind
+        (first as Ref.ObjectRef<Any?>).element = fourth
+        (second as Ref.ObjectRef<Any?>).element = scope
+        (third as Ref.ObjectRef<Any?>).element = kind
     }
 }

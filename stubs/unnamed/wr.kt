@@ -52,12 +52,6 @@ open class FrameClock : CoroutineContext.Element {
 fun kotlinx.coroutines.channels.Channel.Factory.D(job: Any, continuation: Continuation<Any?>): Any? =
     callSuspending(continuation) { (job as kotlinx.coroutines.Job).join() }
 
-/** Stand-in for kotlin.jvm.internal.Ref.ObjectRef. */
-class tj1 {
-    @JvmField
-    var element: Any? = null
-}
-
 /** Stand-in for kotlinx.coroutines' scope-bound launch helper: starts the block in the scope and waits until cancelled. */
 object qt1 {
     @JvmStatic

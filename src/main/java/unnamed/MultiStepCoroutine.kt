@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.normal.NormalApplication
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 
 // One suspend lambda class shared by several bodies; [kind] selects the body that runs.
 class MultiStepCoroutine: SuspendLambda, Applier {
@@ -171,9 +172,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     zq.X(result)
-                    val first = tj1()
-                    val second = tj1()
-                    val third = tj1()
+                    val first = Ref.ObjectRef<Any?>()
+                    val second = Ref.ObjectRef<Any?>()
+                    val third = Ref.ObjectRef<Any?>()
                     // Unlike kind 0, a null receiver fails this cast.
                     val owner = target as ox
                     val scope = owner.t.a
@@ -672,7 +673,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     zq.X(result)
-                    val reference = tj1()
+                    val reference = Ref.ObjectRef<Any?>()
                     val owner = target as e62
                     val scope = owner.t.a
                     val block = g90(5, reference, owner)
