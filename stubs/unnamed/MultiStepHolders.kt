@@ -123,13 +123,13 @@ class lp0 {
 }
 
 /** The scroll scope a list scroll runs in. */
-interface xo1
+interface ListScrollScope
 
-/** A lazy list's measure result; i is the density it was measured at. */
-class dr0(@JvmField val i: Float)
+/** A lazy list's measure result, with the density it was measured at. */
+class LazyListMeasureResult(@JvmField val density: Float)
 
 /** A lazy list's scroll scope over its state (kind 0). */
-class fr0(private val kind: Int, private val scrollScope: xo1, @JvmField val state: jr0)
+class LazyListAnimateScrollScope(private val kind: Int, private val scrollScope: ListScrollScope, @JvmField val state: LazyListState)
 
 /** An animated float: its value and the target it runs to. */
 class xa(var value: Float)

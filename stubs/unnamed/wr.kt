@@ -17,7 +17,7 @@ object wr {
     /** LazyListState.animateScrollToItem: with no frames to animate over, the list jumps to the item. */
     @JvmStatic
     @JvmName("animateScrollToItem")
-    suspend fun m(scope: fr0, index: Int, teleportItems: Int, density: Float) {
+    suspend fun m(scope: LazyListAnimateScrollScope, index: Int, teleportItems: Int, density: Float) {
         scope.state.firstVisibleIndex = index
     }
 

@@ -51,7 +51,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
         5 -> {
 
-            val scope = value as xo1?
+            val scope = value as ListScrollScope?
 
             (create(completion as gr, scope) as MultiStepCoroutine).invokeSuspend(ia2.a)
 

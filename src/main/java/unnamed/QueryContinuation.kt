@@ -1,25 +1,25 @@
 package unnamed
 
 internal suspend fun foo(
-    xo: xo1,
-    jr: jr0,
-    inc: Int,
+    scrollScope: ListScrollScope,
+    listState: LazyListState,
+    index: Int,
 ) {
-    val fr = fr0(0, xo, jr)
-    // jr.f.value has to be a dr0, or the cast throws ClassCastException.
-    val i = (jr.f.value as dr0).i
+    val animateScope = LazyListAnimateScrollScope(0, scrollScope, listState)
+    // listState.measureResult.value has to be a LazyListMeasureResult, or the cast throws ClassCastException.
+    val density = (listState.measureResult.value as LazyListMeasureResult).density
     wr.m(
-        fr,
-        inc,
+        animateScope,
+        index,
         100,
-        i
+        density
     )
 }
 
 internal suspend fun runTaskCoroutine(
     owner: SettingsStore,
-    argument: String,
-    inc: Int,
+    period: String,
+    minutes: Int,
 ) {
-    ds.w(owner.store, TaskCoroutine(inc, null, argument))
+    ds.w(owner.store, TaskCoroutine(minutes, null, period))
 }

@@ -2,10 +2,10 @@ package unnamed
 
 /**
  * Stand-in (renamed) for Compose's LazyListState: the first visible item index (firstVisibleIndex as a list
- * scroll sets it) and the last measure result (f); l = scrollToItem.
+ * scroll sets it) and the last measure result.
  */
-class jr0(var firstVisibleItemIndex: Int = 0) {
-    @JvmField val f = MutableState(dr0(1f))
+class LazyListState(var firstVisibleItemIndex: Int = 0) {
+    @JvmField val measureResult = MutableState(LazyListMeasureResult(1f))
 
     var firstVisibleIndex: Int
         get() = firstVisibleItemIndex
@@ -13,7 +13,7 @@ class jr0(var firstVisibleItemIndex: Int = 0) {
             firstVisibleItemIndex = value
         }
 
-    suspend fun l(index: Int) {
+    suspend fun scrollToItem(index: Int) {
         firstVisibleItemIndex = index
     }
 }
