@@ -24,15 +24,15 @@ class la0(private val action: () -> Unit) {
     }
 }
 
-/** Holds the scope its gesture work runs in (t.a). */
+/** Holds the scope its gesture work runs in (scopeHolder.a). */
 class GestureScopeHolder(@JvmField val a: CoroutineScope)
 
-class ox(@JvmField val t: GestureScopeHolder)
+class PointerInputOwner(@JvmField val scopeHolder: GestureScopeHolder)
 
-class e62(@JvmField val t: GestureScopeHolder)
+class LaunchedBlockOwner(@JvmField val scopeHolder: GestureScopeHolder)
 
 /** A scope-launched block holding one shared reference. */
-class g90(private val kind: Int, private val reference: Ref.ObjectRef<Any?>, private val owner: e62) : suspend (CoroutineScope) -> Unit {
+class OwnerRecordingLambda(private val kind: Int, private val reference: Ref.ObjectRef<Any?>, private val owner: LaunchedBlockOwner) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         reference.element = owner
     }

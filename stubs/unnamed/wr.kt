@@ -53,9 +53,9 @@ fun kotlinx.coroutines.channels.Channel.Factory.D(job: Any, continuation: Contin
     callSuspending(continuation) { (job as kotlinx.coroutines.Job).join() }
 
 /** Stand-in for kotlinx.coroutines' scope-bound launch helper: starts the block in the scope and waits until cancelled. */
-object qt1 {
+object ScopedLaunch {
     @JvmStatic
-    fun j(scope: Any?, block: Any, continuation: Continuation<Any?>): Any? = callSuspending(continuation) {
+    fun launchUntilCancelled(scope: Any?, block: Any, continuation: Continuation<Any?>): Any? = callSuspending(continuation) {
         @Suppress("UNCHECKED_CAST")
         (scope as kotlinx.coroutines.CoroutineScope).launch(block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         kotlinx.coroutines.awaitCancellation()

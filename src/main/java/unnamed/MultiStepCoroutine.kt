@@ -89,7 +89,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
     override fun create(completion: gr, value: Any?): gr = when (kind) {
 
         0 ->  MultiStepCoroutine(receiver as la0?, completion, 0)
-        1 -> MultiStepCoroutine(receiver as ox?, completion, 1)
+        1 -> MultiStepCoroutine(receiver as PointerInputOwner?, completion, 1)
         2 ->  MultiStepCoroutine(receiver as ua0?, completion, 2)
         3 ->  MultiStepCoroutine(receiver as vc?, completion, 3)
         4 ->  MultiStepCoroutine(receiver as nl0?, completion, 4)
@@ -105,7 +105,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
         14 ->  MultiStepCoroutine(receiver as SuspendTarget?, completion, 14)
         15 ->  MultiStepCoroutine(receiver as gt?, completion, 15)
         16 ->  MultiStepCoroutine(receiver as ed0?, completion, 16)
-        17 ->  MultiStepCoroutine(receiver as e62?, completion, 17)
+        17 ->  MultiStepCoroutine(receiver as LaunchedBlockOwner?, completion, 17)
         else ->  MultiStepCoroutine(receiver as fu?, completion, 18)
 
 
@@ -176,12 +176,12 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     val second = Ref.ObjectRef<Any?>()
                     val third = Ref.ObjectRef<Any?>()
                     // Unlike kind 0, a null receiver fails this cast.
-                    val owner = target as ox
-                    val scope = owner.t.a
-                    val block = jj(first, second, third, owner, 3)
+                    val owner = target as PointerInputOwner
+                    val scope = owner.scopeHolder.a
+                    val block = ScopeLaunchLambda(first, second, third, owner, 3)
                     state = 1
-                    qt1.j(scope, block, this)
-                    // The result of qt1.j is not checked; the body always reports suspension and
+                    ScopedLaunch.launchUntilCancelled(scope, block, this)
+                    // The result of launchUntilCancelled is not checked; the body always reports suspension and
                     // finishes when resumed at label 1.
                     outcome = suspended
                 }
@@ -674,11 +674,11 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                 } else {
                     zq.X(result)
                     val reference = Ref.ObjectRef<Any?>()
-                    val owner = target as e62
-                    val scope = owner.t.a
-                    val block = g90(5, reference, owner)
+                    val owner = target as LaunchedBlockOwner
+                    val scope = owner.scopeHolder.a
+                    val block = OwnerRecordingLambda(5, reference, owner)
                     state = 1
-                    qt1.j(scope, block, this)
+                    ScopedLaunch.launchUntilCancelled(scope, block, this)
                     // As in kind 1, the body always suspends and completes on the resume at label
                     // 1.
                     outcome = suspended

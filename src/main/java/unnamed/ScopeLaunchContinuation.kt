@@ -8,6 +8,6 @@ internal suspend fun runScopeBlock(owner: kj, collector: w80, value: Any?) {
 
 internal suspend fun CoroutineScope.launchScopedBlock(owner: kj, collector: w80) {
     val previous = vj1()
-    // The prior vj1() value and this scope are both captured in jj.
-    owner.i.e(jj(previous, this, owner, collector, 0))
+    // The prior vj1() value and this scope are both captured in ScopeLaunchLambda.
+    owner.i.e(ScopeLaunchLambda(previous, this, owner, collector, 0))
 }

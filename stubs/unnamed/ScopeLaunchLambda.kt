@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * cancels and joins the previous block, then launches the owner's transform for the new value.
  * Kind 3 is a pointer-input block over three shared references: it records its owner, scope and kind.
  */
-class jj(
+class ScopeLaunchLambda(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,
