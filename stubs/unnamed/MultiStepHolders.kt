@@ -132,25 +132,25 @@ class LazyListMeasureResult(@JvmField val density: Float)
 class LazyListAnimateScrollScope(private val kind: Int, private val scrollScope: ListScrollScope, @JvmField val state: LazyListState)
 
 /** An animated float: its value and the target it runs to. */
-class xa(var value: Float)
+class AnimatedFloat(var value: Float)
 
 class SpringSpec(val dampingRatio: Float, val stiffness: Float, val visibilityThreshold: Float)
 
-object yk {
+object Springs {
     @JvmStatic
-    fun L(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float, mask: Int) = SpringSpec(dampingRatio, stiffness, visibilityThreshold)
+    fun spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float, mask: Int) = SpringSpec(dampingRatio, stiffness, visibilityThreshold)
 }
 
-object ex1 {
+object FloatAnimations {
     /** Runs the value to its target; with no frames to animate over, it arrives at once. */
     @JvmStatic
-    fun e(motion: xa, target: Float, spec: SpringSpec?, sequential: Boolean, listener: Any?, continuation: Continuation<Any?>, mask: Int): Any? {
+    fun animateTo(motion: AnimatedFloat, target: Float, spec: SpringSpec?, sequential: Boolean, listener: Any?, continuation: Continuation<Any?>, mask: Int): Any? {
         motion.value = target
         return Unit
     }
 }
 
-class bj0(@JvmField val h: Any)
+class AnimatedFloatHolder(@JvmField val animated: Any)
 
 /** A frame-driven job: y the pending change collector (d applies it), D the job to wait for. */
 class rv0 {

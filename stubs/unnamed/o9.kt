@@ -31,5 +31,5 @@ class o9(initial: Any?) {
     }
 }
 
-/** Stand-in (renamed) for a holder of one Animatable, e. */
-class px0(@JvmField val e: o9)
+/** Stand-in (renamed) for a holder of one Animatable. */
+class AnimatableHolder(@JvmField val animatable: o9)

@@ -94,9 +94,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
         3 ->  MultiStepCoroutine(receiver as vc?, completion, 3)
         4 ->  MultiStepCoroutine(receiver as nl0?, completion, 4)
         5 ->  MultiStepCoroutine(receiver as lp0?, state, completion)
-        6 -> MultiStepCoroutine(receiver as bj0?, completion, 6)
+        6 -> MultiStepCoroutine(receiver as AnimatedFloatHolder?, completion, 6)
         7 ->  MultiStepCoroutine(receiver as rv0?, completion, 7)
-        8 ->  MultiStepCoroutine(receiver as px0?, completion, 8)
+        8 ->  MultiStepCoroutine(receiver as AnimatableHolder?, completion, 8)
         9 ->  MultiStepCoroutine(receiver as o9?, completion, 9)
         10 ->  MultiStepCoroutine(receiver as dz0?, completion, 10)
         11 ->  MultiStepCoroutine(receiver as NormalApplication?, completion, 11)
@@ -318,12 +318,12 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     zq.X(result)
-                    val motion = (target as bj0).h as xa
+                    val motion = (target as AnimatedFloatHolder).animated as AnimatedFloat
                     // The spec is built from fixed values, so every run of kind 6 uses the same
                     // animation.
-                    val spec = yk.L(0.0f, 400.0f, 0.5f, 1)
+                    val spec = Springs.spring(0.0f, 400.0f, 0.5f, 1)
                     state = 1
-                    if (ex1.e(motion, 0.0f, spec, true, null, this, 8) === suspended) {
+                    if (FloatAnimations.animateTo(motion, 0.0f, spec, true, null, this, 8) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -434,7 +434,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     zq.X(result)
-                    val motion = (target as px0).e
+                    val motion = (target as AnimatableHolder).animatable
                     state = 1
                     if (o9.c(motion, 0.0f, null, null, this, 14) === suspended) {
                         outcome = suspended

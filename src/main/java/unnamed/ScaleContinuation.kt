@@ -1,8 +1,8 @@
 package unnamed
 
-class ScaleContinuation(private val target: px0, private val source: od) {
+class ScaleContinuation(private val target: AnimatableHolder, private val source: od) {
     suspend fun scale() {
-        // Each call replaces the value in target.e.
-        target.e.e(xd.a.c(source.c))
+        // Each call replaces the value in target.animatable.
+        target.animatable.e(xd.a.c(source.c))
     }
 }
