@@ -47,29 +47,29 @@ open class Settling {
     fun await(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { settled.await() }
 }
 
-class ua0 : Settling()
+class SliderSettling : Settling()
 
-object d92 {
+object SliderAwaits {
     @JvmStatic
-    fun m(state: ua0, unused: Any?, continuation: Continuation<Any?>): Any? = state.await(continuation)
+    fun awaitSettled(state: SliderSettling, unused: Any?, continuation: Continuation<Any?>): Any? = state.await(continuation)
 }
 
-class vc : Settling() {
-    fun a(continuation: Continuation<Any?>): Any? = await(continuation)
+class SettlingState : Settling() {
+    fun awaitSettled(continuation: Continuation<Any?>): Any? = await(continuation)
 }
 
-class ed0 : Settling() {
-    fun k(continuation: Continuation<Any?>): Any? = await(continuation)
+class SettlingOwner : Settling() {
+    fun awaitSettled(continuation: Continuation<Any?>): Any? = await(continuation)
 }
 
-class fu : Settling() {
-    fun k(continuation: Continuation<Any?>): Any? = await(continuation)
+class SettlingAction : Settling() {
+    fun awaitSettled(continuation: Continuation<Any?>): Any? = await(continuation)
 }
 
-class bq1 : Settling() {
+class SettlingTarget : Settling() {
     companion object {
         @JvmStatic
-        fun p(owner: bq1, continuation: Continuation<Any?>): Any? = owner.await(continuation)
+        fun awaitSettled(owner: SettlingTarget, continuation: Continuation<Any?>): Any? = owner.await(continuation)
     }
 }
 

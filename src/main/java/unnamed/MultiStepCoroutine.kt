@@ -90,8 +90,8 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
         0 ->  MultiStepCoroutine(receiver as la0?, completion, 0)
         1 -> MultiStepCoroutine(receiver as PointerInputOwner?, completion, 1)
-        2 ->  MultiStepCoroutine(receiver as ua0?, completion, 2)
-        3 ->  MultiStepCoroutine(receiver as vc?, completion, 3)
+        2 ->  MultiStepCoroutine(receiver as SliderSettling?, completion, 2)
+        3 ->  MultiStepCoroutine(receiver as SettlingState?, completion, 3)
         4 ->  MultiStepCoroutine(receiver as nl0?, completion, 4)
         5 ->  MultiStepCoroutine(receiver as lp0?, state, completion)
         6 -> MultiStepCoroutine(receiver as AnimatedFloatHolder?, completion, 6)
@@ -101,12 +101,12 @@ class MultiStepCoroutine: SuspendLambda, Applier {
         10 ->  MultiStepCoroutine(receiver as dz0?, completion, 10)
         11 ->  MultiStepCoroutine(receiver as NormalApplication?, completion, 11)
         12 ->  MultiStepCoroutine(receiver as Producer?, completion, 12)
-        13 -> MultiStepCoroutine(receiver as bq1?, completion, 13)
+        13 -> MultiStepCoroutine(receiver as SettlingTarget?, completion, 13)
         14 ->  MultiStepCoroutine(receiver as SuspendTarget?, completion, 14)
         15 ->  MultiStepCoroutine(receiver as gt?, completion, 15)
-        16 ->  MultiStepCoroutine(receiver as ed0?, completion, 16)
+        16 ->  MultiStepCoroutine(receiver as SettlingOwner?, completion, 16)
         17 ->  MultiStepCoroutine(receiver as LaunchedBlockOwner?, completion, 17)
-        else ->  MultiStepCoroutine(receiver as fu?, completion, 18)
+        else ->  MultiStepCoroutine(receiver as SettlingAction?, completion, 18)
 
 
     }
@@ -203,9 +203,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     zq.X(result)
-                    val sliderState = target as ua0
+                    val sliderState = target as SliderSettling
                     state = 1
-                    if (d92.m(sliderState, null, this) === suspended) {
+                    if (SliderAwaits.awaitSettled(sliderState, null, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -227,9 +227,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     zq.X(result)
-                    val state2 = target as vc
+                    val state2 = target as SettlingState
                     state = 1
-                    if (state2.a(this) === suspended) {
+                    if (state2.awaitSettled(this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -572,9 +572,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     zq.X(result)
-                    val owner = target as bq1
+                    val owner = target as SettlingTarget
                     state = 1
-                    if (bq1.p(owner, this) === suspended) {
+                    if (SettlingTarget.awaitSettled(owner, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -649,9 +649,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     zq.X(result)
-                    val owner = target as ed0
+                    val owner = target as SettlingOwner
                     state = 1
-                    if (owner.k(this) === suspended) {
+                    if (owner.awaitSettled(this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -702,9 +702,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     zq.X(result)
-                    val action = target as fu
+                    val action = target as SettlingAction
                     state = 1
-                    if (action.k(this) === suspended) {
+                    if (action.awaitSettled(this) === suspended) {
                         outcome = suspended
                     }
                 }
