@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** An action run once its pause is over. */
-class la0(private val action: () -> Unit) {
+class DelayedAction(private val action: () -> Unit) {
     companion object {
         @JvmStatic
-        fun a(target: la0?) {
+        fun perform(target: DelayedAction?) {
             target?.action?.invoke()
         }
     }
@@ -73,8 +73,8 @@ class SettlingTarget : Settling() {
     }
 }
 
-/** Room's closed-database guard: a.g.d is the closed flag, b.f the work to run while open. */
-class nl0(@JvmField val a: ClosedFlagHolder, @JvmField val b: OpenWork)
+/** Room's closed-database guard: closedFlagHolder.g.d is the closed flag, openWork.f the work to run while open. */
+class ClosedDatabaseGuard(@JvmField val closedFlagHolder: ClosedFlagHolder, @JvmField val openWork: OpenWork)
 
 class ClosedFlagHolder(@JvmField val g: ClosedFlag)
 
@@ -116,10 +116,10 @@ class Remeasurement(private val request: () -> Unit) {
     fun k() = request()
 }
 
-class lp0 {
-    @JvmField val d = ListPosition()
-    @JvmField val m = PrefetchCache()
-    @JvmField var j: Remeasurement? = null
+class ListScrollState {
+    @JvmField val position = ListPosition()
+    @JvmField val prefetchCache = PrefetchCache()
+    @JvmField var remeasurement: Remeasurement? = null
 }
 
 /** The scroll scope a list scroll runs in. */

@@ -25,7 +25,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
      * For kind 5 the index is stored in state, so in that body state holds the target index and
      * not a resume label; create passes it on to the copy.
      */
-    constructor(listState: lp0?, index: Int, completion: gr) : super(2, completion) {
+    constructor(listState: ListScrollState?, index: Int, completion: gr) : super(2, completion) {
 
         kind = 5
         receiver = listState
@@ -88,12 +88,12 @@ class MultiStepCoroutine: SuspendLambda, Applier {
      */
     override fun create(completion: gr, value: Any?): gr = when (kind) {
 
-        0 ->  MultiStepCoroutine(receiver as la0?, completion, 0)
+        0 ->  MultiStepCoroutine(receiver as DelayedAction?, completion, 0)
         1 -> MultiStepCoroutine(receiver as PointerInputOwner?, completion, 1)
         2 ->  MultiStepCoroutine(receiver as SliderSettling?, completion, 2)
         3 ->  MultiStepCoroutine(receiver as SettlingState?, completion, 3)
-        4 ->  MultiStepCoroutine(receiver as nl0?, completion, 4)
-        5 ->  MultiStepCoroutine(receiver as lp0?, state, completion)
+        4 ->  MultiStepCoroutine(receiver as ClosedDatabaseGuard?, completion, 4)
+        5 ->  MultiStepCoroutine(receiver as ListScrollState?, state, completion)
         6 -> MultiStepCoroutine(receiver as AnimatedFloatHolder?, completion, 6)
         7 ->  MultiStepCoroutine(receiver as rv0?, completion, 7)
         8 ->  MultiStepCoroutine(receiver as AnimatableHolder?, completion, 8)
@@ -128,7 +128,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
             0 -> {
 
-                val action = target as la0?
+                val action = target as DelayedAction?
 
                 val step = state
 
@@ -141,19 +141,19 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                 } else {
                     zq.X(result)
                     // With a null action the body finishes without waiting and without calling
-                    // la0.a.
+                    // DelayedAction.perform.
                     if (action == null) {
                         return outcome
                     }
                     // The label must be 1 before the wait so that the resume goes on to call
-                    // la0.a.
+                    // DelayedAction.perform.
                     state = 1
                     if (wr.u(300L, this) === suspended) {
                         return suspended
                     }
                 }
 
-                la0.a(action)
+                DelayedAction.perform(action)
 
                 return outcome
 
@@ -250,12 +250,12 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     zq.X(result)
-                    val database = target as nl0
+                    val database = target as ClosedDatabaseGuard
                     state = 1
-                    // database.b.f is called only while the flag reads false. Otherwise the body
+                    // database.openWork.f is called only while the flag reads false. Otherwise the body
                     // reports "Database is closed" and returns null.
-                    if (!(database.a.g.d as AtomicBoolean).get()) {
-                        val value = database.b.f(this)
+                    if (!(database.closedFlagHolder.g.d as AtomicBoolean).get()) {
+                        val value = database.openWork.f(this)
                         // Any non-suspended result is replaced by unit, so only suspension passes
                         // through.
                         if ((if (value !== suspended) outcome else value) === suspended) {
@@ -276,17 +276,17 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                 // as a label here.
                 zq.X(result)
 
-                val listState = target as lp0
+                val listState = target as ListScrollState
 
                 val index = state
 
-                val position = listState.d
+                val position = listState.position
 
                 // The cache is reset only when the stored pair differs from (index, 0). With index
                 // 3, a stored (3, 0) keeps it, while (3, 5) or (4, 0) clears it.
                 if(position.b.h() != index || position.c.h() != 0){
 
-                    val cache = listState.m
+                    val cache = listState.prefetchCache
 
                     cache.d()
 
@@ -299,7 +299,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 position.e = null
 
-                listState.j?.k()
+                listState.remeasurement?.k()
 
                 return outcome
 
