@@ -152,20 +152,20 @@ object FloatAnimations {
 
 class AnimatedFloatHolder(@JvmField val animated: Any)
 
-/** A frame-driven job: y the pending change collector (d applies it), D the job to wait for. */
-class rv0 {
-    @JvmField var y: Any? = null
-    @JvmField var D: Job? = null
+/** A frame-driven job: the pending change (applyChange applies it) and the job to wait for. */
+class FrameDrivenJob {
+    @JvmField var pendingChange: Any? = null
+    @JvmField var awaitedJob: Job? = null
 }
 
-class oe1(private val apply: () -> Unit) {
-    fun d() = apply()
+class PendingChange(private val apply: () -> Unit) {
+    fun applyChange() = apply()
 }
 
 /** Marker byte-tagged lambdas and the frame callback that runs one. */
-class gy(private val kind: Int, private val tag: Byte)
+class FrameMarker(private val kind: Int, private val tag: Byte)
 
-class te0(private val marker: gy, private val kind: Int) : (Long) -> Any? {
+class MarkerFrameCallback(private val marker: FrameMarker, private val kind: Int) : (Long) -> Any? {
     override fun invoke(frameTimeNanos: Long): Any? = Unit
 }
 

@@ -95,7 +95,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
         4 ->  MultiStepCoroutine(receiver as ClosedDatabaseGuard?, completion, 4)
         5 ->  MultiStepCoroutine(receiver as ListScrollState?, state, completion)
         6 -> MultiStepCoroutine(receiver as AnimatedFloatHolder?, completion, 6)
-        7 ->  MultiStepCoroutine(receiver as rv0?, completion, 7)
+        7 ->  MultiStepCoroutine(receiver as FrameDrivenJob?, completion, 7)
         8 ->  MultiStepCoroutine(receiver as AnimatableHolder?, completion, 8)
         9 ->  MultiStepCoroutine(receiver as o9?, completion, 9)
         10 ->  MultiStepCoroutine(receiver as dz0?, completion, 10)
@@ -334,7 +334,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
             7 -> {
 
-                val action = target as rv0
+                val action = target as FrameDrivenJob
 
                 val step = state
 
@@ -354,21 +354,21 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                             return null
                         }
 
-                        // After label 2 resumes, the collector's d() runs before the job is
+                        // After label 2 resumes, the collector's applyChange() runs before the job is
                         // checked again.
                         zq.X(result)
 
-                        val collector = action.y
+                        val collector = action.pendingChange
 
                         if (collector != null) {
-                            (collector as oe1).d()
+                            (collector as PendingChange).applyChange()
                         }
 
                     } else {
                         zq.X(result)
                     }
 
-                    val job = action.D
+                    val job = action.awaitedJob
 
                     if (job != null) {
 
@@ -383,27 +383,27 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                 // the matching step and then continues the loop.
                 while (true) {
 
-                    if(action.y != null) {
+                    if(action.pendingChange != null) {
 
-                        val marker = gy(22, 0.toByte())
+                        val marker = FrameMarker(22, 0.toByte())
 
                         state = 2
 
                         val context = this.context
 
-                        if (wr.H(context).a(this, te0(marker, 1)) === suspended) {
+                        if (wr.H(context).a(this, MarkerFrameCallback(marker, 1)) === suspended) {
                             break
                         }
 
-                        val collector = action.y
+                        val collector = action.pendingChange
 
                         if (collector != null) {
-                            (collector as oe1).d()
+                            (collector as PendingChange).applyChange()
                         }
 
                     }
 
-                    val job = action.D
+                    val job = action.awaitedJob
 
                     if (job != null) {
 
