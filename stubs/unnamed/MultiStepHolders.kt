@@ -169,17 +169,17 @@ class MarkerFrameCallback(private val marker: FrameMarker, private val kind: Int
     override fun invoke(frameTimeNanos: Long): Any? = Unit
 }
 
-/** A channel reader's owner (g) and the block that drains it (kind 23). */
-class dz0(@JvmField val g: kotlinx.coroutines.channels.ReceiveChannel<Any?>)
+/** A channel reader's owner (its channel) and the block that drains it (kind 23). */
+class ChannelReaderOwner(@JvmField val channel: kotlinx.coroutines.channels.ReceiveChannel<Any?>)
 
 class d(private val channel: Any?, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? = (channel as kotlinx.coroutines.channels.ReceiveChannel<Any?>).receive()
 }
 
-class gt(val value: Any?)
+class HeldValue(val value: Any?)
 
-class ft(private val state: gt, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
+class HeldValueReader(private val state: HeldValue, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = state.value
 }
 
@@ -188,15 +188,15 @@ fun interface Producer {
     fun produce(continuation: Continuation<Any?>): Any?
 }
 
-/** Flow.distinctUntilChanged with a comparison; e collects it. */
-class e10(private val upstream: Flow<Any?>, private val areEquivalent: (Any?, Any?) -> Boolean) : Flow<Any?> {
+/** Flow.distinctUntilChanged with a comparison; collectInto collects it. */
+class DistinctUntilChangedFlow(private val upstream: Flow<Any?>, private val areEquivalent: (Any?, Any?) -> Boolean) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = upstream.distinctUntilChanged(areEquivalent).collect(collector)
 
-    fun e(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { collect(collector) }
+    fun collectInto(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { collect(collector) }
 }
 
 /** Byte-tagged comparisons; kind 24 compares keyed settings by their key. */
-class wl(private val kind: Int, private val tag: Byte) : (Any?, Any?) -> Boolean {
+class Equivalence(private val kind: Int, private val tag: Byte) : (Any?, Any?) -> Boolean {
     override fun invoke(old: Any?, new: Any?): Boolean = when (kind) {
         24 -> (old as KeyedSettings).key == (new as KeyedSettings).key
         else -> old == new

@@ -98,12 +98,12 @@ class MultiStepCoroutine: SuspendLambda, Applier {
         7 ->  MultiStepCoroutine(receiver as FrameDrivenJob?, completion, 7)
         8 ->  MultiStepCoroutine(receiver as AnimatableHolder?, completion, 8)
         9 ->  MultiStepCoroutine(receiver as o9?, completion, 9)
-        10 ->  MultiStepCoroutine(receiver as dz0?, completion, 10)
+        10 ->  MultiStepCoroutine(receiver as ChannelReaderOwner?, completion, 10)
         11 ->  MultiStepCoroutine(receiver as NormalApplication?, completion, 11)
         12 ->  MultiStepCoroutine(receiver as Producer?, completion, 12)
         13 -> MultiStepCoroutine(receiver as SettlingTarget?, completion, 13)
         14 ->  MultiStepCoroutine(receiver as SuspendTarget?, completion, 14)
-        15 ->  MultiStepCoroutine(receiver as gt?, completion, 15)
+        15 ->  MultiStepCoroutine(receiver as HeldValue?, completion, 15)
         16 ->  MultiStepCoroutine(receiver as SettlingOwner?, completion, 16)
         17 ->  MultiStepCoroutine(receiver as LaunchedBlockOwner?, completion, 17)
         else ->  MultiStepCoroutine(receiver as SettlingAction?, completion, 18)
@@ -487,7 +487,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     zq.X(result)
-                    val channel = (target as dz0).g
+                    val channel = (target as ChannelReaderOwner).channel
                     state = 1
                     value = zq.A(d(channel, null, 23), this)
                     if (value === suspended) {
@@ -514,15 +514,15 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     zq.X(result)
-                    // Changes to the settings pass through e10 with the wl comparator before u6
+                    // Changes to the settings pass through DistinctUntilChangedFlow with the Equivalence comparator before u6
                     // collects them for the application.
                     val source = (application.container.value as ActionRepository).settings.changes as MappedFlow
                     val flow = MappedFlow(source, 0)
-                    val comparator = wl(24, 0.toByte())
-                    val distinct = e10(flow, comparator)
+                    val comparator = Equivalence(24, 0.toByte())
+                    val distinct = DistinctUntilChangedFlow(flow, comparator)
                     val collector = u6(5, application)
                     state = 1
-                    if (distinct.e(collector, this) === suspended) {
+                    if (distinct.collectInto(collector, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -623,9 +623,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     zq.X(result)
-                    val state2 = target as gt
+                    val state2 = target as HeldValue
                     state = 1
-                    val value = zq.A(ft(state2, null, 0), this)
+                    val value = zq.A(HeldValueReader(state2, null, 0), this)
                     // Same as kind 4: a non-suspended value becomes unit.
                     if ((if (value !== suspended) outcome else value) === suspended) {
                         outcome = suspended
