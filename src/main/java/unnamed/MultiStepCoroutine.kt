@@ -227,9 +227,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     zq.X(result)
-                    val state2 = target as SettlingState
+                    val settling = target as SettlingState
                     state = 1
-                    if (state2.awaitSettled(this) === suspended) {
+                    if (settling.awaitSettled(this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -250,12 +250,12 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     zq.X(result)
-                    val database = target as ClosedDatabaseGuard
+                    val guard = target as ClosedDatabaseGuard
                     state = 1
-                    // database.openWork.f is called only while the flag reads false. Otherwise the body
+                    // guard.openWork.f is called only while the flag reads false. Otherwise the body
                     // reports "Database is closed" and returns null.
-                    if (!(database.closedFlagHolder.g.d as AtomicBoolean).get()) {
-                        val value = database.openWork.f(this)
+                    if (!(guard.closedFlagHolder.g.d as AtomicBoolean).get()) {
+                        val value = guard.openWork.f(this)
                         // Any non-suspended result is replaced by unit, so only suspension passes
                         // through.
                         if ((if (value !== suspended) outcome else value) === suspended) {
@@ -334,12 +334,12 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
             7 -> {
 
-                val action = target as FrameDrivenJob
+                val frameJob = target as FrameDrivenJob
 
                 val step = state
 
                 // Label 1 resumes after waiting on the job, and label 2 after the step on the
-                // collector. Both go on into the loop below.
+                // pending change. Both go on into the loop below.
                 run resume@{
 
                     if (step != 0) {
@@ -354,21 +354,21 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                             return null
                         }
 
-                        // After label 2 resumes, the collector's applyChange() runs before the job is
+                        // After label 2 resumes, the pending change's applyChange() runs before the job is
                         // checked again.
                         zq.X(result)
 
-                        val collector = action.pendingChange
+                        val pendingChange = frameJob.pendingChange
 
-                        if (collector != null) {
-                            (collector as PendingChange).applyChange()
+                        if (pendingChange != null) {
+                            (pendingChange as PendingChange).applyChange()
                         }
 
                     } else {
                         zq.X(result)
                     }
 
-                    val job = action.awaitedJob
+                    val job = frameJob.awaitedJob
 
                     if (job != null) {
 
@@ -383,27 +383,25 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                 // the matching step and then continues the loop.
                 while (true) {
 
-                    if(action.pendingChange != null) {
+                    if(frameJob.pendingChange != null) {
 
                         val marker = FrameMarker(22, 0.toByte())
 
                         state = 2
 
-                        val context = this.context
-
                         if (wr.H(context).a(this, MarkerFrameCallback(marker, 1)) === suspended) {
                             break
                         }
 
-                        val collector = action.pendingChange
+                        val pendingChange = frameJob.pendingChange
 
-                        if (collector != null) {
-                            (collector as PendingChange).applyChange()
+                        if (pendingChange != null) {
+                            (pendingChange as PendingChange).applyChange()
                         }
 
                     }
 
-                    val job = action.awaitedJob
+                    val job = frameJob.awaitedJob
 
                     if (job != null) {
 
@@ -623,9 +621,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     zq.X(result)
-                    val state2 = target as HeldValue
+                    val heldValue = target as HeldValue
                     state = 1
-                    val value = zq.A(HeldValueReader(state2, null, 0), this)
+                    val value = zq.A(HeldValueReader(heldValue, null, 0), this)
                     // Same as kind 4: a non-suspended value becomes unit.
                     if ((if (value !== suspended) outcome else value) === suspended) {
                         outcome = suspended
