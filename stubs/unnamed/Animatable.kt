@@ -31,5 +31,5 @@ class Animatable(initial: Any?) {
     }
 }
 
-/** Stand-in (renamed) for a holder of one Animatable, e. */
-class px0(@JvmField val e: Animatable)
+/** Stand-in (renamed) for a holder of one Animatable. */
+class AnimatableHolder(@JvmField val animatable: Animatable)

@@ -23,7 +23,7 @@ object CoroutineHelpers {
 
     /** LazyListState.animateScrollToItem: with no frames to animate over, the list jumps to the item. */
     @JvmStatic
-    suspend fun animateScrollToItem(scope: fr0, index: Int, teleportItems: Int, density: Float) {
+    suspend fun animateScrollToItem(scope: LazyListAnimateScrollScope, index: Int, teleportItems: Int, density: Float) {
         scope.state.firstVisibleIndex = index
     }
 

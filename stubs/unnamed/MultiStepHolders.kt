@@ -6,6 +6,7 @@ package unnamed
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -14,24 +15,24 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** An action run once its pause is over. */
-class la0(private val action: () -> Unit) {
+class DelayedAction(private val action: () -> Unit) {
     companion object {
         @JvmStatic
-        fun a(target: la0?) {
+        fun perform(target: DelayedAction?) {
             target?.action?.invoke()
         }
     }
 }
 
-/** Holds the scope its gesture work runs in (t.a). */
+/** Holds the scope its gesture work runs in (scopeHolder.a). */
 class GestureScopeHolder(@JvmField val a: CoroutineScope)
 
-class ox(@JvmField val t: GestureScopeHolder)
+class PointerInputOwner(@JvmField val scopeHolder: GestureScopeHolder)
 
-class e62(@JvmField val t: GestureScopeHolder)
+class LaunchedBlockOwner(@JvmField val scopeHolder: GestureScopeHolder)
 
 /** A scope-launched block holding one shared reference. */
-class g90(private val kind: Int, private val reference: tj1, private val owner: e62) : suspend (CoroutineScope) -> Unit {
+class OwnerRecordingLambda(private val kind: Int, private val reference: Ref.ObjectRef<Any?>, private val owner: LaunchedBlockOwner) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         reference.element = owner
     }
@@ -46,34 +47,34 @@ open class Settling {
     fun await(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { settled.await() }
 }
 
-class ua0 : Settling()
+class SliderSettling : Settling()
 
-object d92 {
+object SliderAwaits {
     @JvmStatic
-    fun m(state: ua0, unused: Any?, continuation: Continuation<Any?>): Any? = state.await(continuation)
+    fun awaitSettled(state: SliderSettling, unused: Any?, continuation: Continuation<Any?>): Any? = state.await(continuation)
 }
 
-class vc : Settling() {
-    fun a(continuation: Continuation<Any?>): Any? = await(continuation)
+class SettlingState : Settling() {
+    fun awaitSettled(continuation: Continuation<Any?>): Any? = await(continuation)
 }
 
-class ed0 : Settling() {
-    fun k(continuation: Continuation<Any?>): Any? = await(continuation)
+class SettlingOwner : Settling() {
+    fun awaitSettled(continuation: Continuation<Any?>): Any? = await(continuation)
 }
 
-class fu : Settling() {
-    fun k(continuation: Continuation<Any?>): Any? = await(continuation)
+class SettlingAction : Settling() {
+    fun awaitSettled(continuation: Continuation<Any?>): Any? = await(continuation)
 }
 
-class bq1 : Settling() {
+class SettlingTarget : Settling() {
     companion object {
         @JvmStatic
-        fun p(owner: bq1, continuation: Continuation<Any?>): Any? = owner.await(continuation)
+        fun awaitSettled(owner: SettlingTarget, continuation: Continuation<Any?>): Any? = owner.await(continuation)
     }
 }
 
-/** Room's closed-database guard: a.g.d is the closed flag, b.f the work to run while open. */
-class nl0(@JvmField val a: ClosedFlagHolder, @JvmField val b: OpenWork)
+/** Room's closed-database guard: closedFlagHolder.g.d is the closed flag, openWork.f the work to run while open. */
+class ClosedDatabaseGuard(@JvmField val closedFlagHolder: ClosedFlagHolder, @JvmField val openWork: OpenWork)
 
 class ClosedFlagHolder(@JvmField val g: ClosedFlag)
 
@@ -115,70 +116,70 @@ class Remeasurement(private val request: () -> Unit) {
     fun k() = request()
 }
 
-class lp0 {
-    @JvmField val d = ListPosition()
-    @JvmField val m = PrefetchCache()
-    @JvmField var j: Remeasurement? = null
+class ListScrollState {
+    @JvmField val position = ListPosition()
+    @JvmField val prefetchCache = PrefetchCache()
+    @JvmField var remeasurement: Remeasurement? = null
 }
 
 /** The scroll scope a list scroll runs in. */
-interface xo1
+interface ListScrollScope
 
-/** A lazy list's measure result; i is the density it was measured at. */
-class dr0(@JvmField val i: Float)
+/** A lazy list's measure result, with the density it was measured at. */
+class LazyListMeasureResult(@JvmField val density: Float)
 
 /** A lazy list's scroll scope over its state (kind 0). */
-class fr0(private val kind: Int, private val scrollScope: xo1, @JvmField val state: jr0)
+class LazyListAnimateScrollScope(private val kind: Int, private val scrollScope: ListScrollScope, @JvmField val state: LazyListState)
 
 /** An animated float: its value and the target it runs to. */
-class xa(var value: Float)
+class AnimatedFloat(var value: Float)
 
 class SpringSpec(val dampingRatio: Float, val stiffness: Float, val visibilityThreshold: Float)
 
-object yk {
+object Springs {
     @JvmStatic
-    fun L(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float, mask: Int) = SpringSpec(dampingRatio, stiffness, visibilityThreshold)
+    fun spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float, mask: Int) = SpringSpec(dampingRatio, stiffness, visibilityThreshold)
 }
 
-object ex1 {
+object FloatAnimations {
     /** Runs the value to its target; with no frames to animate over, it arrives at once. */
     @JvmStatic
-    fun e(motion: xa, target: Float, spec: SpringSpec?, sequential: Boolean, listener: Any?, continuation: Continuation<Any?>, mask: Int): Any? {
+    fun animateTo(motion: AnimatedFloat, target: Float, spec: SpringSpec?, sequential: Boolean, listener: Any?, continuation: Continuation<Any?>, mask: Int): Any? {
         motion.value = target
         return Unit
     }
 }
 
-class bj0(@JvmField val h: Any)
+class AnimatedFloatHolder(@JvmField val animated: Any)
 
-/** A frame-driven job: y the pending change collector (d applies it), D the job to wait for. */
-class rv0 {
-    @JvmField var y: Any? = null
-    @JvmField var D: Job? = null
+/** A frame-driven job: the pending change (applyChange applies it) and the job to wait for. */
+class FrameDrivenJob {
+    @JvmField var pendingChange: Any? = null
+    @JvmField var awaitedJob: Job? = null
 }
 
-class oe1(private val apply: () -> Unit) {
-    fun d() = apply()
+class PendingChange(private val apply: () -> Unit) {
+    fun applyChange() = apply()
 }
 
 /** Marker byte-tagged lambdas and the frame callback that runs one. */
-class gy(private val kind: Int, private val tag: Byte)
+class FrameMarker(private val kind: Int, private val tag: Byte)
 
-class te0(private val marker: gy, private val kind: Int) : (Long) -> Any? {
+class MarkerFrameCallback(private val marker: FrameMarker, private val kind: Int) : (Long) -> Any? {
     override fun invoke(frameTimeNanos: Long): Any? = Unit
 }
 
-/** A channel reader's owner (g) and the block that drains it (kind 23). */
-class dz0(@JvmField val g: kotlinx.coroutines.channels.ReceiveChannel<Any?>)
+/** A channel reader's owner (its channel) and the block that drains it (kind 23). */
+class ChannelReaderOwner(@JvmField val channel: kotlinx.coroutines.channels.ReceiveChannel<Any?>)
 
 class d(private val channel: Any?, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? = (channel as kotlinx.coroutines.channels.ReceiveChannel<Any?>).receive()
 }
 
-class gt(val value: Any?)
+class HeldValue(val value: Any?)
 
-class ft(private val state: gt, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
+class HeldValueReader(private val state: HeldValue, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = state.value
 }
 
@@ -187,15 +188,15 @@ fun interface Producer {
     fun produce(continuation: Continuation<Any?>): Any?
 }
 
-/** Flow.distinctUntilChanged with a comparison; e collects it. */
-class e10(private val upstream: Flow<Any?>, private val areEquivalent: (Any?, Any?) -> Boolean) : Flow<Any?> {
+/** Flow.distinctUntilChanged with a comparison; collectInto collects it. */
+class DistinctUntilChangedFlow(private val upstream: Flow<Any?>, private val areEquivalent: (Any?, Any?) -> Boolean) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = upstream.distinctUntilChanged(areEquivalent).collect(collector)
 
-    fun e(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { collect(collector) }
+    fun collectInto(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { collect(collector) }
 }
 
 /** Byte-tagged comparisons; kind 24 compares keyed settings by their key. */
-class wl(private val kind: Int, private val tag: Byte) : (Any?, Any?) -> Boolean {
+class Equivalence(private val kind: Int, private val tag: Byte) : (Any?, Any?) -> Boolean {
     override fun invoke(old: Any?, new: Any?): Boolean = when (kind) {
         24 -> (old as KeyedSettings).key == (new as KeyedSettings).key
         else -> old == new

@@ -5,6 +5,7 @@ import app.normal.NormalApplication
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 
 // One suspend lambda class shared by several bodies; [kind] selects the body that runs.
 class MultiStepCoroutine: SuspendLambda, Applier {
@@ -26,7 +27,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
      * For kind 5 the index is stored in state, so in that body state holds the target index and
      * not a resume label; create passes it on to the copy.
      */
-    constructor(listState: lp0?, index: Int, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(listState: ListScrollState?, index: Int, completion: Continuation<Any?>) : super(2, completion) {
 
         kind = 5
         receiver = listState
@@ -52,7 +53,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
         5 -> {
 
-            val scope = value as xo1?
+            val scope = value as ListScrollScope?
 
             (create(completion as Continuation<Any?>, scope) as MultiStepCoroutine).invokeSuspend(Unit)
 
@@ -89,25 +90,25 @@ class MultiStepCoroutine: SuspendLambda, Applier {
      */
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = when (kind) {
 
-        0 ->  MultiStepCoroutine(receiver as la0?, completion, 0)
-        1 -> MultiStepCoroutine(receiver as ox?, completion, 1)
-        2 ->  MultiStepCoroutine(receiver as ua0?, completion, 2)
-        3 ->  MultiStepCoroutine(receiver as vc?, completion, 3)
-        4 ->  MultiStepCoroutine(receiver as nl0?, completion, 4)
-        5 ->  MultiStepCoroutine(receiver as lp0?, state, completion)
-        6 -> MultiStepCoroutine(receiver as bj0?, completion, 6)
-        7 ->  MultiStepCoroutine(receiver as rv0?, completion, 7)
-        8 ->  MultiStepCoroutine(receiver as px0?, completion, 8)
+        0 ->  MultiStepCoroutine(receiver as DelayedAction?, completion, 0)
+        1 -> MultiStepCoroutine(receiver as PointerInputOwner?, completion, 1)
+        2 ->  MultiStepCoroutine(receiver as SliderSettling?, completion, 2)
+        3 ->  MultiStepCoroutine(receiver as SettlingState?, completion, 3)
+        4 ->  MultiStepCoroutine(receiver as ClosedDatabaseGuard?, completion, 4)
+        5 ->  MultiStepCoroutine(receiver as ListScrollState?, state, completion)
+        6 -> MultiStepCoroutine(receiver as AnimatedFloatHolder?, completion, 6)
+        7 ->  MultiStepCoroutine(receiver as FrameDrivenJob?, completion, 7)
+        8 ->  MultiStepCoroutine(receiver as AnimatableHolder?, completion, 8)
         9 ->  MultiStepCoroutine(receiver as Animatable?, completion, 9)
-        10 ->  MultiStepCoroutine(receiver as dz0?, completion, 10)
+        10 ->  MultiStepCoroutine(receiver as ChannelReaderOwner?, completion, 10)
         11 ->  MultiStepCoroutine(receiver as NormalApplication?, completion, 11)
         12 ->  MultiStepCoroutine(receiver as Producer?, completion, 12)
-        13 -> MultiStepCoroutine(receiver as bq1?, completion, 13)
+        13 -> MultiStepCoroutine(receiver as SettlingTarget?, completion, 13)
         14 ->  MultiStepCoroutine(receiver as SuspendTarget?, completion, 14)
-        15 ->  MultiStepCoroutine(receiver as gt?, completion, 15)
-        16 ->  MultiStepCoroutine(receiver as ed0?, completion, 16)
-        17 ->  MultiStepCoroutine(receiver as e62?, completion, 17)
-        else ->  MultiStepCoroutine(receiver as fu?, completion, 18)
+        15 ->  MultiStepCoroutine(receiver as HeldValue?, completion, 15)
+        16 ->  MultiStepCoroutine(receiver as SettlingOwner?, completion, 16)
+        17 ->  MultiStepCoroutine(receiver as LaunchedBlockOwner?, completion, 17)
+        else ->  MultiStepCoroutine(receiver as SettlingAction?, completion, 18)
 
 
     }
@@ -129,7 +130,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
             0 -> {
 
-                val action = target as la0?
+                val action = target as DelayedAction?
 
                 val step = state
 
@@ -142,19 +143,19 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     // With a null action the body finishes without waiting and without calling
-                    // la0.a.
+                    // DelayedAction.perform.
                     if (action == null) {
                         return outcome
                     }
                     // The label must be 1 before the wait so that the resume goes on to call
-                    // la0.a.
+                    // DelayedAction.perform.
                     state = 1
                     if (CoroutineHelpers.delay(300L, this) === suspended) {
                         return suspended
                     }
                 }
 
-                la0.a(action)
+                DelayedAction.perform(action)
 
                 return outcome
 
@@ -173,16 +174,16 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val first = tj1()
-                    val second = tj1()
-                    val third = tj1()
+                    val first = Ref.ObjectRef<Any?>()
+                    val second = Ref.ObjectRef<Any?>()
+                    val third = Ref.ObjectRef<Any?>()
                     // Unlike kind 0, a null receiver fails this cast.
-                    val owner = target as ox
-                    val scope = owner.t.a
-                    val block = jj(first, second, third, owner, 3)
+                    val owner = target as PointerInputOwner
+                    val scope = owner.scopeHolder.a
+                    val block = ScopeLaunchLambda(first, second, third, owner, 3)
                     state = 1
-                    qt1.j(scope, block, this)
-                    // The result of qt1.j is not checked; the body always reports suspension and
+                    ScopedLaunch.launchUntilCancelled(scope, block, this)
+                    // The result of launchUntilCancelled is not checked; the body always reports suspension and
                     // finishes when resumed at label 1.
                     outcome = suspended
                 }
@@ -204,9 +205,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val sliderState = target as ua0
+                    val sliderState = target as SliderSettling
                     state = 1
-                    if (d92.m(sliderState, null, this) === suspended) {
+                    if (SliderAwaits.awaitSettled(sliderState, null, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -228,9 +229,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val state2 = target as vc
+                    val settling = target as SettlingState
                     state = 1
-                    if (state2.a(this) === suspended) {
+                    if (settling.awaitSettled(this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -251,12 +252,12 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val database = target as nl0
+                    val guard = target as ClosedDatabaseGuard
                     state = 1
-                    // database.b.f is called only while the flag reads false. Otherwise the body
+                    // guard.openWork.f is called only while the flag reads false. Otherwise the body
                     // reports "Database is closed" and returns null.
-                    if (!(database.a.g.d as AtomicBoolean).get()) {
-                        val value = database.b.f(this)
+                    if (!(guard.closedFlagHolder.g.d as AtomicBoolean).get()) {
+                        val value = guard.openWork.f(this)
                         // Any non-suspended result is replaced by unit, so only suspension passes
                         // through.
                         if ((if (value !== suspended) outcome else value) === suspended) {
@@ -277,17 +278,17 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                 // as a label here.
                 ResultChecks.throwOnFailure(result)
 
-                val listState = target as lp0
+                val listState = target as ListScrollState
 
                 val index = state
 
-                val position = listState.d
+                val position = listState.position
 
                 // The cache is reset only when the stored pair differs from (index, 0). With index
                 // 3, a stored (3, 0) keeps it, while (3, 5) or (4, 0) clears it.
                 if(position.b.h() != index || position.c.h() != 0){
 
-                    val cache = listState.m
+                    val cache = listState.prefetchCache
 
                     cache.d()
 
@@ -300,7 +301,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 position.e = null
 
-                listState.j?.k()
+                listState.remeasurement?.k()
 
                 return outcome
 
@@ -319,12 +320,12 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val motion = (target as bj0).h as xa
+                    val motion = (target as AnimatedFloatHolder).animated as AnimatedFloat
                     // The spec is built from fixed values, so every run of kind 6 uses the same
                     // animation.
-                    val spec = yk.L(0.0f, 400.0f, 0.5f, 1)
+                    val spec = Springs.spring(0.0f, 400.0f, 0.5f, 1)
                     state = 1
-                    if (ex1.e(motion, 0.0f, spec, true, null, this, 8) === suspended) {
+                    if (FloatAnimations.animateTo(motion, 0.0f, spec, true, null, this, 8) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -335,12 +336,12 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
             7 -> {
 
-                val action = target as rv0
+                val frameJob = target as FrameDrivenJob
 
                 val step = state
 
                 // Label 1 resumes after waiting on the job, and label 2 after the step on the
-                // collector. Both go on into the loop below.
+                // pending change. Both go on into the loop below.
                 run resume@{
 
                     if (step != 0) {
@@ -355,21 +356,21 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                             return null
                         }
 
-                        // After label 2 resumes, the collector's d() runs before the job is
+                        // After label 2 resumes, the pending change's applyChange() runs before the job is
                         // checked again.
                         ResultChecks.throwOnFailure(result)
 
-                        val collector = action.y
+                        val pendingChange = frameJob.pendingChange
 
-                        if (collector != null) {
-                            (collector as oe1).d()
+                        if (pendingChange != null) {
+                            (pendingChange as PendingChange).applyChange()
                         }
 
                     } else {
                         ResultChecks.throwOnFailure(result)
                     }
 
-                    val job = action.D
+                    val job = frameJob.awaitedJob
 
                     if (job != null) {
 
@@ -384,27 +385,25 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                 // the matching step and then continues the loop.
                 while (true) {
 
-                    if(action.y != null) {
+                    if(frameJob.pendingChange != null) {
 
-                        val marker = gy(22, 0.toByte())
+                        val marker = FrameMarker(22, 0.toByte())
 
                         state = 2
 
-                        val context = this.context
-
-                        if (RuntimeSupport.frameClockOf(context).a(this, te0(marker, 1)) === suspended) {
+                        if (RuntimeSupport.frameClockOf(context).a(this, MarkerFrameCallback(marker, 1)) === suspended) {
                             break
                         }
 
-                        val collector = action.y
+                        val pendingChange = frameJob.pendingChange
 
-                        if (collector != null) {
-                            (collector as oe1).d()
+                        if (pendingChange != null) {
+                            (pendingChange as PendingChange).applyChange()
                         }
 
                     }
 
-                    val job = action.D
+                    val job = frameJob.awaitedJob
 
                     if (job != null) {
 
@@ -435,7 +434,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val motion = (target as px0).e
+                    val motion = (target as AnimatableHolder).animatable
                     state = 1
                     if (Animatable.animateTo(motion, 0.0f, null, null, this, 14) === suspended) {
                         outcome = suspended
@@ -488,7 +487,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val channel = (target as dz0).g
+                    val channel = (target as ChannelReaderOwner).channel
                     state = 1
                     value = CoroutineHelpers.runSuspending(d(channel, null, 23), this)
                     if (value === suspended) {
@@ -515,15 +514,15 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    // Changes to the settings pass through e10 with the wl comparator before SettingsCollector
+                    // Changes to the settings pass through DistinctUntilChangedFlow with the Equivalence comparator before SettingsCollector
                     // collects them for the application.
                     val source = (application.container.value as ActionRepository).settings.changes as MappedFlow
                     val flow = MappedFlow(source, 0)
-                    val comparator = wl(24, 0.toByte())
-                    val distinct = e10(flow, comparator)
+                    val comparator = Equivalence(24, 0.toByte())
+                    val distinct = DistinctUntilChangedFlow(flow, comparator)
                     val collector = SettingsCollector(5, application)
                     state = 1
-                    if (distinct.e(collector, this) === suspended) {
+                    if (distinct.collectInto(collector, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -573,9 +572,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val owner = target as bq1
+                    val owner = target as SettlingTarget
                     state = 1
-                    if (bq1.p(owner, this) === suspended) {
+                    if (SettlingTarget.awaitSettled(owner, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -624,9 +623,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val state2 = target as gt
+                    val heldValue = target as HeldValue
                     state = 1
-                    val value = CoroutineHelpers.runSuspending(ft(state2, null, 0), this)
+                    val value = CoroutineHelpers.runSuspending(HeldValueReader(heldValue, null, 0), this)
                     // Same as kind 4: a non-suspended value becomes unit.
                     if ((if (value !== suspended) outcome else value) === suspended) {
                         outcome = suspended
@@ -650,9 +649,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val owner = target as ed0
+                    val owner = target as SettlingOwner
                     state = 1
-                    if (owner.k(this) === suspended) {
+                    if (owner.awaitSettled(this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -674,12 +673,12 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val reference = tj1()
-                    val owner = target as e62
-                    val scope = owner.t.a
-                    val block = g90(5, reference, owner)
+                    val reference = Ref.ObjectRef<Any?>()
+                    val owner = target as LaunchedBlockOwner
+                    val scope = owner.scopeHolder.a
+                    val block = OwnerRecordingLambda(5, reference, owner)
                     state = 1
-                    qt1.j(scope, block, this)
+                    ScopedLaunch.launchUntilCancelled(scope, block, this)
                     // As in kind 1, the body always suspends and completes on the resume at label
                     // 1.
                     outcome = suspended
@@ -703,9 +702,9 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val action = target as fu
+                    val action = target as SettlingAction
                     state = 1
-                    if (action.k(this) === suspended) {
+                    if (action.awaitSettled(this) === suspended) {
                         outcome = suspended
                     }
                 }
