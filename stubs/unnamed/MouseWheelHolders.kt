@@ -46,17 +46,8 @@ interface mn
 /** The density and settings of the scroll. */
 interface ez
 
-/** Renamed kotlinx.coroutines Job, joined to the real one. */
-typealias mx1 = kotlinx.coroutines.Job
-
-/** Renamed kotlinx.coroutines Channel, joined to the real one. */
-typealias gh = Channel<Any?>
-
-/** Renamed kotlinx.coroutines SendChannel, joined to the real one. */
-typealias vr1 = SendChannel<Any?>
-
 /** trySend: mj when the element was not taken. */
-fun vr1.c(element: Any?): Any? {
+fun SendChannel<Any?>.c(element: Any?): Any? {
     val result = trySend(element)
     return if (result.isFailure) mj(result.exceptionOrNull()) else Unit
 }
@@ -96,7 +87,7 @@ class w6(
 typealias yb2 = Velocity
 
 /** Takes the next element a channel holds right now, or null (kind 1). */
-class yy0(private val channel: gh, private val kind: Int) : () -> Any? {
+class yy0(private val channel: Channel<Any?>, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = channel.tryReceive().getOrNull()
 }
 

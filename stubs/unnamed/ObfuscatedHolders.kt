@@ -254,7 +254,7 @@ object bl0 {
 
     /** Channel(capacity, overflow, onUndeliveredElement) with a defaults mask. */
     @JvmStatic
-    fun b(capacity: Int, mask: Int, onUndeliveredElement: Any?): gh = kotlinx.coroutines.channels.Channel(capacity)
+    fun b(capacity: Int, mask: Int, onUndeliveredElement: Any?): kotlinx.coroutines.channels.Channel<Any?> = kotlinx.coroutines.channels.Channel(capacity)
 }
 
 // --- Text layout caches (OffsetCache) ---

@@ -1,4 +1,4 @@
-// Stand-in for renamed kotlinx.coroutines helpers: u = delay, H = the context's frame clock, gh.D = join.
+// Stand-in for renamed kotlinx.coroutines helpers: u = delay, H = the context's frame clock, Channel.await = join.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -46,10 +46,9 @@ open class FrameClock : CoroutineContext.Element {
 }
 
 /**
- * gh (the renamed Channel, typealias in MouseWheelHolders.kt) is named with D as a static helper: gh.D
- * waits on what it is given; a Job is joined (MultiStepCoroutine waits on one).
+ * Channel.await waits on what it is given; a Job is joined (MultiStepCoroutine waits on one).
  */
-fun kotlinx.coroutines.channels.Channel.Factory.D(job: Any, continuation: Continuation<Any?>): Any? =
+fun kotlinx.coroutines.channels.Channel.Factory.await(job: Any, continuation: Continuation<Any?>): Any? =
     callSuspending(continuation) { (job as kotlinx.coroutines.Job).join() }
 
 /** Stand-in for kotlin.jvm.internal.Ref.ObjectRef. */

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import app.normal.NormalApplication
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.channels.Channel
 
 // One suspend lambda class shared by several bodies; [kind] selects the body that runs.
 class MultiStepCoroutine: SuspendLambda, Applier {
@@ -373,7 +374,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                         state = 1
 
-                        if (gh.D(job, this) === suspended) return suspended
+                        if (Channel.await(job, this) === suspended) return suspended
                     }
 
                 }
@@ -408,7 +409,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                         state = 1
 
-                        if (gh.D(job, this) === suspended) {
+                        if (Channel.await(job, this) === suspended) {
                             break
                         }
                     }

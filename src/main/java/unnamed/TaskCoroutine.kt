@@ -4,6 +4,7 @@ import android.os.Build
 import android.view.View
 import app.normal.android.R
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Several suspend lambda bodies in one class: [receiverSlot] picks the body,
@@ -140,12 +141,12 @@ class TaskCoroutine : zz1, id0 {
                 do {
                     ms.C((merge.f as fr).f)
                     val collector: id0 = merge.g as id0
-                    val channel = merge.h as gh
+                    val channel = merge.h as Channel<Any?>
                     // Holds the collector across the receive, so resuming at label 1 can emit the
                     // received value to it.
                     arg = collector
                     label = 1
-                    val received = gh.D(channel, this)
+                    val received = Channel.await(channel, this)
                     if (received === suspended) return suspended
                     arg = null
                     label = 2

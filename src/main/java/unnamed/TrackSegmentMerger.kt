@@ -1,10 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
+
 class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(projection, dispatcher,
     config
 ) {
-    var task: mx1? = null
-    val queue: gh = bl0.b(Int.MAX_VALUE, 6, null)
+    var task: Job? = null
+    val queue: Channel<Any?> = bl0.b(Int.MAX_VALUE, 6, null)
 
     companion object {
 
@@ -82,7 +86,7 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
 
         // Merges every delta still waiting in the channel into one, or returns null if none.
         @JvmStatic
-        fun mergePending(channel: gh): j72? {
+        fun mergePending(channel: Channel<Any?>): j72? {
             val items = yy0(channel, 1)
             var merged: j72? = null
             // Queued a, b and c fold to a.a(b).a(c), and an empty channel gives null.
@@ -108,7 +112,7 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
             val pointCount = points.size
             var j = 0
             sent = false
-            val channel: vr1 = this.queue
+            val channel: SendChannel<Any?> = this.queue
             val projection = this.a
 
             while (j < pointCount) {
