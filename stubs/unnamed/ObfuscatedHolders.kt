@@ -205,14 +205,14 @@ class f52(@JvmField val a: Long) {
     }
 }
 
-object cy1 {
+object Packing {
     /** packInts(start, end). */
     @JvmStatic
-    fun a(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
+    fun packInts(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
 
     /** packFloats(x, y). */
     @JvmStatic
-    fun c(x: Float, y: Float): Long = Velocity.pack(x, y)
+    fun packFloats(x: Float, y: Float): Long = Velocity.pack(x, y)
 }
 
 /** The text field state a selection suggestion updates. */
@@ -245,16 +245,6 @@ abstract class c42 {
 /** OffsetMapping: n maps a transformed offset to the original. */
 fun interface n71 {
     fun n(offset: Int): Int
-}
-
-object bl0 {
-    /** Null-safe equality. */
-    @JvmStatic
-    fun j(a: Any?, b: Any?): Boolean = a == b
-
-    /** Channel(capacity, overflow, onUndeliveredElement) with a defaults mask. */
-    @JvmStatic
-    fun b(capacity: Int, mask: Int, onUndeliveredElement: Any?): kotlinx.coroutines.channels.Channel<Any?> = kotlinx.coroutines.channels.Channel(capacity)
 }
 
 // --- Text layout caches (OffsetCache) ---

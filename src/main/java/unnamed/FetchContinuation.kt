@@ -27,12 +27,12 @@ suspend fun fetchSelection(
     if (f != null) {
         val a1 = f.a
         // a1 packs two Ints. 0x0000000300000007 maps 3 and 7 through mapping.n.
-        val mapped = cy1.a(mapping.n((a1 shr 32).toInt()), mapping.n((0xffffFFFFL and a1).toInt()))
+        val mapped = Packing.packInts(mapping.n((a1 shr 32).toInt()), mapping.n((0xffffFFFFL and a1).toInt()))
         // Results are dropped if text or mapping changed while the request ran, or if the range is
         // unchanged.
         if (
             !f52.a(mapped, previousRange) &&
-            bl0.j((state.n().a).g, text) &&
+            (state.n().a).g == text &&
             mapping == state.b
         ) run {
             state.c.k(c42.e((state.n().a), mapped))

@@ -8,7 +8,7 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
     config
 ) {
     var task: Job? = null
-    val queue: Channel<Any?> = bl0.b(Int.MAX_VALUE, 6, null)
+    val queue: Channel<Any?> = Channel(Int.MAX_VALUE)
 
     companion object {
 
@@ -73,7 +73,7 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
                 }
             }
             val callback: Applier = logic.b
-            val velocity = cy1.c((trackers.g as ac2).c(Float.MAX_VALUE), (trackers.h as ac2).c(Float.MAX_VALUE))
+            val velocity = Packing.packFloats((trackers.g as ac2).c(Float.MAX_VALUE), (trackers.h as ac2).c(Float.MAX_VALUE))
             val wrapped = yb2(velocity)
             // The label is set to 2 so the resume after the callback returns unit without
             // scrolling again.
