@@ -91,11 +91,6 @@ class yy0(private val channel: Channel<Any?>, private val kind: Int) : () -> Any
     override fun invoke(): Any? = channel.tryReceive().getOrNull()
 }
 
-/** generateSequence(next): the values next gives until it gives null. */
-class gc0(private val next: () -> Any?, private val seed: Any?, private val kind: Int) : Sequence<Any?> {
-    override fun iterator(): Iterator<Any?> = generateSequence(next).iterator()
-}
-
 /** PointerEvent: a its changes, f its type. */
 class hf1(@JvmField val a: List<Any?>, @JvmField val f: Int)
 
@@ -106,11 +101,3 @@ class of1(@JvmField val b: Long, @JvmField val l: Long, private val historical: 
 
 /** HistoricalChange: a its time, d its scroll delta. */
 class gg0(@JvmField val a: Long, @JvmField val d: Long)
-
-object xk {
-    @JvmStatic
-    fun c0(list: List<Any?>): Any? = list.firstOrNull()
-
-    @JvmStatic
-    fun v0(items: Iterable<*>): List<Any?> = items.toList()
-}

@@ -258,13 +258,10 @@ class w42(@JvmField val f: android.text.Layout) {
     fun k(offset: Int, upstream: Boolean): Float = f.getSecondaryHorizontal(offset)
 }
 
-object vq {
-    @JvmStatic
-    fun K(sequence: Sequence<Any?>): Iterator<Any?> = sequence.iterator()
-
+object LayoutCompat {
     /** The line of an offset; upstream, an offset at a line start belongs to the line before. */
     @JvmStatic
-    fun D(layout: android.text.Layout, offset: Int, upstream: Boolean): Int {
+    fun getLineForOffset(layout: android.text.Layout, offset: Int, upstream: Boolean): Int {
         val line = layout.getLineForOffset(offset)
         return if (upstream && line > 0 && offset == layout.getLineStart(line)) line - 1 else line
     }

@@ -1,5 +1,5 @@
 // Stand-in for renamed Kotlin and kotlinx library names the Today files use: tc0 = Function0 (a =
-// invoke), wx1 = MutableStateFlow (h = compareAndSet), x50.f = emptySet, xk.v0 = toList, Flow.e = collect.
+// invoke), wx1 = MutableStateFlow (h = compareAndSet), x50.f = emptySet, Flow.e = collect.
 package unnamed
 
 import kotlinx.coroutines.flow.Flow

@@ -22,7 +22,7 @@ class OffsetCache {
         // Only valid for an instance built from a w42; otherwise this cast throws.
         val textLayout = delegate as w42
         val atLeftWrap = if (upstream) {
-            val lineForOffset = vq.D(textLayout.f, offset, upstream)
+            val lineForOffset = LayoutCompat.getLineForOffset(textLayout.f, offset, upstream)
             val lineStart = textLayout.f.getLineStart(lineForOffset)
             val lineEnd = textLayout.f(lineForOffset)
             offset == lineStart || offset == lineEnd

@@ -349,7 +349,7 @@ class TaskCoroutine : zz1, id0 {
                     val repository = store.repository
                     val day = store.dayProvider.a() as DayKey
                     // The id set is passed on as a list. selectedIds below keeps the original set.
-                    val list = xk.v0(ids as Iterable<*>)
+                    val list = (ids as Iterable<*>).toList()
                     label = 1
                     result = repository.summarize(day, list, this)
                     if (result === suspended) return suspended

@@ -90,7 +90,7 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
             val items = yy0(channel, 1)
             var merged: j72? = null
             // Queued a, b and c fold to a.a(b).a(c), and an empty channel gives null.
-            val iterator = vq.K(gc0(items, null, 2))
+            val iterator = generateSequence(items).iterator()
             while (iterator.hasNext()) {
                 var next = iterator.next() as j72
                 if (merged != null) {
@@ -104,7 +104,7 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
 
     // Queues the deltas of the event's first change; true if any was accepted or d is set.
     fun offer(hf: hf1): Boolean {
-        val change = xk.c0(hf.a) as of1?
+        val change = hf.a.firstOrNull() as of1?
         var sent: Boolean
         if (change != null) {
 
