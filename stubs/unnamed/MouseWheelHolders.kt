@@ -55,15 +55,6 @@ fun SendChannel<Any?>.c(element: Any?): Any? {
 /** A failed channel result. */
 class mj(@JvmField val cause: Throwable?)
 
-/** The mouse-wheel scroll delta (ScrollDelta): a is its offset, b its time, a(other) merges. */
-typealias j72 = ScrollDelta
-
-val j72.a: Long get() = offset
-
-val j72.b: Long get() = timestamp
-
-fun j72.a(other: j72): j72 = merge(other)
-
 /** Continuation under a renamed name, joined to the real one. */
 typealias hr = kotlin.coroutines.Continuation<Any?>
 
@@ -82,9 +73,6 @@ class w6(
     @JvmField val completion: Any?,
     @JvmField val kind: Int,
 )
-
-/** Velocity under a renamed name. */
-typealias yb2 = Velocity
 
 /** Takes the next element a channel holds right now, or null (kind 1). */
 class yy0(private val channel: Channel<Any?>, private val kind: Int) : () -> Any? {

@@ -18,7 +18,7 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
         // Feeds the delta into the velocity trackers, merges queued deltas into it,
         // scrolls by it and then reports the tracked velocity.
         @JvmStatic
-        fun applyDelta(logic: TrackSegmentMerger, projection: rp1, delta: j72, continuation: hr): Any? {
+        fun applyDelta(logic: TrackSegmentMerger, projection: rp1, delta: ScrollDelta, continuation: hr): Any? {
             val trackers = logic.e
             var frame: k72? = null
             if (continuation is k72) {
@@ -50,21 +50,21 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
                 zq.X(pendingResult)
                 val total = vj1()
                 total.f = delta
-                val time = delta.b
+                val time = delta.timestamp
                 // The high 32 bits hold the float for tracker g and the low 32 bits the float for
                 // tracker h. Both use the same time.
-                val offset = delta.a
+                val offset = delta.offset
                 (trackers.g as ac2).a(Float.fromBits((offset shr 32).toInt()), time)
                 (trackers.h as ac2).a(Float.fromBits((offset and 0xffffffffL).toInt()), time)
                 // Queued deltas are drained after the current one so that one scroll step covers
-                // all of them. Their combination via a becomes total.
+                // all of them. Their combination via merge becomes total.
                 val pending = mergePending(logic.queue)
                 if (pending != null) {
-                    val pendingTime = pending.b
-                    val pendingOffset = pending.a
+                    val pendingTime = pending.timestamp
+                    val pendingOffset = pending.offset
                     (trackers.g as ac2).a(Float.fromBits((pendingOffset shr 32).toInt()), pendingTime)
                     (trackers.h as ac2).a(Float.fromBits((pendingOffset and 0xffffffffL).toInt()), pendingTime)
-                    total.f = (total.f as j72).a(pending)
+                    total.f = (total.f as ScrollDelta).merge(pending)
                 }
                 val step = w6(logic, projection, total, null, 9)
                 frame.k = 1
@@ -74,7 +74,7 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
             }
             val callback: Applier = logic.b
             val velocity = Packing.packFloats((trackers.g as ac2).c(Float.MAX_VALUE), (trackers.h as ac2).c(Float.MAX_VALUE))
-            val wrapped = yb2(velocity)
+            val wrapped = Velocity(velocity)
             // The label is set to 2 so the resume after the callback returns unit without
             // scrolling again.
             frame.k = 2
@@ -86,15 +86,15 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
 
         // Merges every delta still waiting in the channel into one, or returns null if none.
         @JvmStatic
-        fun mergePending(channel: Channel<Any?>): j72? {
+        fun mergePending(channel: Channel<Any?>): ScrollDelta? {
             val items = yy0(channel, 1)
-            var merged: j72? = null
-            // Queued a, b and c fold to a.a(b).a(c), and an empty channel gives null.
+            var merged: ScrollDelta? = null
+            // Queued a, b and c fold to a.merge(b).merge(c), and an empty channel gives null.
             val iterator = generateSequence(items).iterator()
             while (iterator.hasNext()) {
-                var next = iterator.next() as j72
+                var next = iterator.next() as ScrollDelta
                 if (merged != null) {
-                    next = merged.a(next)
+                    next = merged.merge(next)
                 }
                 merged = next
             }
@@ -127,7 +127,7 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
                 if (projection.j(projection.f(offset)) != 0.0f) {
 
                     // Once any send returns something other than mj, sent stays true.
-                    if (channel.c(j72(offset, point.a, false)) is mj && !sent) {
+                    if (channel.c(ScrollDelta(offset, point.a, false)) is mj && !sent) {
                         sent = false
                     } else {
                         sent = true
@@ -145,7 +145,7 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
 
             if (projection.j(projection.f(offset)) != 0.0f || immediate) {
 
-                if (channel.c(j72(offset, change.b, immediate)) !is mj || sent) {
+                if (channel.c(ScrollDelta(offset, change.b, immediate)) !is mj || sent) {
                     sent = true
                 } else {
                     sent = false
