@@ -7,85 +7,85 @@ import kotlinx.coroutines.channels.SendChannel
 // TrackSegmentMerger names them.
 
 /**
- * NonTouchScrollingLogic: a the scrolling logic, b both the scroll of one step and the callback the
- * fling velocity goes to, d whether a scroll is in progress, e the x and y velocity trackers.
+ * NonTouchScrollingLogic: the scrolling logic, the callback the fling velocity goes to
+ * (onScrollStopped), whether a scroll is in progress, the x and y velocity trackers.
  */
-open class i41(@JvmField val a: rp1, @JvmField val dispatcher: mn, @JvmField val config: ez) {
+open class NonTouchScrollingLogic(@JvmField val scrollingLogic: WheelScrollingLogic, @JvmField val dispatcher: ScrollingDispatcher, @JvmField val config: ScrollConfig) {
     @JvmField
-    var d = false
+    var isScrolling = false
 
     @JvmField
-    val e = Trackers()
+    val velocityTrackers = Trackers()
 
-    lateinit var b: Applier
+    lateinit var onScrollStopped: Applier
 
     /** Scrolls one step through the scrolling logic. */
-    open fun b(step: w6, frame: k72): Any? = a.scroll(step, frame)
+    open fun scroll(step: WheelScrollStep, frame: ApplyDeltaFrame): Any? = scrollingLogic.scroll(step, frame)
 
     class Trackers {
         @JvmField
-        var g: Any? = null
+        var x: Any? = null
 
         @JvmField
-        var h: Any? = null
+        var y: Any? = null
     }
 }
 
-/** ScrollingLogic as the mouse-wheel logic uses it: f reverses a delta if needed, j gives its value on the axis. */
-interface rp1 {
-    fun f(delta: Long): Long
+/** ScrollingLogic as the mouse-wheel logic uses it: reverses a delta if needed, gives its value on the axis. */
+interface WheelScrollingLogic {
+    fun reverseIfNeeded(delta: Long): Long
 
-    fun j(delta: Long): Float
+    fun axisValue(delta: Long): Float
 
-    fun scroll(step: w6, frame: k72): Any?
+    fun scroll(step: WheelScrollStep, frame: ApplyDeltaFrame): Any?
 }
 
 /** The scope scrolling runs in. */
-interface mn
+interface ScrollingDispatcher
 
 /** The density and settings of the scroll. */
-interface ez
+interface ScrollConfig
 
-/** trySend: mj when the element was not taken. */
-fun SendChannel<Any?>.c(element: Any?): Any? {
+/** trySend: a ChannelFailure when the element was not taken. */
+fun SendChannel<Any?>.trySendOrFailure(element: Any?): Any? {
     val result = trySend(element)
-    return if (result.isFailure) mj(result.exceptionOrNull()) else Unit
+    return if (result.isFailure) ChannelFailure(result.exceptionOrNull()) else Unit
 }
 
 /** A failed channel result. */
-class mj(@JvmField val cause: Throwable?)
+class ChannelFailure(@JvmField val cause: Throwable?)
 
 /** Continuation under a renamed name, joined to the real one. */
 typealias hr = kotlin.coroutines.Continuation<Any?>
 
-/** VelocityTracker1D: a adds a data point at a time, c gives the velocity capped at a maximum. */
-interface ac2 {
-    fun a(dataPoint: Float, timeMillis: Long)
+/** VelocityTracker1D: adds a data point at a time, gives the velocity capped at a maximum. */
+interface VelocityTracker1D {
+    fun addDataPoint(dataPoint: Float, timeMillis: Long)
 
-    fun c(maximumVelocity: Float): Float
+    fun calculateVelocity(maximumVelocity: Float): Float
 }
 
 /** The scroll step of one merged delta. */
-class w6(
+class WheelScrollStep(
     @JvmField val logic: TrackSegmentMerger,
-    @JvmField val projection: rp1,
+    @JvmField val projection: WheelScrollingLogic,
     @JvmField val total: vj1,
     @JvmField val completion: Any?,
     @JvmField val kind: Int,
 )
 
 /** Takes the next element a channel holds right now, or null (kind 1). */
-class yy0(private val channel: Channel<Any?>, private val kind: Int) : () -> Any? {
+class ChannelPoller(private val channel: Channel<Any?>, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = channel.tryReceive().getOrNull()
 }
 
-/** PointerEvent: a its changes, f its type. */
-class hf1(@JvmField val a: List<Any?>, @JvmField val f: Int)
+/** PointerEvent: its changes and its type. */
+class ScrollPointerEvent(@JvmField val changes: List<Any?>, @JvmField val type: Int)
 
-/** PointerInputChange: b its time, l its scroll delta, b() its historical changes. */
-class of1(@JvmField val b: Long, @JvmField val l: Long, private val historical: List<Any?>) {
-    fun b(): List<Any?> = historical
+/** PointerInputChange: its time, its scroll delta and its historical changes. */
+class PointerInputChange(@JvmField val uptimeMillis: Long, @JvmField val scrollDelta: Long, private val historical: List<Any?>) {
+    fun historicalChanges(): List<Any?> = historical
 }
 
-/** HistoricalChange: a its time, d its scroll delta. */
-class gg0(@JvmField val a: Long, @JvmField val d: Long)
+/** HistoricalChange: its time and its scroll delta. */
+class HistoricalChange(@JvmField val uptimeMillis: Long, @JvmField val scrollDelta: Long)

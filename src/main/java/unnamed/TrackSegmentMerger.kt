@@ -4,7 +4,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 
-class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(projection, dispatcher,
+class TrackSegmentMerger(projection: WheelScrollingLogic, dispatcher: ScrollingDispatcher, config: ScrollConfig) : NonTouchScrollingLogic(projection, dispatcher,
     config
 ) {
     var task: Job? = null
@@ -18,23 +18,23 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
         // Feeds the delta into the velocity trackers, merges queued deltas into it,
         // scrolls by it and then reports the tracked velocity.
         @JvmStatic
-        fun applyDelta(logic: TrackSegmentMerger, projection: rp1, delta: ScrollDelta, continuation: hr): Any? {
-            val trackers = logic.e
-            var frame: k72? = null
-            if (continuation is k72) {
-                val label = continuation.k
+        fun applyDelta(logic: TrackSegmentMerger, projection: WheelScrollingLogic, delta: ScrollDelta, continuation: hr): Any? {
+            val trackers = logic.velocityTrackers
+            var frame: ApplyDeltaFrame? = null
+            if (continuation is ApplyDeltaFrame) {
+                val label = continuation.label
                 // A set high bit marks a frame being resumed. It is cleared before use, and
                 // otherwise a new frame wraps the caller's continuation.
                 if ((label and Int.MIN_VALUE) != 0) {
-                    continuation.k = label - Int.MIN_VALUE
+                    continuation.label = label - Int.MIN_VALUE
                     frame = continuation
                 }
             }
             if (frame == null) {
-                frame = k72(logic, continuation)
+                frame = ApplyDeltaFrame(logic, continuation)
             }
-            val pendingResult = frame.i
-            val label = frame.k
+            val pendingResult = frame.result
+            val label = frame.label
             val suspended = ss.COROUTINE_SUSPENDED
             if (label != 0) {
                 if (label != 1) {
@@ -51,33 +51,33 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
                 val total = vj1()
                 total.f = delta
                 val time = delta.timestamp
-                // The high 32 bits hold the float for tracker g and the low 32 bits the float for
-                // tracker h. Both use the same time.
+                // The high 32 bits hold the float for tracker x and the low 32 bits the float for
+                // tracker y. Both use the same time.
                 val offset = delta.offset
-                (trackers.g as ac2).a(Float.fromBits((offset shr 32).toInt()), time)
-                (trackers.h as ac2).a(Float.fromBits((offset and 0xffffffffL).toInt()), time)
+                (trackers.x as VelocityTracker1D).addDataPoint(Float.fromBits((offset shr 32).toInt()), time)
+                (trackers.y as VelocityTracker1D).addDataPoint(Float.fromBits((offset and 0xffffffffL).toInt()), time)
                 // Queued deltas are drained after the current one so that one scroll step covers
                 // all of them. Their combination via merge becomes total.
                 val pending = mergePending(logic.queue)
                 if (pending != null) {
                     val pendingTime = pending.timestamp
                     val pendingOffset = pending.offset
-                    (trackers.g as ac2).a(Float.fromBits((pendingOffset shr 32).toInt()), pendingTime)
-                    (trackers.h as ac2).a(Float.fromBits((pendingOffset and 0xffffffffL).toInt()), pendingTime)
+                    (trackers.x as VelocityTracker1D).addDataPoint(Float.fromBits((pendingOffset shr 32).toInt()), pendingTime)
+                    (trackers.y as VelocityTracker1D).addDataPoint(Float.fromBits((pendingOffset and 0xffffffffL).toInt()), pendingTime)
                     total.f = (total.f as ScrollDelta).merge(pending)
                 }
-                val step = w6(logic, projection, total, null, 9)
-                frame.k = 1
-                if (logic.b(step, frame) === suspended) {
+                val step = WheelScrollStep(logic, projection, total, null, 9)
+                frame.label = 1
+                if (logic.scroll(step, frame) === suspended) {
                     return suspended
                 }
             }
-            val callback: Applier = logic.b
-            val velocity = Packing.packFloats((trackers.g as ac2).c(Float.MAX_VALUE), (trackers.h as ac2).c(Float.MAX_VALUE))
+            val callback: Applier = logic.onScrollStopped
+            val velocity = Packing.packFloats((trackers.x as VelocityTracker1D).calculateVelocity(Float.MAX_VALUE), (trackers.y as VelocityTracker1D).calculateVelocity(Float.MAX_VALUE))
             val wrapped = Velocity(velocity)
             // The label is set to 2 so the resume after the callback returns unit without
             // scrolling again.
-            frame.k = 2
+            frame.label = 2
             if (callback.invoke(wrapped, frame) === suspended) {
                 return suspended
             }
@@ -87,7 +87,7 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
         // Merges every delta still waiting in the channel into one, or returns null if none.
         @JvmStatic
         fun mergePending(channel: Channel<Any?>): ScrollDelta? {
-            val items = yy0(channel, 1)
+            val items = ChannelPoller(channel, 1)
             var merged: ScrollDelta? = null
             // Queued a, b and c fold to a.merge(b).merge(c), and an empty channel gives null.
             val iterator = generateSequence(items).iterator()
@@ -102,32 +102,32 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
         }
     }
 
-    // Queues the deltas of the event's first change; true if any was accepted or d is set.
-    fun offer(hf: hf1): Boolean {
-        val change = hf.a.firstOrNull() as of1?
+    // Queues the deltas of the event's first change; true if any was accepted or isScrolling is set.
+    fun offer(event: ScrollPointerEvent): Boolean {
+        val change = event.changes.firstOrNull() as PointerInputChange?
         var sent: Boolean
         if (change != null) {
 
-            val points = change.b()
+            val points = change.historicalChanges()
             val pointCount = points.size
             var j = 0
             sent = false
             val channel: SendChannel<Any?> = this.queue
-            val projection = this.a
+            val projection = this.scrollingLogic
 
             while (j < pointCount) {
 
-                val point = points[j] as gg0
+                val point = points[j] as HistoricalChange
 
                 // XOR with NEGATE_BOTH flips the sign bit of each packed float, so (1.0, -2.0)
                 // becomes (-1.0, 2.0).
-                val offset = point.d xor NEGATE_BOTH
+                val offset = point.scrollDelta xor NEGATE_BOTH
 
                 // Deltas that measure zero after projection are not queued.
-                if (projection.j(projection.f(offset)) != 0.0f) {
+                if (projection.axisValue(projection.reverseIfNeeded(offset)) != 0.0f) {
 
-                    // Once any send returns something other than mj, sent stays true.
-                    if (channel.c(ScrollDelta(offset, point.a, false)) is mj && !sent) {
+                    // Once any send returns something other than a ChannelFailure, sent stays true.
+                    if (channel.trySendOrFailure(ScrollDelta(offset, point.uptimeMillis, false)) is ChannelFailure && !sent) {
                         sent = false
                     } else {
                         sent = true
@@ -138,14 +138,14 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
                 j++
             }
 
-            val offset = change.l xor NEGATE_BOTH
-            // When hf.f is 12 the final delta is queued even if it measures zero, and it carries
+            val offset = change.scrollDelta xor NEGATE_BOTH
+            // When event.type is 12 the final delta is queued even if it measures zero, and it carries
             // the flag set to true.
-            val immediate = hf.f == 12
+            val immediate = event.type == 12
 
-            if (projection.j(projection.f(offset)) != 0.0f || immediate) {
+            if (projection.axisValue(projection.reverseIfNeeded(offset)) != 0.0f || immediate) {
 
-                if (channel.c(ScrollDelta(offset, change.b, immediate)) !is mj || sent) {
+                if (channel.trySendOrFailure(ScrollDelta(offset, change.uptimeMillis, immediate)) !is ChannelFailure || sent) {
                     sent = true
                 } else {
                     sent = false
@@ -154,7 +154,7 @@ class TrackSegmentMerger(projection: rp1, dispatcher: mn, config: ez) : i41(proj
         }else{
             sent = false
         }
-        // A set d makes this true even when nothing was queued or there was no change.
-        return sent || d
+        // A set isScrolling makes this true even when nothing was queued or there was no change.
+        return sent || isScrolling
     }
 }
