@@ -20,12 +20,6 @@ abstract class xd {
     }
 }
 
-/** Ref.ObjectRef under a renamed field: f. */
-class vj1 {
-    @JvmField
-    var f: Any? = null
-}
-
 /** A transformLatest-style flow: i is the upstream, j the transform run for each value. */
 abstract class kj {
     abstract val i: Upstream

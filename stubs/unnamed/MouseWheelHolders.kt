@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 
@@ -69,7 +70,7 @@ interface VelocityTracker1D {
 class WheelScrollStep(
     @JvmField val logic: TrackSegmentMerger,
     @JvmField val projection: WheelScrollingLogic,
-    @JvmField val total: vj1,
+    @JvmField val total: Ref.ObjectRef<Any?>,
     @JvmField val completion: Any?,
     @JvmField val kind: Int,
 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -19,15 +20,15 @@ class jj(
     private val kind: Int,
 ) : FlowCollector<Any?>, suspend (CoroutineScope) -> Unit {
     override suspend fun emit(value: Any?) {
-        val previous = first as vj1
+        val previous = first as Ref.ObjectRef<Any?>
         val scope = second as CoroutineScope
         val owner = third as kj
         val collector = fourth as w80
-        (previous.f as Job?)?.let {
+        (previous.element as Job?)?.let {
             it.cancel()
             it.join()
         }
-        previous.f = scope.launch(start = CoroutineStart.UNDISPATCHED) { owner.j(collector, value) }
+        previous.element = scope.launch(start = CoroutineStart.UNDISPATCHED) { owner.j(collector, value) }
     }
 
     override suspend fun invoke(scope: CoroutineScope) {

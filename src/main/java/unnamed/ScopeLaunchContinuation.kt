@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun runScopeBlock(owner: kj, collector: w80, value: Any?) {
@@ -7,7 +8,7 @@ internal suspend fun runScopeBlock(owner: kj, collector: w80, value: Any?) {
 }
 
 internal suspend fun CoroutineScope.launchScopedBlock(owner: kj, collector: w80) {
-    val previous = vj1()
-    // The prior vj1() value and this scope are both captured in jj.
+    val previous = Ref.ObjectRef<Any?>()
+    // The prior Ref.ObjectRef value and this scope are both captured in jj.
     owner.i.e(jj(previous, this, owner, collector, 0))
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
@@ -48,8 +49,8 @@ class TrackSegmentMerger(projection: WheelScrollingLogic, dispatcher: ScrollingD
                 zq.X(pendingResult)
             } else {
                 zq.X(pendingResult)
-                val total = vj1()
-                total.f = delta
+                val total = Ref.ObjectRef<Any?>()
+                total.element = delta
                 val time = delta.timestamp
                 // The high 32 bits hold the float for tracker x and the low 32 bits the float for
                 // tracker y. Both use the same time.
@@ -64,7 +65,7 @@ class TrackSegmentMerger(projection: WheelScrollingLogic, dispatcher: ScrollingD
                     val pendingOffset = pending.offset
                     (trackers.x as VelocityTracker1D).addDataPoint(Float.fromBits((pendingOffset shr 32).toInt()), pendingTime)
                     (trackers.y as VelocityTracker1D).addDataPoint(Float.fromBits((pendingOffset and 0xffffffffL).toInt()), pendingTime)
-                    total.f = (total.f as ScrollDelta).merge(pending)
+                    total.element = (total.element as ScrollDelta).merge(pending)
                 }
                 val step = WheelScrollStep(logic, projection, total, null, 9)
                 frame.label = 1
