@@ -249,13 +249,13 @@ fun interface n71 {
 
 // --- Text layout caches (OffsetCache) ---
 
-/** A text layout over android.text.Layout f: f(line) is the line's end, j and k the horizontals. */
-class w42(@JvmField val f: android.text.Layout) {
-    fun f(line: Int): Int = f.getLineEnd(line)
+/** A text layout over an android.text.Layout: a line's end and the horizontals of an offset. */
+class PlatformTextLayout(@JvmField val layout: android.text.Layout) {
+    fun getLineEnd(line: Int): Int = layout.getLineEnd(line)
 
-    fun j(offset: Int, upstream: Boolean): Float = f.getPrimaryHorizontal(offset)
+    fun getPrimaryHorizontal(offset: Int, upstream: Boolean): Float = layout.getPrimaryHorizontal(offset)
 
-    fun k(offset: Int, upstream: Boolean): Float = f.getSecondaryHorizontal(offset)
+    fun getSecondaryHorizontal(offset: Int, upstream: Boolean): Float = layout.getSecondaryHorizontal(offset)
 }
 
 object LayoutCompat {
@@ -267,9 +267,9 @@ object LayoutCompat {
     }
 }
 
-/** ScrollScope: g scrolls by a delta and gives what was consumed. */
-interface ko {
-    suspend fun g(delta: Float): Any?
+/** ScrollScope: scrolls by a delta and gives what was consumed. */
+interface DeltaScrollScope {
+    suspend fun scrollBy(delta: Float): Any?
 }
 
 // --- Button elevation (SizeAdjustContinuation) ---

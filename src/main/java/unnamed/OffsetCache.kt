@@ -6,25 +6,25 @@ class OffsetCache {
     var cachedKey: Int
     var cachedDelta: Float
 
-    constructor(layout: w42) {
+    constructor(layout: PlatformTextLayout) {
         this.delegate = layout
         this.cachedKey = -1
         this.cachedDelta = 0f
     }
 
-    constructor(cachedKey: Int, source: ko) {
+    constructor(cachedKey: Int, source: DeltaScrollScope) {
         this.cachedKey = cachedKey
         this.cachedDelta = 0f
         this.delegate = source
     }
 
     fun getOffset(offset: Int, upstream: Boolean, cache: Boolean, primary: Boolean): Float {
-        // Only valid for an instance built from a w42; otherwise this cast throws.
-        val textLayout = delegate as w42
+        // Only valid for an instance built from a PlatformTextLayout; otherwise this cast throws.
+        val textLayout = delegate as PlatformTextLayout
         val atLeftWrap = if (upstream) {
-            val lineForOffset = LayoutCompat.getLineForOffset(textLayout.f, offset, upstream)
-            val lineStart = textLayout.f.getLineStart(lineForOffset)
-            val lineEnd = textLayout.f(lineForOffset)
+            val lineForOffset = LayoutCompat.getLineForOffset(textLayout.layout, offset, upstream)
+            val lineStart = textLayout.layout.getLineStart(lineForOffset)
+            val lineEnd = textLayout.getLineEnd(lineForOffset)
             offset == lineStart || offset == lineEnd
         } else false
         // The key packs the offset together with which position variant was measured.
@@ -38,7 +38,7 @@ class OffsetCache {
         // Single-entry cache. The initial -1 never matches a non-negative offset, so the first
         // lookup always measures.
         if (cKey == key) return cachedDelta
-        val position = if (primary) textLayout.j(offset, upstream) else textLayout.k(offset, upstream)
+        val position = if (primary) textLayout.getPrimaryHorizontal(offset, upstream) else textLayout.getSecondaryHorizontal(offset, upstream)
         // When cache is false, the previous entry stays in place.
         if (cache) {
             cachedKey = key
@@ -48,9 +48,9 @@ class OffsetCache {
     }
 
     suspend fun accumulate(f: Float) {
-        // Only valid for an instance built from a ko.
-        val source = delegate as ko
-        val delta = source.g(f)
+        // Only valid for an instance built from a DeltaScrollScope.
+        val source = delegate as DeltaScrollScope
+        val delta = source.scrollBy(f)
         cachedDelta += (delta as Number).toFloat()
     }
 }
