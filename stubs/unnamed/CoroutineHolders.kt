@@ -8,15 +8,15 @@ import kotlin.coroutines.CoroutineContext
 // Stand-ins (several renamed) for the coroutine and flow internals the first commit's suspend
 // lambdas and collectors name.
 
-/** What the renamed ScaleContinuation reads: a source value c. */
-class od(@JvmField val c: Any?)
+/** What ScaleContinuation reads: a source value. */
+class ScaleSource(@JvmField val value: Any?)
 
-/** The converter ScaleContinuation applies (a, shared); c converts one value. */
-abstract class xd {
-    abstract fun c(value: Any?): Any?
+/** The converter ScaleContinuation applies (shared); convert converts one value. */
+abstract class ScaleConverter {
+    abstract fun convert(value: Any?): Any?
 
     companion object {
-        lateinit var a: xd
+        lateinit var shared: ScaleConverter
     }
 }
 

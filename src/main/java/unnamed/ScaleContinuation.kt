@@ -1,8 +1,8 @@
 package unnamed
 
-class ScaleContinuation(private val target: px0, private val source: od) {
+class ScaleContinuation(private val target: px0, private val source: ScaleSource) {
     suspend fun scale() {
         // Each call replaces the value in target.e.
-        target.e.e(xd.a.c(source.c))
+        target.e.e(ScaleConverter.shared.convert(source.value))
     }
 }
