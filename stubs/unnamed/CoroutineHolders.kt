@@ -20,14 +20,14 @@ abstract class ScaleConverter {
     }
 }
 
-/** A transformLatest-style flow: i is the upstream, j the transform run for each value. */
-abstract class kj {
-    abstract val i: Upstream
+/** A transformLatest-style flow: the upstream, and the transform run for each value. */
+abstract class TransformLatestFlow {
+    abstract val upstream: Upstream
 
-    abstract suspend fun j(collector: w80, value: Any?)
+    abstract suspend fun transform(collector: FlowCollector<Any?>, value: Any?)
 
     interface Upstream {
-        suspend fun e(collector: FlowCollector<Any?>)
+        suspend fun collect(collector: FlowCollector<Any?>)
     }
 }
 

@@ -100,9 +100,6 @@ object tf2 {
     fun a(view: View): Any? = view.getTag(R.id.androidx_compose_ui_view_composition_context)
 }
 
-/** emit with the caller's continuation. */
-fun w80.m(value: Any?, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { emit(value) }
-
 object FlowFirst {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

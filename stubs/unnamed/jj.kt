@@ -22,13 +22,13 @@ class jj(
     override suspend fun emit(value: Any?) {
         val previous = first as Ref.ObjectRef<Any?>
         val scope = second as CoroutineScope
-        val owner = third as kj
-        val collector = fourth as w80
+        val owner = third as TransformLatestFlow
+        val collector = fourth as FlowCollector<Any?>
         (previous.element as Job?)?.let {
             it.cancel()
             it.join()
         }
-        previous.element = scope.launch(start = CoroutineStart.UNDISPATCHED) { owner.j(collector, value) }
+        previous.element = scope.launch(start = CoroutineStart.UNDISPATCHED) { owner.transform(collector, value) }
     }
 
     override suspend fun invoke(scope: CoroutineScope) {

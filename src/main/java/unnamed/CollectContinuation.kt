@@ -1,10 +1,12 @@
 package unnamed
 
-internal suspend fun w80.collectTransformed(
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Any?>.collectTransformed(
     value: Any?,
     transform: suspend (Any?) -> Any?,
 ) {
     val res = transform(value)
-    // m receives the transformed result, never the original value.
-    m(res)
+    // emit receives the transformed result, never the original value.
+    emit(res)
 }

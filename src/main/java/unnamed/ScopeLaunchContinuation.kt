@@ -2,13 +2,14 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun runScopeBlock(owner: kj, collector: w80, value: Any?) {
-    owner.j(collector, value)
+internal suspend fun runScopeBlock(owner: TransformLatestFlow, collector: FlowCollector<Any?>, value: Any?) {
+    owner.transform(collector, value)
 }
 
-internal suspend fun CoroutineScope.launchScopedBlock(owner: kj, collector: w80) {
+internal suspend fun CoroutineScope.launchScopedBlock(owner: TransformLatestFlow, collector: FlowCollector<Any?>) {
     val previous = Ref.ObjectRef<Any?>()
     // The prior Ref.ObjectRef value and this scope are both captured in jj.
-    owner.i.e(jj(previous, this, owner, collector, 0))
+    owner.upstream.collect(jj(previous, this, owner, collector, 0))
 }

@@ -5,6 +5,7 @@ import android.view.View
 import app.normal.android.R
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Several suspend lambda bodies in one class: [receiverSlot] picks the body,
@@ -81,7 +82,7 @@ class TaskCoroutine : zz1, id0 {
             9 -> TaskCoroutine(arg as FollowUp?, captured as TaskStore?, completion, 9)
             10 -> TaskCoroutine(arg as z82?, captured as tc0?, completion, 10)
             11 -> {
-                val coroutine = TaskCoroutine(captured as w80?, completion, 11)
+                val coroutine = TaskCoroutine(captured as FlowCollector<Any?>?, completion, 11)
                 coroutine.arg = value
                 coroutine
             }
@@ -457,12 +458,12 @@ class TaskCoroutine : zz1, id0 {
                     zq.X(o)
                 } else {
                     zq.X(o)
-                    val target = captured as w80
+                    val target = captured as FlowCollector<Any?>
                     // Cleared before suspending so the value is not held by this instance while
-                    // target.m runs.
+                    // target.emit runs.
                     arg = null
                     label = 1
-                    if (target.m(received, this) === suspended) return suspended
+                    if (target.emit(received, this) === suspended) return suspended
                 }
                 unit
             }
