@@ -6,7 +6,7 @@ internal suspend fun FlowCollector<Any?>.collectTransformed(
     value: Any?,
     transform: suspend (Any?) -> Any?,
 ) {
-    val res = transform(value)
+    val transformed = transform(value)
     // emit receives the transformed result, never the original value.
-    emit(res)
+    emit(transformed)
 }

@@ -34,10 +34,9 @@ class OffsetCache {
             atLeftWrap -> 2
             else -> 3
         }
-        val cKey = cachedKey
         // Single-entry cache. The initial -1 never matches a non-negative offset, so the first
         // lookup always measures.
-        if (cKey == key) return cachedDelta
+        if (cachedKey == key) return cachedDelta
         val position = if (primary) textLayout.getPrimaryHorizontal(offset, upstream) else textLayout.getSecondaryHorizontal(offset, upstream)
         // When cache is false, the previous entry stays in place.
         if (cache) {
@@ -47,10 +46,10 @@ class OffsetCache {
         return position
     }
 
-    suspend fun accumulate(f: Float) {
+    suspend fun accumulate(delta: Float) {
         // Only valid for an instance built from a DeltaScrollScope.
         val source = delegate as DeltaScrollScope
-        val delta = source.scrollBy(f)
-        cachedDelta += (delta as Number).toFloat()
+        val consumed = source.scrollBy(delta)
+        cachedDelta += (consumed as Number).toFloat()
     }
 }

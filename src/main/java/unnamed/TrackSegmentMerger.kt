@@ -111,14 +111,14 @@ class TrackSegmentMerger(projection: WheelScrollingLogic, dispatcher: ScrollingD
 
             val points = change.historicalChanges()
             val pointCount = points.size
-            var j = 0
+            var index = 0
             sent = false
             val channel: SendChannel<Any?> = this.queue
             val projection = this.scrollingLogic
 
-            while (j < pointCount) {
+            while (index < pointCount) {
 
-                val point = points[j] as HistoricalChange
+                val point = points[index] as HistoricalChange
 
                 // XOR with NEGATE_BOTH flips the sign bit of each packed float, so (1.0, -2.0)
                 // becomes (-1.0, 2.0).
@@ -136,7 +136,7 @@ class TrackSegmentMerger(projection: WheelScrollingLogic, dispatcher: ScrollingD
 
                 }
 
-                j++
+                index++
             }
 
             val offset = change.scrollDelta xor NEGATE_BOTH
