@@ -8,32 +8,26 @@ import kotlin.coroutines.CoroutineContext
 // Stand-ins (several renamed) for the coroutine and flow internals the first commit's suspend
 // lambdas and collectors name.
 
-/** What the renamed ScaleContinuation reads: a source value c. */
-class od(@JvmField val c: Any?)
+/** What ScaleContinuation reads: a source value. */
+class ScaleSource(@JvmField val value: Any?)
 
-/** The converter ScaleContinuation applies (a, shared); c converts one value. */
-abstract class xd {
-    abstract fun c(value: Any?): Any?
+/** The converter ScaleContinuation applies (shared); convert converts one value. */
+abstract class ScaleConverter {
+    abstract fun convert(value: Any?): Any?
 
     companion object {
-        lateinit var a: xd
+        lateinit var shared: ScaleConverter
     }
 }
 
-/** Ref.ObjectRef under a renamed field: f. */
-class vj1 {
-    @JvmField
-    var f: Any? = null
-}
+/** A transformLatest-style flow: the upstream, and the transform run for each value. */
+abstract class TransformLatestFlow {
+    abstract val upstream: Upstream
 
-/** A transformLatest-style flow: i is the upstream, j the transform run for each value. */
-abstract class kj {
-    abstract val i: Upstream
-
-    abstract suspend fun j(collector: w80, value: Any?)
+    abstract suspend fun transform(collector: FlowCollector<Any?>, value: Any?)
 
     interface Upstream {
-        suspend fun e(collector: FlowCollector<Any?>)
+        suspend fun collect(collector: FlowCollector<Any?>)
     }
 }
 

@@ -193,14 +193,14 @@ class SelectionRange(@JvmField val packedValue: Long) {
     }
 }
 
-object cy1 {
+object Packing {
     /** packInts(start, end). */
     @JvmStatic
-    fun a(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
+    fun packInts(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
 
     /** packFloats(x, y). */
     @JvmStatic
-    fun c(x: Float, y: Float): Long = Velocity.pack(x, y)
+    fun packFloats(x: Float, y: Float): Long = Velocity.pack(x, y)
 }
 
 /** The text field state a selection suggestion updates. */
@@ -235,42 +235,29 @@ fun interface TextOffsetMapping {
     fun transformedToOriginal(offset: Int): Int
 }
 
-object bl0 {
-    /** Null-safe equality. */
-    @JvmStatic
-    fun j(a: Any?, b: Any?): Boolean = a == b
-
-    /** Channel(capacity, overflow, onUndeliveredElement) with a defaults mask. */
-    @JvmStatic
-    fun b(capacity: Int, mask: Int, onUndeliveredElement: Any?): gh = kotlinx.coroutines.channels.Channel(capacity)
-}
-
 // --- Text layout caches (OffsetCache) ---
 
-/** A text layout over android.text.Layout f: f(line) is the line's end, j and k the horizontals. */
-class w42(@JvmField val f: android.text.Layout) {
-    fun f(line: Int): Int = f.getLineEnd(line)
+/** A text layout over an android.text.Layout: a line's end and the horizontals of an offset. */
+class PlatformTextLayout(@JvmField val layout: android.text.Layout) {
+    fun getLineEnd(line: Int): Int = layout.getLineEnd(line)
 
-    fun j(offset: Int, upstream: Boolean): Float = f.getPrimaryHorizontal(offset)
+    fun getPrimaryHorizontal(offset: Int, upstream: Boolean): Float = layout.getPrimaryHorizontal(offset)
 
-    fun k(offset: Int, upstream: Boolean): Float = f.getSecondaryHorizontal(offset)
+    fun getSecondaryHorizontal(offset: Int, upstream: Boolean): Float = layout.getSecondaryHorizontal(offset)
 }
 
-object vq {
-    @JvmStatic
-    fun K(sequence: Sequence<Any?>): Iterator<Any?> = sequence.iterator()
-
+object LayoutCompat {
     /** The line of an offset; upstream, an offset at a line start belongs to the line before. */
     @JvmStatic
-    fun D(layout: android.text.Layout, offset: Int, upstream: Boolean): Int {
+    fun getLineForOffset(layout: android.text.Layout, offset: Int, upstream: Boolean): Int {
         val line = layout.getLineForOffset(offset)
         return if (upstream && line > 0 && offset == layout.getLineStart(line)) line - 1 else line
     }
 }
 
-/** ScrollScope: g scrolls by a delta and gives what was consumed. */
-interface ko {
-    suspend fun g(delta: Float): Any?
+/** ScrollScope: scrolls by a delta and gives what was consumed. */
+interface DeltaScrollScope {
+    suspend fun scrollBy(delta: Float): Any?
 }
 
 // --- Button elevation (SizeAdjustContinuation) ---

@@ -20,15 +20,15 @@ class ScopeLaunchLambda(
     private val kind: Int,
 ) : FlowCollector<Any?>, suspend (CoroutineScope) -> Unit {
     override suspend fun emit(value: Any?) {
-        val previous = first as vj1
+        val previous = first as Ref.ObjectRef<Any?>
         val scope = second as CoroutineScope
-        val owner = third as kj
-        val collector = fourth as w80
-        (previous.f as Job?)?.let {
+        val owner = third as TransformLatestFlow
+        val collector = fourth as FlowCollector<Any?>
+        (previous.element as Job?)?.let {
             it.cancel()
             it.join()
         }
-        previous.f = scope.launch(start = CoroutineStart.UNDISPATCHED) { owner.j(collector, value) }
+        previous.element = scope.launch(start = CoroutineStart.UNDISPATCHED) { owner.transform(collector, value) }
     }
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,4 +1,4 @@
-// Stand-in for renamed Kotlin library names the Today files use: x50.f = emptySet, xk.v0 = toList.
+// Stand-in for renamed Kotlin library names the Today files use: x50.f = emptySet.
 package unnamed
 
 object x50 {

@@ -1,4 +1,4 @@
-// Stand-in for Compose's frame clock, and renamed kotlinx.coroutines helpers: gh.D = join.
+// Stand-in for Compose's frame clock, and renamed kotlinx.coroutines helpers: Channel.await = join.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -26,10 +26,9 @@ open class FrameClock : CoroutineContext.Element {
 }
 
 /**
- * gh (the renamed Channel, typealias in MouseWheelHolders.kt) is named with D as a static helper: gh.D
- * waits on what it is given; a Job is joined (MultiStepCoroutine waits on one).
+ * Channel.await waits on what it is given; a Job is joined (MultiStepCoroutine waits on one).
  */
-fun kotlinx.coroutines.channels.Channel.Factory.D(job: Any, continuation: Continuation<Any?>): Any? =
+fun kotlinx.coroutines.channels.Channel.Factory.await(job: Any, continuation: Continuation<Any?>): Any? =
     callSuspending(continuation) { (job as kotlinx.coroutines.Job).join() }
 
 /** Stand-in for kotlinx.coroutines' scope-bound launch helper: starts the block in the scope and waits until cancelled. */

@@ -1,10 +1,12 @@
 package unnamed
 
-internal suspend fun w80.collectTransformed(
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Any?>.collectTransformed(
     value: Any?,
     transform: suspend (Any?) -> Any?,
 ) {
-    val res = transform(value)
-    // m receives the transformed result, never the original value.
-    m(res)
+    val transformed = transform(value)
+    // emit receives the transformed result, never the original value.
+    emit(transformed)
 }

@@ -30,12 +30,12 @@ suspend fun fetchSelection(
     if (suggestion != null) {
         val packed = suggestion.packedValue
         // packed holds two Ints. 0x0000000300000007 maps 3 and 7 through mapping.transformedToOriginal.
-        val mapped = cy1.a(mapping.transformedToOriginal((packed shr 32).toInt()), mapping.transformedToOriginal((0xffffFFFFL and packed).toInt()))
+        val mapped = Packing.packInts(mapping.transformedToOriginal((packed shr 32).toInt()), mapping.transformedToOriginal((0xffffFFFFL and packed).toInt()))
         // Results are dropped if text or mapping changed while the request ran, or if the range is
         // unchanged.
         if (
             !SelectionRange.rangeEquals(mapped, previousRange) &&
-            bl0.j(state.currentValue().annotatedString.text, text) &&
+            state.currentValue().annotatedString.text == text &&
             mapping == state.offsetMapping
         ) run {
             state.callbacks.onValueChange(TextFieldSelectionState.withSelection(state.currentValue().annotatedString, mapped))

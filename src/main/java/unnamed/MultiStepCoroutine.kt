@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.Channel
 
 // One suspend lambda class shared by several bodies; [kind] selects the body that runs.
 class MultiStepCoroutine: SuspendLambda, Applier {
@@ -376,7 +377,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                         state = 1
 
-                        if (gh.D(job, this) === suspended) return suspended
+                        if (Channel.await(job, this) === suspended) return suspended
                     }
 
                 }
@@ -409,7 +410,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                         state = 1
 
-                        if (gh.D(job, this) === suspended) {
+                        if (Channel.await(job, this) === suspended) {
                             break
                         }
                     }

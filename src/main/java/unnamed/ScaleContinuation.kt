@@ -1,8 +1,8 @@
 package unnamed
 
-class ScaleContinuation(private val target: AnimatableHolder, private val source: od) {
+class ScaleContinuation(private val target: AnimatableHolder, private val source: ScaleSource) {
     suspend fun scale() {
         // Each call replaces the value in target.animatable.
-        target.animatable.snapTo(xd.a.c(source.c))
+        target.animatable.snapTo(ScaleConverter.shared.convert(source.value))
     }
 }

@@ -8,6 +8,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Several suspend lambda bodies in one class: [receiverSlot] picks the body,
@@ -84,7 +86,7 @@ class TaskCoroutine : zz1, id0 {
             9 -> TaskCoroutine(arg as FollowUp?, captured as TaskStore?, completion, 9)
             10 -> TaskCoroutine(arg as z82?, captured as (() -> Any?)?, completion, 10)
             11 -> {
-                val coroutine = TaskCoroutine(captured as w80?, completion, 11)
+                val coroutine = TaskCoroutine(captured as FlowCollector<Any?>?, completion, 11)
                 coroutine.arg = value
                 coroutine
             }
@@ -144,12 +146,12 @@ class TaskCoroutine : zz1, id0 {
                 do {
                     ((merge.f as fr).f as Job).ensureActive()
                     val collector: id0 = merge.g as id0
-                    val channel = merge.h as gh
+                    val channel = merge.h as Channel<Any?>
                     // Holds the collector across the receive, so resuming at label 1 can emit the
                     // received value to it.
                     arg = collector
                     label = 1
-                    val received = gh.D(channel, this)
+                    val received = Channel.await(channel, this)
                     if (received === suspended) return suspended
                     arg = null
                     label = 2
@@ -352,7 +354,7 @@ class TaskCoroutine : zz1, id0 {
                     val repository = store.repository
                     val day = store.dayProvider() as ClockSnapshot
                     // The id set is passed on as a list. selectedIds below keeps the original set.
-                    val list = xk.v0(ids as Iterable<*>)
+                    val list = (ids as Iterable<*>).toList()
                     label = 1
                     result = repository.summarize(day, list, this)
                     if (result === suspended) return suspended
@@ -460,12 +462,12 @@ class TaskCoroutine : zz1, id0 {
                     ResultChecks.throwOnFailure(o)
                 } else {
                     ResultChecks.throwOnFailure(o)
-                    val target = captured as w80
+                    val target = captured as FlowCollector<Any?>
                     // Cleared before suspending so the value is not held by this instance while
-                    // target.m runs.
+                    // target.emit runs.
                     arg = null
                     label = 1
-                    if (target.m(received, this) === suspended) return suspended
+                    if (target.emit(received, this) === suspended) return suspended
                 }
                 unit
             }
