@@ -52,8 +52,7 @@ class SimpleCoroutine(
                         zq.X(o)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     zq.X(o)
@@ -72,8 +71,7 @@ class SimpleCoroutine(
                         zq.X(o)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     zq.X(o)
@@ -88,8 +86,7 @@ class SimpleCoroutine(
                         zq.X(o)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     zq.X(o)
@@ -104,8 +101,7 @@ class SimpleCoroutine(
                         zq.X(o)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     zq.X(o)
@@ -120,8 +116,7 @@ class SimpleCoroutine(
                         zq.X(o)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     zq.X(o)
@@ -136,8 +131,7 @@ class SimpleCoroutine(
                         zq.X(o)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     zq.X(o)
@@ -152,8 +146,7 @@ class SimpleCoroutine(
                         zq.X(o)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     zq.X(o)
@@ -168,8 +161,7 @@ class SimpleCoroutine(
                         zq.X(o)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     zq.X(o)

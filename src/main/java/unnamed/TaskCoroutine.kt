@@ -112,8 +112,7 @@ class TaskCoroutine : zz1, id0 {
                 if (k != 0) {
                     if (k != 1) {
                         if (k != 2) {
-                            wb.n("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            error("call to 'resume' before 'invoke' with coroutine")
                         }
                         zq.X(o)
                     } else {
@@ -133,8 +132,7 @@ class TaskCoroutine : zz1, id0 {
                     // The first run requires a positive count. Zero or less fails instead of
                     // entering the loop.
                     if (((merge.i as f5).g as AtomicInteger).get() <= 0) {
-                        wb.n("Check failed.")
-                        return null
+                        error("Check failed.")
                     }
                 }
                 do {
@@ -158,8 +156,7 @@ class TaskCoroutine : zz1, id0 {
                 val k = label
                 if (k != 0) {
                     if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     zq.X(o)
                 } else {
@@ -203,8 +200,7 @@ class TaskCoroutine : zz1, id0 {
                 val k = label
                 if (k != 0) {
                     if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     zq.X(o)
                 } else {
@@ -226,8 +222,7 @@ class TaskCoroutine : zz1, id0 {
                             zq.X(o)
                             return unit
                         }
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     zq.X(o)
                 } else {
@@ -247,8 +242,7 @@ class TaskCoroutine : zz1, id0 {
                 val k = label
                 if (k != 0) {
                     if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     zq.X(o)
                 } else {
@@ -269,8 +263,7 @@ class TaskCoroutine : zz1, id0 {
                 val k = label
                 if (k != 0) {
                     if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     zq.X(o)
                 } else {
@@ -305,8 +298,7 @@ class TaskCoroutine : zz1, id0 {
                 val k = label
                 if (k != 0) {
                     if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     zq.X(o)
                 } else {
@@ -336,8 +328,7 @@ class TaskCoroutine : zz1, id0 {
                 val result: Any?
                 if (k != 0) {
                     if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     zq.X(o)
                     // After a resume, the summary arrives as the resumed value rather than from
@@ -372,8 +363,7 @@ class TaskCoroutine : zz1, id0 {
                 if (k != 0) {
                     // Labels 1, 2 and 3 all resume at the same point: clearing followUp.
                     if (k != 1 && k != 2 && k != 3) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     zq.X(o)
                 } else {
@@ -417,8 +407,7 @@ class TaskCoroutine : zz1, id0 {
                 val k = label
                 if (k != 0) {
                     if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     // The resumed value is checked inside try, so a failure delivered on resume
                     // still releases the handle before it is rethrown.
@@ -450,8 +439,7 @@ class TaskCoroutine : zz1, id0 {
                 val k = label
                 if (k != 0) {
                     if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     zq.X(o)
                 } else {
@@ -471,8 +459,7 @@ class TaskCoroutine : zz1, id0 {
                 val k = label
                 if (k != 0) {
                     if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
                         zq.X(o)
