@@ -5,7 +5,7 @@ class SimpleCoroutine(
     val arg: CoroutineHolder,
     completion: gr?,
     val receiverSlot: Int,
-) : zz1(2, completion), id0 {
+) : SuspendLambda(2, completion), id0 {
 
     /**
      * 0 before the first run, 1 after the holder call has suspended. Any other value fails as a
@@ -14,18 +14,18 @@ class SimpleCoroutine(
     var label: Int = 0
 
     /**
-     * The invocation value is passed to q but ignored there. Only arg and receiverSlot carry over
+     * The invocation value is passed to create but ignored there. Only arg and receiverSlot carry over
      * to the fresh instance.
      */
     override fun g(receiver: Any?, completion: Any?): Any? {
-        return (q(completion as gr?, receiver) as SimpleCoroutine).s(ia2.a)
+        return (create(completion as gr?, receiver) as SimpleCoroutine).invokeSuspend(ia2.a)
     }
 
     /**
      * A new instance per invocation starts at label 0, so repeated invocations do not share resume
      * state.
      */
-    override fun q(completion: gr?, value: Any?): gr {
+    override fun create(completion: gr?, value: Any?): gr {
         return when (receiverSlot) {
             0 -> SimpleCoroutine(arg, completion, 0)
             1 -> SimpleCoroutine(arg, completion, 1)
@@ -38,7 +38,7 @@ class SimpleCoroutine(
         }
     }
 
-    override fun s(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         val unit = ia2.a
         val holder = arg
         val suspended = ss.COROUTINE_SUSPENDED

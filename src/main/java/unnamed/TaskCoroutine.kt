@@ -9,9 +9,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * Several suspend lambda bodies in one class: [receiverSlot] picks the body,
  * [label] holds the resume point (or the minutes value for body 0).
  */
-class TaskCoroutine : zz1, id0 {
+class TaskCoroutine : SuspendLambda, id0 {
     /**
-     * Selects which body runs in g, q and s. It is fixed per instance, and q copies it into every
+     * Selects which body runs in g, create and invokeSuspend. It is fixed per instance, and create copies it into every
      * fresh instance.
      */
     val receiverSlot: Int
@@ -41,18 +41,18 @@ class TaskCoroutine : zz1, id0 {
     }
 
     /**
-     * Body 0 always returns unit, whatever its s returns. The other bodies pass through s's
+     * Body 0 always returns unit, whatever its invokeSuspend returns. The other bodies pass through invokeSuspend's
      * result, which may be the suspended marker.
      */
     override fun g(receiver: Any?, completion: Any?): Any? {
         val unit = ia2.a
         return when (receiverSlot) {
             0 -> {
-                (q(completion as gr?, receiver as l01?) as TaskCoroutine).s(unit)
+                (create(completion as gr?, receiver as l01?) as TaskCoroutine).invokeSuspend(unit)
                 unit
             }
-            11 -> (q(completion as gr?, receiver) as TaskCoroutine).s(unit)
-            else -> (q(completion as gr?, receiver) as TaskCoroutine).s(unit)
+            11 -> (create(completion as gr?, receiver) as TaskCoroutine).invokeSuspend(unit)
+            else -> (create(completion as gr?, receiver) as TaskCoroutine).invokeSuspend(unit)
         }
     }
 
@@ -61,7 +61,7 @@ class TaskCoroutine : zz1, id0 {
      * than once. The exception is body 0, which copies label to carry the minutes. Bodies 0 and 11
      * keep the invocation value in arg.
      */
-    override fun q(completion: gr?, value: Any?): gr {
+    override fun create(completion: gr?, value: Any?): gr {
         val captured = valueSlot
         return when (receiverSlot) {
             0 -> {
@@ -88,7 +88,7 @@ class TaskCoroutine : zz1, id0 {
         }
     }
 
-    override fun s(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         val suspended: Any? = ss.COROUTINE_SUSPENDED
         val captured = valueSlot
         val unit = ia2.a
