@@ -5,7 +5,7 @@ class SimpleCoroutine(
     val arg: CoroutineHolder,
     completion: gr?,
     val receiverSlot: Int,
-) : SuspendLambda(2, completion), id0 {
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
 
     /**
      * 0 before the first run, 1 after the holder call has suspended. Any other value fails as a
@@ -17,7 +17,7 @@ class SimpleCoroutine(
      * The invocation value is passed to create but ignored there. Only arg and receiverSlot carry over
      * to the fresh instance.
      */
-    override fun g(receiver: Any?, completion: Any?): Any? {
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
         return (create(completion as gr?, receiver) as SimpleCoroutine).invokeSuspend(ia2.a)
     }
 

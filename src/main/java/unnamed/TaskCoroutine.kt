@@ -9,9 +9,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * Several suspend lambda bodies in one class: [receiverSlot] picks the body,
  * [label] holds the resume point (or the minutes value for body 0).
  */
-class TaskCoroutine : SuspendLambda, id0 {
+class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     /**
-     * Selects which body runs in g, create and invokeSuspend. It is fixed per instance, and create copies it into every
+     * Selects which body runs in invoke, create and invokeSuspend. It is fixed per instance, and create copies it into every
      * fresh instance.
      */
     val receiverSlot: Int
@@ -44,7 +44,7 @@ class TaskCoroutine : SuspendLambda, id0 {
      * Body 0 always returns unit, whatever its invokeSuspend returns. The other bodies pass through invokeSuspend's
      * result, which may be the suspended marker.
      */
-    override fun g(receiver: Any?, completion: Any?): Any? {
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
         val unit = ia2.a
         return when (receiverSlot) {
             0 -> {
@@ -116,13 +116,13 @@ class TaskCoroutine : SuspendLambda, id0 {
                         }
                         zq.X(o)
                     } else {
-                        val collector: id0 = arg as id0
+                        val collector = arg as (Any?, Any?) -> Any?
                         zq.X(o)
                         // Cleared before emitting so the collector is not held while the emit is
                         // suspended.
                         arg = null
                         label = 2
-                        if (collector.g(o, this) === suspended) return suspended
+                        if (collector(o, this) === suspended) return suspended
                     }
                     // The count in merge.i.g sets how many receive-and-emit rounds run. Reaching 0
                     // ends the body.
@@ -137,7 +137,7 @@ class TaskCoroutine : SuspendLambda, id0 {
                 }
                 do {
                     ms.C((merge.f as fr).f)
-                    val collector: id0 = merge.g as id0
+                    val collector = merge.g as (Any?, Any?) -> Any?
                     val channel = merge.h as gh
                     // Holds the collector across the receive, so resuming at label 1 can emit the
                     // received value to it.
@@ -147,7 +147,7 @@ class TaskCoroutine : SuspendLambda, id0 {
                     if (received === suspended) return suspended
                     arg = null
                     label = 2
-                    if (collector.g(received, this) === suspended) return suspended
+                    if (collector(received, this) === suspended) return suspended
                 } while (((merge.i as f5).g as AtomicInteger).decrementAndGet() != 0)
                 unit
             }

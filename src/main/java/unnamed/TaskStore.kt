@@ -67,7 +67,7 @@ class TaskStore(val repository: TodayRepository, val dayProvider: tc0, val scope
 
     /** Runs a TaskCoroutine body (a state machine that takes its continuation). */
     private suspend fun body(coroutine: TaskCoroutine) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { coroutine.g(null, it) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { coroutine.invoke(null, it) }
     }
 
     /** Runs a SuspendingLambda body in the store's scope. */
