@@ -1,5 +1,5 @@
 // Stand-ins for the renamed library pieces the library bodies of TaskCoroutine use (its app bodies are
-// 0 and 5 to 9): l01 = MutablePreferences (d = set); the flow-merge state of a channel flow (ge, fr, f5); ms.C = Job.ensureActive; the material3 snackbar's data and
+// 0 and 5 to 9): the flow-merge state of a channel flow (ge, fr, f5); ms.C = Job.ensureActive; the material3 snackbar's data and
 // result (ev1, o61 = the continuation's NotCompleted state, ov1 = SnackbarResult) and the platform
 // accessibility manager (b1, r3, nb.b = getRecommendedTimeoutMillis); uj = a holder of an Animatable,
 // wa = AnimationSpec; ul0, nh1, z82 = one-call suspend targets; ij1 = the Recomposer (u = its state
@@ -8,8 +8,6 @@ package unnamed
 
 import android.view.View
 import android.view.accessibility.AccessibilityManager
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.Preferences
 import app.normal.android.R
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
@@ -17,10 +15,6 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-
-typealias l01 = MutablePreferences
-
-fun <T> MutablePreferences.d(key: Preferences.Key<T>, value: T) = set(key, value)
 
 /** The producer's job. */
 class fr(@JvmField val f: Any?)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.view.View
+import androidx.datastore.preferences.core.MutablePreferences
 import app.normal.android.R
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -48,7 +49,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
         val unit = ia2.a
         return when (receiverSlot) {
             0 -> {
-                (create(completion as gr?, receiver as l01?) as TaskCoroutine).invokeSuspend(unit)
+                (create(completion as gr?, receiver as MutablePreferences?) as TaskCoroutine).invokeSuspend(unit)
                 unit
             }
             11 -> (create(completion as gr?, receiver) as TaskCoroutine).invokeSuspend(unit)
@@ -94,14 +95,14 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
         val unit = ia2.a
         return when (receiverSlot) {
             0 -> {
-                val preferences = arg as l01
+                val preferences = arg as MutablePreferences
                 zq.X(o)
                 // Any period other than exactly "morning" writes to otherMinutes. A null period
                 // fails the String cast.
                 val key = if ((captured as String) == "morning") ReminderKeys.morningMinutes else ReminderKeys.otherMinutes
                 // minute of the day, 0..1439
                 val minutes = zq.x(label, 0, 1439)
-                preferences.d(key, minutes)
+                preferences[key] = minutes
                 unit
             }
             1 -> {
