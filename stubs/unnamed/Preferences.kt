@@ -8,7 +8,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlin.coroutines.Continuation
 
 typealias PrefSnapshot = Preferences
 
@@ -19,8 +18,6 @@ typealias MutablePrefs = MutablePreferences
 typealias PrefKey<T> = Preferences.Key<T>
 
 typealias DataSource = DataStore<Preferences>
-
-typealias sg1 = DataStore<Preferences>
 
 object FlowOps {
     @JvmStatic
@@ -34,15 +31,4 @@ object PreferenceEdits {
         @Suppress("UNCHECKED_CAST")
         return store.edit(transform as suspend (MutablePreferences) -> Unit)
     }
-}
-
-object ds {
-    @JvmStatic
-    @JvmName("edit")
-    suspend fun w(store: DataStore<Preferences>, transform: Any): Preferences = PreferenceEdits.edit(store, transform)
-
-    /** The same edit, called by a hand-written state machine with its own continuation. */
-    @JvmStatic
-    fun w(store: DataStore<Preferences>, transform: Any, continuation: Continuation<Any?>): Any? =
-        PreferenceCalls.edit(store, transform, continuation)
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 class LoadPageContinuation(private val holder: SettingsStore, private val index: Int, private val state: StateFlow<*>) {
     suspend fun loadNext() {
         // Loads from index up to the state's end e.
-        ds.w(
+        PreferenceEdits.edit(
             holder.store, RangeClampCoroutine(
                 index,
                 (state.value as ReminderSettings).endMinutes,
@@ -18,7 +18,7 @@ class LoadPageContinuation(private val holder: SettingsStore, private val index:
      * Loads from the state's start d up to index.
      */
     suspend fun loadPrevious() {
-        ds.w(
+        PreferenceEdits.edit(
             holder.store, RangeClampCoroutine(
                 (state.value as ReminderSettings).startMinutes,
                 index,

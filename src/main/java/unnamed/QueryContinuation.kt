@@ -21,5 +21,5 @@ internal suspend fun runTaskCoroutine(
     argument: String,
     inc: Int,
 ) {
-    ds.w(owner.store, TaskCoroutine(inc, null, argument))
+    PreferenceEdits.edit(owner.store, TaskCoroutine(inc, null, argument))
 }

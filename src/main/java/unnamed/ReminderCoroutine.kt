@@ -5,6 +5,8 @@ package unnamed
 import android.content.BroadcastReceiver
 import android.content.Intent
 import android.util.Log
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import kotlin.Result
@@ -135,7 +137,7 @@ class DailyRefreshCoroutine(val owner: ActionRepository, completion: gr, val kin
                 // writing again.
                 state = 2
 
-                if(ds.w(settings.store as sg1, zt(2, 2, null), this) !== suspended) return outcome
+                if(PreferenceCalls.edit(settings.store as DataStore<Preferences>, zt(2, 2, null), this) !== suspended) return outcome
 
                 outcome = suspended
 
