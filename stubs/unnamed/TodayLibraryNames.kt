@@ -1,5 +1,5 @@
 // Stand-in for renamed Kotlin and kotlinx library names the Today files use: tc0 = Function0 (a =
-// invoke), wx1 = MutableStateFlow (h = compareAndSet), x50.f = emptySet, xk.v0 = toList, Flow.e = collect.
+// invoke), wx1 = MutableStateFlow (h = compareAndSet), xk.v0 = toList, Flow.e = collect.
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
@@ -13,10 +13,5 @@ fun interface tc0 {
 typealias wx1 = MutableStateFlow<Any?>
 
 fun <T> MutableStateFlow<T>.h(expect: T, update: T): Boolean = compareAndSet(expect, update)
-
-object x50 {
-    @JvmField
-    val f: Set<Any?> = emptySet()
-}
 
 suspend fun Flow<Any?>.e(collector: FlowCollector<Any?>) = collect(collector)

@@ -25,7 +25,7 @@ class PollContinuation(
                 // Retries until h succeeds, so concurrent updates to state are not overwritten.
                 while (true) {
                     val old = state.value as o62
-                    val updated: o62 = o62.a(old, null, null, null, null, null, false, null, x50.f, 7)
+                    val updated: o62 = o62.a(old, null, null, null, null, null, false, null, emptySet<Any?>(), 7)
                     if (state.h(old, updated)) break
                 }
                 t62.e(host)

@@ -285,7 +285,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                         selection = null,
                         isBusy = false,
                         winsSummary = null,
-                        selectedIds = x50.f,
+                        selectedIds = emptySet<Any?>(),
                     )
                     // Retries with a fresh read until state.h accepts the update built from the
                     // current value. A concurrent change is not overwritten.
