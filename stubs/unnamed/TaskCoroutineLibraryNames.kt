@@ -1,5 +1,5 @@
 // Stand-ins for the renamed library pieces the library bodies of TaskCoroutine use (its app bodies are
-// 0 and 5 to 9): the flow-merge state of a channel flow (ge, fr, f5); ms.C = Job.ensureActive; the material3 snackbar's data and
+// 0 and 5 to 9): the flow-merge state of a channel flow (ChannelMergeState, ProducerJobRef, RemainingCountRef); ms.C = Job.ensureActive; the material3 snackbar's data and
 // result (ev1, o61 = the continuation's NotCompleted state, ov1 = SnackbarResult) and the platform
 // accessibility manager (b1, r3, nb.b = getRecommendedTimeoutMillis); uj = a holder of an Animatable,
 // wa = AnimationSpec; ul0, nh1, z82 = one-call suspend targets; ij1 = the Recomposer (u = its state
@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
 /** The producer's job. */
-class fr(@JvmField val f: Any?)
+class ProducerJobRef(@JvmField val job: Any?)
 
 /** The count of values still to pass. */
-class f5(@JvmField val g: Any?)
+class RemainingCountRef(@JvmField val count: Any?)
 
-/** A merge's state: the producer (f), the collector (g), the channel (h) and the count (i). */
-class ge(@JvmField val f: Any?, @JvmField val g: Any?, @JvmField val h: Any?, @JvmField val i: Any?)
+/** A merge's state: the producer, the collector, the channel and the count of values still to pass. */
+class ChannelMergeState(@JvmField val producer: Any?, @JvmField val collector: Any?, @JvmField val channel: Any?, @JvmField val remaining: Any?)
 
 object ms {
     @JvmStatic

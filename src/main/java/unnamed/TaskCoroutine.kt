@@ -70,7 +70,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 coroutine.arg = value
                 coroutine
             }
-            1 -> TaskCoroutine(captured as ge?, completion, 1)
+            1 -> TaskCoroutine(captured as ChannelMergeState?, completion, 1)
             2 -> TaskCoroutine(arg as ev1?, captured as b1?, completion, 2)
             3 -> TaskCoroutine(arg as uj?, captured as wa?, completion, 3)
             4 -> TaskCoroutine(arg as ul0?, captured as nh1?, completion, 4)
@@ -106,7 +106,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 unit
             }
             1 -> {
-                val merge = captured as ge
+                val merge = captured as ChannelMergeState
                 val k = label
                 // Label 1 means the channel receive finished, so o still has to be emitted. Label
                 // 2 means the emit finished, so only the counter step is left.
@@ -125,21 +125,21 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                         label = 2
                         if (collector(o, this) === suspended) return suspended
                     }
-                    // The count in merge.i.g sets how many receive-and-emit rounds run. Reaching 0
+                    // The count in merge.remaining.count sets how many receive-and-emit rounds run. Reaching 0
                     // ends the body.
-                    if (((merge.i as f5).g as AtomicInteger).decrementAndGet() == 0) return unit
+                    if (((merge.remaining as RemainingCountRef).count as AtomicInteger).decrementAndGet() == 0) return unit
                 } else {
                     zq.X(o)
                     // The first run requires a positive count. Zero or less fails instead of
                     // entering the loop.
-                    if (((merge.i as f5).g as AtomicInteger).get() <= 0) {
+                    if (((merge.remaining as RemainingCountRef).count as AtomicInteger).get() <= 0) {
                         error("Check failed.")
                     }
                 }
                 do {
-                    ms.C((merge.f as fr).f)
-                    val collector = merge.g as (Any?, Any?) -> Any?
-                    val channel = merge.h as gh
+                    ms.C((merge.producer as ProducerJobRef).job)
+                    val collector = merge.collector as (Any?, Any?) -> Any?
+                    val channel = merge.channel as gh
                     // Holds the collector across the receive, so resuming at label 1 can emit the
                     // received value to it.
                     arg = collector
@@ -149,7 +149,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                     arg = null
                     label = 2
                     if (collector(received, this) === suspended) return suspended
-                } while (((merge.i as f5).g as AtomicInteger).decrementAndGet() != 0)
+                } while (((merge.remaining as RemainingCountRef).count as AtomicInteger).decrementAndGet() != 0)
                 unit
             }
             2 -> {
