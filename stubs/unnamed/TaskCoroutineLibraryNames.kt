@@ -1,6 +1,6 @@
 // Stand-ins for the renamed library pieces the library bodies of TaskCoroutine use (its app bodies are
 // 0 and 5 to 9): the flow-merge state of a channel flow (ChannelMergeState, ProducerJobRef, RemainingCountRef); ms.C = Job.ensureActive; the material3 snackbar's data and
-// result (ev1, o61 = the continuation's NotCompleted state, ov1 = SnackbarResult) and the platform
+// result (SnackbarMessage, NotCompletedState = the continuation's NotCompleted state, ov1 = SnackbarResult) and the platform
 // accessibility manager (b1, r3, nb.b = getRecommendedTimeoutMillis); uj = a holder of an Animatable,
 // wa = AnimationSpec; ul0, nh1, z82 = one-call suspend targets; ij1 = the Recomposer (u = its state
 // flow), tf2.a = View.compositionContext.
@@ -40,15 +40,15 @@ class SnackbarResultSlot {
         if (result == null) result = value
     }
 
-    object NotCompleted : o61
+    object NotCompleted : NotCompletedState
 }
 
-interface o61
+interface NotCompletedState
 
 class SnackbarVisuals(@JvmField val a: String, @JvmField val b: String?)
 
-/** A snackbar's data: its visuals (a) and the result it waits for (b). */
-class ev1(@JvmField val a: SnackbarVisuals, @JvmField val b: SnackbarResultSlot)
+/** A snackbar's data: its visuals and the result it waits for. */
+class SnackbarMessage(@JvmField val visuals: SnackbarVisuals, @JvmField val result: SnackbarResultSlot)
 
 enum class ov1 { Dismissed, ActionPerformed }
 

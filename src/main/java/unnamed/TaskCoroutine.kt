@@ -71,7 +71,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 coroutine
             }
             1 -> TaskCoroutine(captured as ChannelMergeState?, completion, 1)
-            2 -> TaskCoroutine(arg as ev1?, captured as b1?, completion, 2)
+            2 -> TaskCoroutine(arg as SnackbarMessage?, captured as b1?, completion, 2)
             3 -> TaskCoroutine(arg as uj?, captured as wa?, completion, 3)
             4 -> TaskCoroutine(arg as ul0?, captured as nh1?, completion, 4)
             5 -> TaskCoroutine(arg as TaskStore?, captured as TaskEntry?, completion, 5)
@@ -153,7 +153,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 unit
             }
             2 -> {
-                val message = arg as ev1?
+                val message = arg as SnackbarMessage?
                 val k = label
                 if (k != 0) {
                     if (k != 1) {
@@ -164,7 +164,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                     zq.X(o)
                     // A null message ends at once, with no wait and no dismissal.
                     if (message == null) return unit
-                    val visuals = message.a
+                    val visuals = message.visuals
                     val hasAction = visuals.b != null
                     val manager = captured as b1?
                     val timeout: Long
@@ -189,10 +189,10 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                     label = 1
                     if (wr.u(timeout, this) === suspended) return suspended
                 }
-                val result = message!!.b
-                // The result is marked Dismissed only if it still reports o61 once the wait ends.
+                val result = message!!.result
+                // The result is marked Dismissed only if it still reports NotCompletedState once the wait ends.
                 // Otherwise it is left as it is.
-                if (result.v() is o61) {
+                if (result.v() is NotCompletedState) {
                     result.i(ov1.Dismissed)
                 }
                 unit
