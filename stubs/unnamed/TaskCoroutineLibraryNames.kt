@@ -1,7 +1,7 @@
 // Stand-ins for the renamed library pieces the library bodies of TaskCoroutine use (its app bodies are
 // 0 and 5 to 9): the flow-merge state of a channel flow (ChannelMergeState, ProducerJobRef, RemainingCountRef); ms.C = Job.ensureActive; the material3 snackbar's data and
 // result (SnackbarMessage, NotCompletedState = the continuation's NotCompleted state, ov1 = SnackbarResult) and the platform
-// accessibility manager (b1, r3, nb.b = getRecommendedTimeoutMillis); uj = a holder of an Animatable,
+// accessibility manager (ComposeAccessibilityManager, AndroidAccessibilityManager); uj = a holder of an Animatable,
 // wa = AnimationSpec; ul0, nh1, z82 = one-call suspend targets; ij1 = the Recomposer (u = its state
 // flow), tf2.a = View.compositionContext.
 package unnamed
@@ -52,14 +52,9 @@ class SnackbarMessage(@JvmField val visuals: SnackbarVisuals, @JvmField val resu
 
 enum class ov1 { Dismissed, ActionPerformed }
 
-interface b1
+interface ComposeAccessibilityManager
 
-class r3(@JvmField val a: AccessibilityManager) : b1
-
-object nb {
-    @JvmStatic
-    fun b(manager: AccessibilityManager, timeout: Int, flags: Int): Int = manager.getRecommendedTimeoutMillis(timeout, flags)
-}
+class AndroidAccessibilityManager(@JvmField val accessibilityManager: AccessibilityManager) : ComposeAccessibilityManager
 
 class uj(@JvmField val c: Any?)
 

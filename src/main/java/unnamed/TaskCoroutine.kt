@@ -71,7 +71,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 coroutine
             }
             1 -> TaskCoroutine(captured as ChannelMergeState?, completion, 1)
-            2 -> TaskCoroutine(arg as SnackbarMessage?, captured as b1?, completion, 2)
+            2 -> TaskCoroutine(arg as SnackbarMessage?, captured as ComposeAccessibilityManager?, completion, 2)
             3 -> TaskCoroutine(arg as uj?, captured as wa?, completion, 3)
             4 -> TaskCoroutine(arg as ul0?, captured as nh1?, completion, 4)
             5 -> TaskCoroutine(arg as TaskStore?, captured as TaskEntry?, completion, 5)
@@ -166,15 +166,15 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                     if (message == null) return unit
                     val visuals = message.visuals
                     val hasAction = visuals.b != null
-                    val manager = captured as b1?
+                    val manager = captured as ComposeAccessibilityManager?
                     val timeout: Long
                     if (manager != null) {
-                        val accessibilityManager = (manager as r3).a
+                        val accessibilityManager = (manager as AndroidAccessibilityManager).accessibilityManager
                         // Whether the message has an action changes the flags passed in and the
                         // pre-29 branch below.
                         val flags = if (hasAction) 7 else 3
                         timeout = if (Build.VERSION.SDK_INT >= 29) {
-                            val recommended = nb.b(accessibilityManager, 4000, flags)
+                            val recommended = accessibilityManager.getRecommendedTimeoutMillis(4000, flags)
                             // Int.MAX_VALUE maps to Long.MAX_VALUE, so the largest value stays the
                             // largest after widening.
                             if (recommended != Int.MAX_VALUE) recommended.toLong() else Long.MAX_VALUE
