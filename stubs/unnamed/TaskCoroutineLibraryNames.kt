@@ -1,8 +1,8 @@
 // Stand-ins for the renamed library pieces the library bodies of TaskCoroutine use (its app bodies are
 // 0 and 5 to 9): the flow-merge state of a channel flow (ChannelMergeState, ProducerJobRef, RemainingCountRef); ms.C = Job.ensureActive; the material3 snackbar's data and
 // result (SnackbarMessage, NotCompletedState = the continuation's NotCompleted state, ov1 = SnackbarResult) and the platform
-// accessibility manager (ComposeAccessibilityManager, AndroidAccessibilityManager); uj = a holder of an Animatable,
-// wa = AnimationSpec; ul0, nh1, z82 = one-call suspend targets; ij1 = the Recomposer (u = its state
+// accessibility manager (ComposeAccessibilityManager, AndroidAccessibilityManager); AnimatableHolder = a holder of an
+// Animatable; ul0, nh1, z82 = one-call suspend targets; ij1 = the Recomposer (u = its state
 // flow), tf2.a = View.compositionContext.
 package unnamed
 
@@ -56,9 +56,7 @@ interface ComposeAccessibilityManager
 
 class AndroidAccessibilityManager(@JvmField val accessibilityManager: AccessibilityManager) : ComposeAccessibilityManager
 
-class uj(@JvmField val c: Any?)
-
-typealias wa = b92<*>
+class AnimatableHolder(@JvmField val animatable: Any?)
 
 /** Job.join with the caller's continuation. */
 fun ul0.A(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { join() }

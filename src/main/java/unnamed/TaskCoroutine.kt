@@ -72,7 +72,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             }
             1 -> TaskCoroutine(captured as ChannelMergeState?, completion, 1)
             2 -> TaskCoroutine(arg as SnackbarMessage?, captured as ComposeAccessibilityManager?, completion, 2)
-            3 -> TaskCoroutine(arg as uj?, captured as wa?, completion, 3)
+            3 -> TaskCoroutine(arg as AnimatableHolder?, captured as b92<*>?, completion, 3)
             4 -> TaskCoroutine(arg as ul0?, captured as nh1?, completion, 4)
             5 -> TaskCoroutine(arg as TaskStore?, captured as TaskEntry?, completion, 5)
             6 -> TaskCoroutine(arg as TaskStore?, captured as List<*>?, completion, 6)
@@ -206,8 +206,8 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                     zq.X(o)
                 } else {
                     zq.X(o)
-                    val animatable = (arg as uj).c as o9
-                    val spec = captured as wa?
+                    val animatable = (arg as AnimatableHolder).animatable as o9
+                    val spec = captured as b92<*>?
                     label = 1
                     if (o9.c(animatable, 0.0f, spec, null, this, 12) === suspended) return suspended
                 }
