@@ -2,8 +2,8 @@
 // 0 and 5 to 9): the flow-merge state of a channel flow (ChannelMergeState, ProducerJobRef, RemainingCountRef); ms.C = Job.ensureActive; the material3 snackbar's data and
 // result (SnackbarMessage, NotCompletedState = the continuation's NotCompleted state, ov1 = SnackbarResult) and the platform
 // accessibility manager (ComposeAccessibilityManager, AndroidAccessibilityManager); AnimatableHolder = a holder of an
-// Animatable; ul0, nh1, z82 = one-call suspend targets; ij1 = the Recomposer (u = its state
-// flow), tf2.a = View.compositionContext.
+// Animatable; ul0, SuspendCall, Awaitable = one-call suspend targets; ij1 = the Recomposer (u = its state
+// flow), ViewCompositionContext.get = View.compositionContext.
 package unnamed
 
 import android.view.View
@@ -61,16 +61,16 @@ class AnimatableHolder(@JvmField val animatable: Any?)
 /** Job.join with the caller's continuation. */
 fun ul0.A(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { join() }
 
-interface nh1 {
-    fun e(continuation: Continuation<Any?>): Any?
+interface SuspendCall {
+    fun invoke(continuation: Continuation<Any?>): Any?
 }
 
-abstract class z82 {
+abstract class Awaitable {
     abstract suspend fun await()
 
     companion object {
         @JvmStatic
-        fun b(target: z82, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { target.await() }
+        fun await(target: Awaitable, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { target.await() }
     }
 }
 
@@ -82,9 +82,9 @@ object RecomposerStates {
     val isShutDown: (Any?) -> Boolean = { it == RecomposerState.ShutDown }
 }
 
-object tf2 {
+object ViewCompositionContext {
     @JvmStatic
-    fun a(view: View): Any? = view.getTag(R.id.androidx_compose_ui_view_composition_context)
+    fun get(view: View): Any? = view.getTag(R.id.androidx_compose_ui_view_composition_context)
 }
 
 /** emit with the caller's continuation. */

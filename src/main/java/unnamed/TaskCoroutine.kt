@@ -73,13 +73,13 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             1 -> TaskCoroutine(captured as ChannelMergeState?, completion, 1)
             2 -> TaskCoroutine(arg as SnackbarMessage?, captured as ComposeAccessibilityManager?, completion, 2)
             3 -> TaskCoroutine(arg as AnimatableHolder?, captured as b92<*>?, completion, 3)
-            4 -> TaskCoroutine(arg as ul0?, captured as nh1?, completion, 4)
+            4 -> TaskCoroutine(arg as ul0?, captured as SuspendCall?, completion, 4)
             5 -> TaskCoroutine(arg as TaskStore?, captured as TaskEntry?, completion, 5)
             6 -> TaskCoroutine(arg as TaskStore?, captured as List<*>?, completion, 6)
             7 -> TaskCoroutine(arg as TaskStore?, captured as CompletedTask?, completion, 7)
             8 -> TaskCoroutine(arg as TaskStore?, captured as Set<*>?, completion, 8)
             9 -> TaskCoroutine(arg as FollowUp?, captured as TaskStore?, completion, 9)
-            10 -> TaskCoroutine(arg as z82?, captured as tc0?, completion, 10)
+            10 -> TaskCoroutine(arg as Awaitable?, captured as tc0?, completion, 10)
             11 -> {
                 val coroutine = TaskCoroutine(captured as w80?, completion, 11)
                 coroutine.arg = value
@@ -234,9 +234,9 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 }
                 // The second call runs only after the first returns or resumes, never alongside
                 // it.
-                val second = captured as nh1
+                val second = captured as SuspendCall
                 label = 2
-                if (second.e(this) === suspended) return suspended
+                if (second.invoke(this) === suspended) return suspended
                 unit
             }
             5 -> {
@@ -421,9 +421,9 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 } else {
                     zq.X(o)
                     try {
-                        val tracker = arg as z82
+                        val tracker = arg as Awaitable
                         label = 1
-                        val result = z82.b(tracker, this)
+                        val result = Awaitable.await(tracker, this)
                         if (result === suspended) return suspended
                     } catch (e: Throwable) {
                         handle.a()
@@ -467,7 +467,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                     } catch (e: Throwable) {
                         // The tag is cleared only while it still refers to this recomposer, so a
                         // context set later by other code is kept.
-                        if (tf2.a(view) === recomposer) {
+                        if (ViewCompositionContext.get(view) === recomposer) {
                             view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                         }
                         throw e
@@ -479,14 +479,14 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                         val result = zq.I(recomposer.u, RecomposerStates.isShutDown, this)
                         if (result === suspended) return suspended
                     } catch (e: Throwable) {
-                        if (tf2.a(view) === recomposer) {
+                        if (ViewCompositionContext.get(view) === recomposer) {
                             view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                         }
                         throw e
                     }
                 }
                 // The tag is cleared on normal completion as well as on failure.
-                if (tf2.a(view) === recomposer) {
+                if (ViewCompositionContext.get(view) === recomposer) {
                     view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                 }
                 unit
