@@ -38,7 +38,7 @@ class SimpleCoroutine(
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(resumeValue: Any?): Any? {
         val unit = ia2.a
         val holder = arg
         val suspended = ss.COROUTINE_SUSPENDED
@@ -46,16 +46,15 @@ class SimpleCoroutine(
         // and 6 prefetch.
         return when (receiverSlot) {
             0 -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        zq.X(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        zq.X(resumeValue)
                         unit
                     } else {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     // Set before the call so that, if it suspends, the next resume takes the label
                     // 1 branch instead of calling the holder again.
                     label = 1
@@ -65,106 +64,99 @@ class SimpleCoroutine(
                 }
             }
             1 -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        zq.X(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        zq.X(resumeValue)
                         unit
                     } else {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     label = 1
                     if (holder.reload(this) === suspended) suspended else unit
                 }
             }
             2 -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        zq.X(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        zq.X(resumeValue)
                         unit
                     } else {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     label = 1
                     if (holder.sync(this) === suspended) suspended else unit
                 }
             }
             3 -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        zq.X(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        zq.X(resumeValue)
                         unit
                     } else {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     label = 1
                     if (holder.reload(this) === suspended) suspended else unit
                 }
             }
             4 -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        zq.X(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        zq.X(resumeValue)
                         unit
                     } else {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     label = 1
                     if (holder.prefetch(this) === suspended) suspended else unit
                 }
             }
             5 -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        zq.X(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        zq.X(resumeValue)
                         unit
                     } else {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     label = 1
                     if (holder.sync(this) === suspended) suspended else unit
                 }
             }
             6 -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        zq.X(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        zq.X(resumeValue)
                         unit
                     } else {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     label = 1
                     if (holder.prefetch(this) === suspended) suspended else unit
                 }
             }
             else -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        zq.X(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        zq.X(resumeValue)
                         unit
                     } else {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     label = 1
                     if (holder.refresh(this) === suspended) suspended else unit
                 }

@@ -89,14 +89,14 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(resumeValue: Any?): Any? {
         val suspended: Any? = ss.COROUTINE_SUSPENDED
         val captured = valueSlot
         val unit = ia2.a
         return when (receiverSlot) {
             0 -> {
                 val preferences = arg as MutablePreferences
-                zq.X(o)
+                zq.X(resumeValue)
                 // Any period other than exactly "morning" writes to otherMinutes. A null period
                 // fails the String cast.
                 val key = if ((captured as String) == "morning") ReminderKeys.morningMinutes else ReminderKeys.otherMinutes
@@ -107,29 +107,28 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             }
             1 -> {
                 val merge = captured as ChannelMergeState
-                val k = label
-                // Label 1 means the channel receive finished, so o still has to be emitted. Label
+                // Label 1 means the channel receive finished, so resumeValue still has to be emitted. Label
                 // 2 means the emit finished, so only the counter step is left.
-                if (k != 0) {
-                    if (k != 1) {
-                        if (k != 2) {
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label != 2) {
                             error("call to 'resume' before 'invoke' with coroutine")
                         }
-                        zq.X(o)
+                        zq.X(resumeValue)
                     } else {
                         val collector = arg as (Any?, Any?) -> Any?
-                        zq.X(o)
+                        zq.X(resumeValue)
                         // Cleared before emitting so the collector is not held while the emit is
                         // suspended.
                         arg = null
                         label = 2
-                        if (collector(o, this) === suspended) return suspended
+                        if (collector(resumeValue, this) === suspended) return suspended
                     }
                     // The count in merge.remaining.count sets how many receive-and-emit rounds run. Reaching 0
                     // ends the body.
                     if (((merge.remaining as RemainingCountRef).count as AtomicInteger).decrementAndGet() == 0) return unit
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     // The first run requires a positive count. Zero or less fails instead of
                     // entering the loop.
                     if (((merge.remaining as RemainingCountRef).count as AtomicInteger).get() <= 0) {
@@ -154,14 +153,13 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             }
             2 -> {
                 val message = arg as SnackbarMessage?
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
+                if (label != 0) {
+                    if (label != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    zq.X(o)
+                    zq.X(resumeValue)
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     // A null message ends at once, with no wait and no dismissal.
                     if (message == null) return unit
                     val visuals = message.visuals
@@ -198,14 +196,13 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 unit
             }
             3 -> {
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
+                if (label != 0) {
+                    if (label != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    zq.X(o)
+                    zq.X(resumeValue)
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     val animatable = (arg as AnimatableHolder).animatable as o9
                     val spec = captured as b92<*>?
                     label = 1
@@ -214,20 +211,19 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 unit
             }
             4 -> {
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
+                if (label != 0) {
+                    if (label != 1) {
                         // Label 2 means the second call already finished, so nothing is left to
                         // run.
-                        if (k == 2) {
-                            zq.X(o)
+                        if (label == 2) {
+                            zq.X(resumeValue)
                             return unit
                         }
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    zq.X(o)
+                    zq.X(resumeValue)
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     val first = arg as ul0
                     label = 1
                     if (first.A(this) === suspended) return suspended
@@ -240,14 +236,13 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 unit
             }
             5 -> {
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
+                if (label != 0) {
+                    if (label != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    zq.X(o)
+                    zq.X(resumeValue)
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     val store = arg as TaskStore
                     val repository = store.repository
                     // The day is read from dayProvider each time the body starts, not captured
@@ -261,14 +256,13 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             }
             6 -> {
                 val store = arg as TaskStore
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
+                if (label != 0) {
+                    if (label != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    zq.X(o)
+                    zq.X(resumeValue)
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     val repository = store.repository
                     val day = store.dayProvider.a() as DayKey
                     val entries = captured as List<*>?
@@ -280,7 +274,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 val state = store.uiState
                 while (true) {
                     val current = state.value
-                    val updated = (current as DayUiState).copy(
+                    val updated = current.copy(
                         followUp = null,
                         selection = null,
                         isBusy = false,
@@ -296,14 +290,13 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             7 -> {
                 val completed = captured as CompletedTask
                 val store = arg as TaskStore
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
+                if (label != 0) {
+                    if (label != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    zq.X(o)
+                    zq.X(resumeValue)
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     val repository = store.repository
                     val day = store.dayProvider.a() as DayKey
                     val id = completed.id
@@ -313,7 +306,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 val state = store.uiState
                 while (true) {
                     val current = state.value
-                    val updated = (current as DayUiState).copy(
+                    val updated = current.copy(
                         followUp = FollowUp(completed.followUpType, completed.followUpTaskId),
                         selection = null,
                         isBusy = false,
@@ -325,22 +318,21 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             8 -> {
                 val ids = captured as Set<*>
                 val store = arg as TaskStore
-                val k = label
                 val result: Any?
-                if (k != 0) {
-                    if (k != 1) {
+                if (label != 0) {
+                    if (label != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    zq.X(o)
+                    zq.X(resumeValue)
                     // After a resume, the summary arrives as the resumed value rather than from
                     // the call.
-                    result = o
+                    result = resumeValue
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     val repository = store.repository
                     val day = store.dayProvider.a() as DayKey
                     // The id set is passed on as a list. selectedIds below keeps the original set.
-                    val list = xk.v0(ids as Iterable<*>)
+                    val list = xk.v0(ids)
                     label = 1
                     result = repository.summarize(day, list, this)
                     if (result === suspended) return suspended
@@ -349,7 +341,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 val state = store.uiState
                 while (true) {
                     val current = state.value
-                    val updated = (current as DayUiState).copy(
+                    val updated = current.copy(
                         winsSummary = summary,
                         selectedIds = ids,
                     )
@@ -360,15 +352,14 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             9 -> {
                 val followUp = arg as FollowUp
                 val store = captured as TaskStore
-                val k = label
-                if (k != 0) {
+                if (label != 0) {
                     // Labels 1, 2 and 3 all resume at the same point: clearing followUp.
-                    if (k != 1 && k != 2 && k != 3) {
+                    if (label != 1 && label != 2 && label != 3) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    zq.X(o)
+                    zq.X(resumeValue)
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     when (followUp.type) {
                         "health", "move" -> {
                             val repository = store.repository
@@ -398,28 +389,27 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 val state = store.uiState
                 while (true) {
                     val current = state.value
-                    val updated = (current as DayUiState).copy(followUp = null)
+                    val updated = current.copy(followUp = null)
                     if (state.h(current, updated)) break
                 }
                 unit
             }
             10 -> {
                 val handle = captured as tc0
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
+                if (label != 0) {
+                    if (label != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                     // The resumed value is checked inside try, so a failure delivered on resume
                     // still releases the handle before it is rethrown.
                     try {
-                        zq.X(o)
+                        zq.X(resumeValue)
                     } catch (e: Throwable) {
                         handle.a()
                         throw e
                     }
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     try {
                         val tracker = arg as Awaitable
                         label = 1
@@ -437,14 +427,13 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             }
             11 -> {
                 val received = arg
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
+                if (label != 0) {
+                    if (label != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    zq.X(o)
+                    zq.X(resumeValue)
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     val target = captured as w80
                     // Cleared before suspending so the value is not held by this instance while
                     // target.m runs.
@@ -457,13 +446,12 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             else -> {
                 val recomposer = arg as ij1
                 val view = captured as View
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
+                if (label != 0) {
+                    if (label != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        zq.X(o)
+                        zq.X(resumeValue)
                     } catch (e: Throwable) {
                         // The tag is cleared only while it still refers to this recomposer, so a
                         // context set later by other code is kept.
@@ -473,7 +461,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                         throw e
                     }
                 } else {
-                    zq.X(o)
+                    zq.X(resumeValue)
                     try {
                         label = 1
                         val result = zq.I(recomposer.u, RecomposerStates.isShutDown, this)
