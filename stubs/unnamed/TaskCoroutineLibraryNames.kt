@@ -1,15 +1,12 @@
 // Stand-ins for the renamed library pieces the library bodies of TaskCoroutine use (its app bodies are
-// 0 and 5 to 9): l01 = MutablePreferences (d = set); the flow-merge state of a channel flow (ge, fr, f5); the material3 snackbar's data and
-// result (ev1, o61 = the continuation's NotCompleted state, ov1 = SnackbarResult) and the platform
-// accessibility manager (b1, r3, nb.b = getRecommendedTimeoutMillis); uj = a holder of an Animatable,
-// wa = AnimationSpec; Job.joinWith, nh1, z82 = one-call suspend targets; the Recomposer (currentState = its
-// state flow), tf2.a = View.compositionContext.
+// 0 and 5 to 9): the flow-merge state of a channel flow (ChannelMergeState, ProducerJobRef, RemainingCountRef); the material3 snackbar's data and
+// result (SnackbarMessage, NotCompletedState = the continuation's NotCompleted state, ov1 = SnackbarResult) and the platform
+// accessibility manager (ComposeAccessibilityManager, AndroidAccessibilityManager); Job.joinWith, SuspendCall, Awaitable =
+// one-call suspend targets; the Recomposer (currentState = its state flow), ViewCompositionContext.get = View.compositionContext.
 package unnamed
 
 import android.view.View
 import android.view.accessibility.AccessibilityManager
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.Preferences
 import app.normal.android.R
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
@@ -17,18 +14,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
-typealias l01 = MutablePreferences
-
-fun <T> MutablePreferences.d(key: Preferences.Key<T>, value: T) = set(key, value)
-
 /** The producer's job. */
-class fr(@JvmField val f: Any?)
+class ProducerJobRef(@JvmField val job: Any?)
 
 /** The count of values still to pass. */
-class f5(@JvmField val g: Any?)
+class RemainingCountRef(@JvmField val count: Any?)
 
-/** A merge's state: the producer (f), the collector (g), the channel (h) and the count (i). */
-class ge(@JvmField val f: Any?, @JvmField val g: Any?, @JvmField val h: Any?, @JvmField val i: Any?)
+/** A merge's state: the producer, the collector, the channel and the count of values still to pass. */
+class ChannelMergeState(@JvmField val producer: Any?, @JvmField val collector: Any?, @JvmField val channel: Any?, @JvmField val remaining: Any?)
 
 /** The continuation a shown snackbar resumes with its result: v is its state, i resumes it. */
 class SnackbarResultSlot {
@@ -40,44 +33,36 @@ class SnackbarResultSlot {
         if (result == null) result = value
     }
 
-    object NotCompleted : o61
+    object NotCompleted : NotCompletedState
 }
 
-interface o61
+interface NotCompletedState
 
 class SnackbarVisuals(@JvmField val a: String, @JvmField val b: String?)
 
-/** A snackbar's data: its visuals (a) and the result it waits for (b). */
-class ev1(@JvmField val a: SnackbarVisuals, @JvmField val b: SnackbarResultSlot)
+/** A snackbar's data: its visuals and the result it waits for. */
+class SnackbarMessage(@JvmField val visuals: SnackbarVisuals, @JvmField val result: SnackbarResultSlot)
 
 enum class ov1 { Dismissed, ActionPerformed }
 
-interface b1
+interface ComposeAccessibilityManager
 
-class r3(@JvmField val a: AccessibilityManager) : b1
+class AndroidAccessibilityManager(@JvmField val accessibilityManager: AccessibilityManager) : ComposeAccessibilityManager
 
-object nb {
-    @JvmStatic
-    fun b(manager: AccessibilityManager, timeout: Int, flags: Int): Int = manager.getRecommendedTimeoutMillis(timeout, flags)
-}
-
-class uj(@JvmField val c: Any?)
-
-typealias wa = AnimationSpec<*>
 
 /** Job.join with the caller's continuation. */
 fun Job.joinWith(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { join() }
 
-interface nh1 {
-    fun e(continuation: Continuation<Any?>): Any?
+interface SuspendCall {
+    fun invoke(continuation: Continuation<Any?>): Any?
 }
 
-abstract class z82 {
+abstract class Awaitable {
     abstract suspend fun await()
 
     companion object {
         @JvmStatic
-        fun b(target: z82, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { target.await() }
+        fun await(target: Awaitable, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { target.await() }
     }
 }
 
@@ -89,9 +74,9 @@ object RecomposerStates {
     val isShutDown: (Any?) -> Boolean = { it == RecomposerState.ShutDown }
 }
 
-object tf2 {
+object ViewCompositionContext {
     @JvmStatic
-    fun a(view: View): Any? = view.getTag(R.id.androidx_compose_ui_view_composition_context)
+    fun get(view: View): Any? = view.getTag(R.id.androidx_compose_ui_view_composition_context)
 }
 
 object FlowFirst {

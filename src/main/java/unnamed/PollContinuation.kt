@@ -28,7 +28,7 @@ class PollContinuation(
                 // Retries until compareAndSet succeeds, so concurrent updates to state are not overwritten.
                 while (true) {
                     val old = state.value as DayUiState
-                    val updated: DayUiState = DayUiState.copyWith(old, null, null, null, null, null, false, null, x50.f, 7)
+                    val updated: DayUiState = DayUiState.copyWith(old, null, null, null, null, null, false, null, emptySet<Any?>(), 7)
                     if (state.compareAndSet(old, updated)) break
                 }
                 host.reload()

@@ -21,5 +21,5 @@ internal suspend fun runTaskCoroutine(
     period: String,
     minutes: Int,
 ) {
-    ds.w(owner.store, TaskCoroutine(minutes, null, period))
+    PreferenceEdits.edit(owner.store, TaskCoroutine(minutes, null, period))
 }

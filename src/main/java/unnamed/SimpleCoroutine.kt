@@ -8,7 +8,7 @@ class SimpleCoroutine(
     val arg: CoroutineHolder,
     completion: Continuation<Any?>?,
     val receiverSlot: Int,
-) : zz1(2, completion), id0 {
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
 
     /**
      * 0 before the first run, 1 after the holder call has suspended. Any other value fails as a
@@ -17,18 +17,18 @@ class SimpleCoroutine(
     var label: Int = 0
 
     /**
-     * The invocation value is passed to q but ignored there. Only arg and receiverSlot carry over
+     * The invocation value is passed to create but ignored there. Only arg and receiverSlot carry over
      * to the fresh instance.
      */
-    override fun g(receiver: Any?, completion: Any?): Any? {
-        return (q(completion as Continuation<Any?>?, receiver) as SimpleCoroutine).s(Unit)
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
+        return (create(completion as Continuation<Any?>?, receiver) as SimpleCoroutine).invokeSuspend(Unit)
     }
 
     /**
      * A new instance per invocation starts at label 0, so repeated invocations do not share resume
      * state.
      */
-    override fun q(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (receiverSlot) {
             0 -> SimpleCoroutine(arg, completion, 0)
             1 -> SimpleCoroutine(arg, completion, 1)
@@ -41,7 +41,7 @@ class SimpleCoroutine(
         }
     }
 
-    override fun s(o: Any?): Any? {
+    override fun invokeSuspend(resumeValue: Any?): Any? {
         val unit = Unit
         val holder = arg
         val suspended = COROUTINE_SUSPENDED
@@ -49,17 +49,15 @@ class SimpleCoroutine(
         // and 6 prefetch.
         return when (receiverSlot) {
             0 -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        ResultChecks.throwOnFailure(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwOnFailure(resumeValue)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     // Set before the call so that, if it suspends, the next resume takes the label
                     // 1 branch instead of calling the holder again.
                     label = 1
@@ -69,113 +67,99 @@ class SimpleCoroutine(
                 }
             }
             1 -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        ResultChecks.throwOnFailure(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwOnFailure(resumeValue)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     label = 1
                     if (holder.reload(this) === suspended) suspended else unit
                 }
             }
             2 -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        ResultChecks.throwOnFailure(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwOnFailure(resumeValue)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     label = 1
                     if (holder.sync(this) === suspended) suspended else unit
                 }
             }
             3 -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        ResultChecks.throwOnFailure(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwOnFailure(resumeValue)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     label = 1
                     if (holder.reload(this) === suspended) suspended else unit
                 }
             }
             4 -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        ResultChecks.throwOnFailure(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwOnFailure(resumeValue)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     label = 1
                     if (holder.prefetch(this) === suspended) suspended else unit
                 }
             }
             5 -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        ResultChecks.throwOnFailure(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwOnFailure(resumeValue)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     label = 1
                     if (holder.sync(this) === suspended) suspended else unit
                 }
             }
             6 -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        ResultChecks.throwOnFailure(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwOnFailure(resumeValue)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     label = 1
                     if (holder.prefetch(this) === suspended) suspended else unit
                 }
             }
             else -> {
-                val k = label
-                if (k != 0) {
-                    if (k == 1) {
-                        ResultChecks.throwOnFailure(o)
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwOnFailure(resumeValue)
                         unit
                     } else {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     label = 1
                     if (holder.refresh(this) === suspended) suspended else unit
                 }

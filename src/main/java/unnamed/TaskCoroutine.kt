@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.view.View
+import androidx.datastore.preferences.core.MutablePreferences
 import app.normal.android.R
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
@@ -15,9 +16,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Several suspend lambda bodies in one class: [receiverSlot] picks the body,
  * [label] holds the resume point (or the minutes value for body 0).
  */
-class TaskCoroutine : zz1, id0 {
+class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     /**
-     * Selects which body runs in g, q and s. It is fixed per instance, and q copies it into every
+     * Selects which body runs in invoke, create and invokeSuspend. It is fixed per instance, and create copies it into every
      * fresh instance.
      */
     val receiverSlot: Int
@@ -47,18 +48,18 @@ class TaskCoroutine : zz1, id0 {
     }
 
     /**
-     * Body 0 always returns unit, whatever its s returns. The other bodies pass through s's
+     * Body 0 always returns unit, whatever its invokeSuspend returns. The other bodies pass through invokeSuspend's
      * result, which may be the suspended marker.
      */
-    override fun g(receiver: Any?, completion: Any?): Any? {
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
         val unit = Unit
         return when (receiverSlot) {
             0 -> {
-                (q(completion as Continuation<Any?>?, receiver as l01?) as TaskCoroutine).s(unit)
+                (create(completion as Continuation<Any?>?, receiver as MutablePreferences?) as TaskCoroutine).invokeSuspend(unit)
                 unit
             }
-            11 -> (q(completion as Continuation<Any?>?, receiver) as TaskCoroutine).s(unit)
-            else -> (q(completion as Continuation<Any?>?, receiver) as TaskCoroutine).s(unit)
+            11 -> (create(completion as Continuation<Any?>?, receiver) as TaskCoroutine).invokeSuspend(unit)
+            else -> (create(completion as Continuation<Any?>?, receiver) as TaskCoroutine).invokeSuspend(unit)
         }
     }
 
@@ -67,7 +68,7 @@ class TaskCoroutine : zz1, id0 {
      * than once. The exception is body 0, which copies label to carry the minutes. Bodies 0 and 11
      * keep the invocation value in arg.
      */
-    override fun q(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val captured = valueSlot
         return when (receiverSlot) {
             0 -> {
@@ -75,16 +76,16 @@ class TaskCoroutine : zz1, id0 {
                 coroutine.arg = value
                 coroutine
             }
-            1 -> TaskCoroutine(captured as ge?, completion, 1)
-            2 -> TaskCoroutine(arg as ev1?, captured as b1?, completion, 2)
-            3 -> TaskCoroutine(arg as uj?, captured as wa?, completion, 3)
-            4 -> TaskCoroutine(arg as Job?, captured as nh1?, completion, 4)
+            1 -> TaskCoroutine(captured as ChannelMergeState?, completion, 1)
+            2 -> TaskCoroutine(arg as SnackbarMessage?, captured as ComposeAccessibilityManager?, completion, 2)
+            3 -> TaskCoroutine(arg as AnimatableHolder?, captured as b92<*>?, completion, 3)
+            4 -> TaskCoroutine(arg as Job?, captured as SuspendCall?, completion, 4)
             5 -> TaskCoroutine(arg as TaskStore?, captured as TaskEntry?, completion, 5)
             6 -> TaskCoroutine(arg as TaskStore?, captured as List<*>?, completion, 6)
             7 -> TaskCoroutine(arg as TaskStore?, captured as CompletedTask?, completion, 7)
             8 -> TaskCoroutine(arg as TaskStore?, captured as Set<*>?, completion, 8)
             9 -> TaskCoroutine(arg as FollowUp?, captured as TaskStore?, completion, 9)
-            10 -> TaskCoroutine(arg as z82?, captured as (() -> Any?)?, completion, 10)
+            10 -> TaskCoroutine(arg as Awaitable?, captured as (() -> Any?)?, completion, 10)
             11 -> {
                 val coroutine = TaskCoroutine(captured as FlowCollector<Any?>?, completion, 11)
                 coroutine.arg = value
@@ -94,59 +95,56 @@ class TaskCoroutine : zz1, id0 {
         }
     }
 
-    override fun s(o: Any?): Any? {
+    override fun invokeSuspend(resumeValue: Any?): Any? {
         val suspended: Any? = COROUTINE_SUSPENDED
         val captured = valueSlot
         val unit = Unit
         return when (receiverSlot) {
             0 -> {
-                val preferences = arg as l01
-                ResultChecks.throwOnFailure(o)
+                val preferences = arg as MutablePreferences
+                ResultChecks.throwOnFailure(resumeValue)
                 // Any period other than exactly "morning" writes to otherMinutes. A null period
                 // fails the String cast.
                 val key = if ((captured as String) == "morning") ReminderKeys.morningMinutes else ReminderKeys.otherMinutes
                 // minute of the day, 0..1439
                 val minutes = label.coerceIn(0, 1439)
-                preferences.d(key, minutes)
+                preferences[key] = minutes
                 unit
             }
             1 -> {
-                val merge = captured as ge
-                val k = label
-                // Label 1 means the channel receive finished, so o still has to be emitted. Label
+                val merge = captured as ChannelMergeState
+                // Label 1 means the channel receive finished, so resumeValue still has to be emitted. Label
                 // 2 means the emit finished, so only the counter step is left.
-                if (k != 0) {
-                    if (k != 1) {
-                        if (k != 2) {
-                            wb.n("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label != 2) {
+                            error("call to 'resume' before 'invoke' with coroutine")
                         }
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(resumeValue)
                     } else {
-                        val collector: id0 = arg as id0
-                        ResultChecks.throwOnFailure(o)
+                        val collector = arg as (Any?, Any?) -> Any?
+                        ResultChecks.throwOnFailure(resumeValue)
                         // Cleared before emitting so the collector is not held while the emit is
                         // suspended.
                         arg = null
                         label = 2
-                        if (collector.g(o, this) === suspended) return suspended
+                        if (collector(resumeValue, this) === suspended) return suspended
                     }
-                    // The count in merge.i.g sets how many receive-and-emit rounds run. Reaching 0
+                    // The count in merge.remaining.count sets how many receive-and-emit rounds run. Reaching 0
                     // ends the body.
-                    if (((merge.i as f5).g as AtomicInteger).decrementAndGet() == 0) return unit
+                    if (((merge.remaining as RemainingCountRef).count as AtomicInteger).decrementAndGet() == 0) return unit
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     // The first run requires a positive count. Zero or less fails instead of
                     // entering the loop.
-                    if (((merge.i as f5).g as AtomicInteger).get() <= 0) {
-                        wb.n("Check failed.")
-                        return null
+                    if (((merge.remaining as RemainingCountRef).count as AtomicInteger).get() <= 0) {
+                        error("Check failed.")
                     }
                 }
                 do {
-                    ((merge.f as fr).f as Job).ensureActive()
-                    val collector: id0 = merge.g as id0
-                    val channel = merge.h as Channel<Any?>
+                    ((merge.producer as ProducerJobRef).job as Job).ensureActive()
+                    val collector = merge.collector as (Any?, Any?) -> Any?
+                    val channel = merge.channel as Channel<Any?>
                     // Holds the collector across the receive, so resuming at label 1 can emit the
                     // received value to it.
                     arg = collector
@@ -155,34 +153,32 @@ class TaskCoroutine : zz1, id0 {
                     if (received === suspended) return suspended
                     arg = null
                     label = 2
-                    if (collector.g(received, this) === suspended) return suspended
-                } while (((merge.i as f5).g as AtomicInteger).decrementAndGet() != 0)
+                    if (collector(received, this) === suspended) return suspended
+                } while (((merge.remaining as RemainingCountRef).count as AtomicInteger).decrementAndGet() != 0)
                 unit
             }
             2 -> {
-                val message = arg as ev1?
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                val message = arg as SnackbarMessage?
+                if (label != 0) {
+                    if (label != 1) {
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     // A null message ends at once, with no wait and no dismissal.
                     if (message == null) return unit
-                    val visuals = message.a
+                    val visuals = message.visuals
                     val hasAction = visuals.b != null
-                    val manager = captured as b1?
+                    val manager = captured as ComposeAccessibilityManager?
                     val timeout: Long
                     if (manager != null) {
-                        val accessibilityManager = (manager as r3).a
+                        val accessibilityManager = (manager as AndroidAccessibilityManager).accessibilityManager
                         // Whether the message has an action changes the flags passed in and the
                         // pre-29 branch below.
                         val flags = if (hasAction) 7 else 3
                         timeout = if (Build.VERSION.SDK_INT >= 29) {
-                            val recommended = nb.b(accessibilityManager, 4000, flags)
+                            val recommended = accessibilityManager.getRecommendedTimeoutMillis(4000, flags)
                             // Int.MAX_VALUE maps to Long.MAX_VALUE, so the largest value stays the
                             // largest after widening.
                             if (recommended != Int.MAX_VALUE) recommended.toLong() else Long.MAX_VALUE
@@ -197,68 +193,62 @@ class TaskCoroutine : zz1, id0 {
                     label = 1
                     if (CoroutineHelpers.delay(timeout, this) === suspended) return suspended
                 }
-                val result = message!!.b
-                // The result is marked Dismissed only if it still reports o61 once the wait ends.
+                val result = message!!.result
+                // The result is marked Dismissed only if it still reports NotCompletedState once the wait ends.
                 // Otherwise it is left as it is.
-                if (result.v() is o61) {
+                if (result.v() is NotCompletedState) {
                     result.i(ov1.Dismissed)
                 }
                 unit
             }
             3 -> {
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                if (label != 0) {
+                    if (label != 1) {
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                 } else {
-                    ResultChecks.throwOnFailure(o)
-                    val animatable = (arg as uj).c as Animatable
-                    val spec = captured as wa?
+                    ResultChecks.throwOnFailure(resumeValue)
+                    val animatable = (arg as AnimatableHolder).animatable as Animatable
+                    val spec = captured as b92<*>?
                     label = 1
                     if (Animatable.animateTo(animatable, 0.0f, spec, null, this, 12) === suspended) return suspended
                 }
                 unit
             }
             4 -> {
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
+                if (label != 0) {
+                    if (label != 1) {
                         // Label 2 means the second call already finished, so nothing is left to
                         // run.
-                        if (k == 2) {
-                            ResultChecks.throwOnFailure(o)
+                        if (label == 2) {
+                            ResultChecks.throwOnFailure(resumeValue)
                             return unit
                         }
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     val first = arg as Job
                     label = 1
                     if (first.joinWith(this) === suspended) return suspended
                 }
                 // The second call runs only after the first returns or resumes, never alongside
                 // it.
-                val second = captured as nh1
+                val second = captured as SuspendCall
                 label = 2
-                if (second.e(this) === suspended) return suspended
+                if (second.invoke(this) === suspended) return suspended
                 unit
             }
             5 -> {
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                if (label != 0) {
+                    if (label != 1) {
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     val store = arg as TaskStore
                     val repository = store.repository
                     // The day is read from dayProvider each time the body starts, not captured
@@ -272,15 +262,13 @@ class TaskCoroutine : zz1, id0 {
             }
             6 -> {
                 val store = arg as TaskStore
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                if (label != 0) {
+                    if (label != 1) {
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     val repository = store.repository
                     val day = store.dayProvider() as ClockSnapshot
                     val entries = captured as List<*>?
@@ -292,12 +280,12 @@ class TaskCoroutine : zz1, id0 {
                 val state = store.uiState
                 while (true) {
                     val current = state.value
-                    val updated = (current as DayUiState).copy(
+                    val updated = current.copy(
                         followUp = null,
                         selection = null,
                         isBusy = false,
                         winsSummary = null,
-                        selectedIds = x50.f,
+                        selectedIds = emptySet<Any?>(),
                     )
                     // Retries with a fresh read until state.h accepts the update built from the
                     // current value. A concurrent change is not overwritten.
@@ -308,15 +296,13 @@ class TaskCoroutine : zz1, id0 {
             7 -> {
                 val completed = captured as CompletedTask
                 val store = arg as TaskStore
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                if (label != 0) {
+                    if (label != 1) {
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     val repository = store.repository
                     val day = store.dayProvider() as ClockSnapshot
                     val id = completed.id
@@ -326,7 +312,7 @@ class TaskCoroutine : zz1, id0 {
                 val state = store.uiState
                 while (true) {
                     val current = state.value
-                    val updated = (current as DayUiState).copy(
+                    val updated = current.copy(
                         followUp = FollowUp(completed.followUpType, completed.followUpTaskId),
                         selection = null,
                         isBusy = false,
@@ -338,23 +324,21 @@ class TaskCoroutine : zz1, id0 {
             8 -> {
                 val ids = captured as Set<*>
                 val store = arg as TaskStore
-                val k = label
                 val result: Any?
-                if (k != 0) {
-                    if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                if (label != 0) {
+                    if (label != 1) {
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     // After a resume, the summary arrives as the resumed value rather than from
                     // the call.
-                    result = o
+                    result = resumeValue
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     val repository = store.repository
                     val day = store.dayProvider() as ClockSnapshot
                     // The id set is passed on as a list. selectedIds below keeps the original set.
-                    val list = (ids as Iterable<*>).toList()
+                    val list = ids.toList()
                     label = 1
                     result = repository.summarize(day, list, this)
                     if (result === suspended) return suspended
@@ -363,7 +347,7 @@ class TaskCoroutine : zz1, id0 {
                 val state = store.uiState
                 while (true) {
                     val current = state.value
-                    val updated = (current as DayUiState).copy(
+                    val updated = current.copy(
                         winsSummary = summary,
                         selectedIds = ids,
                     )
@@ -374,16 +358,14 @@ class TaskCoroutine : zz1, id0 {
             9 -> {
                 val followUp = arg as FollowUp
                 val store = captured as TaskStore
-                val k = label
-                if (k != 0) {
+                if (label != 0) {
                     // Labels 1, 2 and 3 all resume at the same point: clearing followUp.
-                    if (k != 1 && k != 2 && k != 3) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                    if (label != 1 && label != 2 && label != 3) {
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     when (followUp.type) {
                         "health", "move" -> {
                             val repository = store.repository
@@ -413,33 +395,31 @@ class TaskCoroutine : zz1, id0 {
                 val state = store.uiState
                 while (true) {
                     val current = state.value
-                    val updated = (current as DayUiState).copy(followUp = null)
+                    val updated = current.copy(followUp = null)
                     if (state.compareAndSet(current, updated)) break
                 }
                 unit
             }
             10 -> {
                 val handle = captured as () -> Any?
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                if (label != 0) {
+                    if (label != 1) {
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     // The resumed value is checked inside try, so a failure delivered on resume
                     // still releases the handle before it is rethrown.
                     try {
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(resumeValue)
                     } catch (e: Throwable) {
                         handle()
                         throw e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     try {
-                        val tracker = arg as z82
+                        val tracker = arg as Awaitable
                         label = 1
-                        val result = z82.b(tracker, this)
+                        val result = Awaitable.await(tracker, this)
                         if (result === suspended) return suspended
                     } catch (e: Throwable) {
                         handle()
@@ -453,15 +433,13 @@ class TaskCoroutine : zz1, id0 {
             }
             11 -> {
                 val received = arg
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                if (label != 0) {
+                    if (label != 1) {
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     val target = captured as FlowCollector<Any?>
                     // Cleared before suspending so the value is not held by this instance while
                     // target.emit runs.
@@ -474,37 +452,35 @@ class TaskCoroutine : zz1, id0 {
             else -> {
                 val recomposer = arg as Recomposer
                 val view = captured as View
-                val k = label
-                if (k != 0) {
-                    if (k != 1) {
-                        wb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                if (label != 0) {
+                    if (label != 1) {
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        ResultChecks.throwOnFailure(o)
+                        ResultChecks.throwOnFailure(resumeValue)
                     } catch (e: Throwable) {
                         // The tag is cleared only while it still refers to this recomposer, so a
                         // context set later by other code is kept.
-                        if (tf2.a(view) === recomposer) {
+                        if (ViewCompositionContext.get(view) === recomposer) {
                             view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                         }
                         throw e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    ResultChecks.throwOnFailure(resumeValue)
                     try {
                         label = 1
                         val result = FlowFirst.first(recomposer.currentState, RecomposerStates.isShutDown, this)
                         if (result === suspended) return suspended
                     } catch (e: Throwable) {
-                        if (tf2.a(view) === recomposer) {
+                        if (ViewCompositionContext.get(view) === recomposer) {
                             view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                         }
                         throw e
                     }
                 }
                 // The tag is cleared on normal completion as well as on failure.
-                if (tf2.a(view) === recomposer) {
+                if (ViewCompositionContext.get(view) === recomposer) {
                     view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                 }
                 unit
