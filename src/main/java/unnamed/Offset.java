@@ -36,9 +36,9 @@ public final class Offset {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj instanceof Offset) {
-            return this.packedValue == ((Offset) obj).packedValue;
+    public final boolean equals(Object other) {
+        if (other instanceof Offset) {
+            return this.packedValue == ((Offset) other).packedValue;
         }
         return false;
     }
