@@ -65,9 +65,9 @@ public final class SectionContent implements Applier, Function3<Object, Object, 
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
-        int flags = ((Integer) obj2).intValue();
+    public final Object apply(Object composerArg, Object changedArg) {
+        UiComposer composer = (UiComposer) composerArg;
+        int flags = ((Integer) changedArg).intValue();
         switch (this.kind) {
             case 4: {
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
@@ -121,7 +121,7 @@ public final class SectionContent implements Applier, Function3<Object, Object, 
             }
             default:
                 // Today's cards, given without their scope.
-                return invoke(LayoutScopeImpl.INSTANCE, obj, obj2);
+                return invoke(LayoutScopeImpl.INSTANCE, composerArg, changedArg);
         }
     }
 

@@ -35,9 +35,9 @@ public final class SettingsItemsHolder implements Applier {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
-        int flags = ((Integer) obj2).intValue();
+    public final Object apply(Object composerArg, Object changedArg) {
+        UiComposer composer = (UiComposer) composerArg;
+        int flags = ((Integer) changedArg).intValue();
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             ReminderSettingsKt.SettingsHeader(Messages.text("settings.reminders.hint", null, composer, 2), composer, 0);
             boolean enabled = (Boolean) this.notificationsEnabled.getValue();
