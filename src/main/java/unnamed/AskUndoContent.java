@@ -18,36 +18,36 @@ public final class AskUndoContent implements Function3 {
      * Variant 1 shows a WinsSummary row; extra is the ValueHolder that the remembered lambda
      * wraps.
      */
-    public AskUndoContent(DaySummary daySummary, TaskStore taskStore, ValueHolder valueHolder) {
+    public AskUndoContent(DaySummary daySummary, TaskStore taskStore, ValueHolder editorOpen) {
         this.variant = 1;
         this.data = daySummary;
         this.store = taskStore;
-        this.extra = valueHolder;
+        this.extra = editorOpen;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                LayoutScopeImpl layoutScopeImpl = (LayoutScopeImpl) obj;
-                Composer composer = (Composer) obj2;
-                int iIntValue = ((Integer) obj3).intValue();
+                LayoutScopeImpl layoutScopeImpl = (LayoutScopeImpl) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
                 layoutScopeImpl.getClass();
                 // Skips the whole group when shouldExecute is false, keeping the earlier output.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 0x11) != 16)) {
-                    String strStringResource = Strings.stringResource("today.ask", null, composer, 2);
-                    Modifier modifierPaddingOf = EqualityUtil.paddingOf(Modifiers.companion, 0.0f, 0.0f, 4.0f, 0.0f, 11);
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    String askText = Strings.stringResource("today.ask", null, composer, 2);
+                    Modifier askPadding = EqualityUtil.paddingOf(Modifiers.companion, 0.0f, 0.0f, 4.0f, 0.0f, 11);
                     TaskStore taskStore = this.store;
-                    boolean zChanged = composer.changed(taskStore);
-                    Object objRememberedValue = composer.rememberedValue();
+                    boolean storeChanged = composer.changed(taskStore);
+                    Object onAsk = composer.rememberedValue();
                     // The reference is rebuilt only when the store changed or the slot still holds
                     // the ThemeDefaults.defaultSpacing marker, so the click callback stays the
                     // same otherwise.
-                    if (zChanged || objRememberedValue == ThemeDefaults.defaultSpacing) {
-                        objRememberedValue = new MethodReference(0, taskStore, TaskStore.class, "ask", "ask()V", 0, 0, 11);
-                        composer.updateRememberedValue(objRememberedValue);
+                    if (storeChanged || onAsk == ThemeDefaults.defaultSpacing) {
+                        onAsk = new MethodReference(0, taskStore, TaskStore.class, "ask", "ask()V", 0, 0, 11);
+                        composer.updateRememberedValue(onAsk);
                     }
-                    UiComponentsKt.TitledText(strStringResource, modifierPaddingOf, null, (Function0) ((FunctionReference) objRememberedValue), composer, 48, 4);
+                    UiComponentsKt.TitledText(askText, askPadding, null, (Function0) onAsk, composer, 48, 4);
                     FollowUp breakInfo = (FollowUp) this.data;
                     // A "break" kind opens an empty group, so exactly one group is open for the
                     // endGroup below either way.
@@ -55,16 +55,16 @@ public final class AskUndoContent implements Function3 {
                         composer.startGroup(912101658);
                     } else {
                         composer.startGroup(2107630043);
-                        String strStringResource2 = Strings.stringResource("action.undo", null, composer, 2);
+                        String undoText = Strings.stringResource("action.undo", null, composer, 2);
                         // The caption color comes from the TaskStyle passed as extra.
-                        long j = ((Palette) this.extra).heroTextSecondary;
-                        boolean zChanged2 = composer.changed(taskStore);
-                        Object objRememberedValue2 = composer.rememberedValue();
-                        if (zChanged2 || objRememberedValue2 == ThemeDefaults.defaultSpacing) {
-                            objRememberedValue2 = new MethodReference(0, taskStore, TaskStore.class, "undo", "undo()V", 0, 0, 12);
-                            composer.updateRememberedValue(objRememberedValue2);
+                        long undoColor = ((Palette) this.extra).heroTextSecondary;
+                        boolean undoStoreChanged = composer.changed(taskStore);
+                        Object onUndo = composer.rememberedValue();
+                        if (undoStoreChanged || onUndo == ThemeDefaults.defaultSpacing) {
+                            onUndo = new MethodReference(0, taskStore, TaskStore.class, "undo", "undo()V", 0, 0, 12);
+                            composer.updateRememberedValue(onUndo);
                         }
-                        UiComponentsKt.Caption(strStringResource2, null, j, (Function0) ((FunctionReference) objRememberedValue2), composer, 0, 2);
+                        UiComponentsKt.Caption(undoText, null, undoColor, (Function0) onUndo, composer, 0, 2);
                     }
                     composer.endGroup(false);
                 } else {
@@ -72,18 +72,18 @@ public final class AskUndoContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                RowScope rowScope = (RowScope) obj;
-                Composer composer2 = (Composer) obj2;
-                int iIntValue2 = ((Integer) obj3).intValue();
+                RowScope rowScope = (RowScope) scopeArg;
+                Composer composer2 = (Composer) composerArg;
+                int changed2 = ((Integer) changedArg).intValue();
                 rowScope.getClass();
-                if (composer2.shouldExecute(iIntValue2 & 1, (iIntValue2 & 0x11) != 16)) {
-                    Object objRememberedValue3 = composer2.rememberedValue();
+                if (composer2.shouldExecute(changed2 & 1, (changed2 & 0x11) != 16)) {
+                    Object onAdd = composer2.rememberedValue();
                     // Built once and never rebuilt, since no input is checked for change.
-                    if (objRememberedValue3 == ThemeDefaults.defaultSpacing) {
-                        objRememberedValue3 = new ArgsFunction((ValueHolder) this.extra, 16);
-                        composer2.updateRememberedValue(objRememberedValue3);
+                    if (onAdd == ThemeDefaults.defaultSpacing) {
+                        onAdd = new ArgsFunction((ValueHolder) this.extra, 16);
+                        composer2.updateRememberedValue(onAdd);
                     }
-                    TodayComposables.WinsSummary((DaySummary) this.data, this.store, (Function0) objRememberedValue3, composer2, 456);
+                    TodayComposables.WinsSummary((DaySummary) this.data, this.store, (Function0) onAdd, composer2, 456);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -28,47 +28,47 @@ public final class ReminderOptionsContent implements Function3 {
      * CoroutineScope2 and Preferences; any other value expects Alternative, TaskStore, TaskStyle
      * and Callback. Any other types throw ClassCastException in invoke.
      */
-    public ReminderOptionsContent(Object obj, Object obj2, Function0 function0, Object obj3, Object obj4, int i) {
-        this.variant = i;
-        this.item = obj;
-        this.target = obj2;
-        this.action = function0;
-        this.context = obj3;
-        this.handler = obj4;
+    public ReminderOptionsContent(Object item, Object target, Function0 action, Object context, Object handler, int variant) {
+        this.variant = variant;
+        this.item = item;
+        this.target = target;
+        this.action = action;
+        this.context = context;
+        this.handler = handler;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
                 ReminderSettings taskInfo = (ReminderSettings) this.item;
                 String time = (String) this.target;
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.context;
+                CoroutineScope2 scope = (CoroutineScope2) this.context;
                 SettingsStore preferences = (SettingsStore) this.handler;
-                RowScope rowScope = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int iIntValue = ((Integer) obj3).intValue();
+                RowScope rowScope = (RowScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
                 rowScope.getClass();
                 // Skips the whole row when shouldExecute is false, keeping the earlier output.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 0x11) != 16)) {
-                    String strStringResource = Strings.stringResource("onboarding.three.reminders", null, composer, 2);
-                    boolean z = taskInfo.getFirstTimeEnabled();
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    String title = Strings.stringResource("onboarding.three.reminders", null, composer, 2);
+                    boolean checked = taskInfo.getFirstTimeEnabled();
                     // Supplies the time value for the "time" placeholder of the hint string.
-                    Map<String, String> mapSingletonMap = Collections.singletonMap("time", time);
-                    mapSingletonMap.getClass();
-                    String strStringResource2 = Strings.stringResource("onboarding.three.reminders.hint", mapSingletonMap, composer, 0);
-                    Function0 function0 = this.action;
+                    Map<String, String> hintArgs = Collections.singletonMap("time", time);
+                    hintArgs.getClass();
+                    String hint = Strings.stringResource("onboarding.three.reminders.hint", hintArgs, composer, 0);
+                    Function0 action = this.action;
                     // The non-short-circuit | makes all three change checks run every time, so
                     // none is skipped when an earlier one reports a change.
-                    boolean zChangedInstance = composer.changedInstance(function0) | composer.changed(coroutineScope2) | composer.changed(preferences);
-                    Object objRememberedValue = composer.rememberedValue();
+                    boolean invalid = composer.changedInstance(action) | composer.changed(scope) | composer.changed(preferences);
+                    Object onCheckedChange = composer.rememberedValue();
                     // The handler is rebuilt only when the action, scope or preferences changed,
                     // or when the slot still holds the ThemeDefaults.defaultSpacing marker.
-                    if (zChangedInstance || objRememberedValue == ThemeDefaults.defaultSpacing) {
-                        objRememberedValue = new ReminderLambda(function0, coroutineScope2, preferences, 13);
-                        composer.updateRememberedValue(objRememberedValue);
+                    if (invalid || onCheckedChange == ThemeDefaults.defaultSpacing) {
+                        onCheckedChange = new ReminderLambda(action, scope, preferences, 13);
+                        composer.updateRememberedValue(onCheckedChange);
                     }
-                    UiComponentsKt.SettingsItem(strStringResource, z, strStringResource2, (Callback) objRememberedValue, composer, 0, 0);
+                    UiComponentsKt.SettingsItem(title, checked, hint, (Callback) onCheckedChange, composer, 0, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -78,74 +78,74 @@ public final class ReminderOptionsContent implements Function3 {
                 TaskStore taskStore = (TaskStore) this.target;
                 Palette taskStyle = (Palette) this.context;
                 Callback callback = (Callback) this.handler;
-                LayoutScopeImpl layoutScopeImpl = (LayoutScopeImpl) obj;
-                Composer composer2 = (Composer) obj2;
-                int iIntValue2 = ((Integer) obj3).intValue();
-                // set holds AllTaskTypes; BaseTaskTypes gates only the done button.
-                Set set = TodayComposables.AllTaskTypes;
+                LayoutScopeImpl layoutScopeImpl = (LayoutScopeImpl) scopeArg;
+                Composer composer2 = (Composer) composerArg;
+                int changed2 = ((Integer) changedArg).intValue();
+                // allTypes holds AllTaskTypes; BaseTaskTypes gates only the done button.
+                Set allTypes = TodayComposables.AllTaskTypes;
                 layoutScopeImpl.getClass();
-                if (composer2.shouldExecute(iIntValue2 & 1, (iIntValue2 & 0x11) != 16)) {
+                if (composer2.shouldExecute(changed2 & 1, (changed2 & 0x11) != 16)) {
                     // Rows are emitted in a fixed order: done, add, new date or later, not today,
                     // something else.
-                    String str2 = alternative.id;
+                    String id = alternative.id;
                     // The done button shows only for base task types; the other branch opens an
                     // empty group so that one endGroup closes either path.
-                    boolean zContains = TodayComposables.BaseTaskTypes.contains(str2);
-                    if (zContains) {
+                    boolean isBaseType = TodayComposables.BaseTaskTypes.contains(id);
+                    if (isBaseType) {
                         composer2.startGroup(-455715946);
-                        String strStringResource3 = Strings.stringResource("action.done", null, composer2, 2);
-                        Modifier modifierPaddingOf = EqualityUtil.paddingOf(Modifiers.companion, 0.0f, 0.0f, 2.0f, 0.0f, 11);
-                        Integer numValueOf = Integer.valueOf(R.drawable.ic_check);
-                        boolean zChanged = composer2.changed(taskStore);
-                        Object objRememberedValue2 = composer2.rememberedValue();
-                        if (zChanged || objRememberedValue2 == ThemeDefaults.defaultSpacing) {
-                            objRememberedValue2 = new MethodReference(0, taskStore, TaskStore.class, "done", "done()V", 0, 0, 13);
-                            composer2.updateRememberedValue(objRememberedValue2);
+                        String label = Strings.stringResource("action.done", null, composer2, 2);
+                        Modifier padding = EqualityUtil.paddingOf(Modifiers.companion, 0.0f, 0.0f, 2.0f, 0.0f, 11);
+                        Integer icon = Integer.valueOf(R.drawable.ic_check);
+                        boolean storeChanged = composer2.changed(taskStore);
+                        Object onClick = composer2.rememberedValue();
+                        if (storeChanged || onClick == ThemeDefaults.defaultSpacing) {
+                            onClick = new MethodReference(0, taskStore, TaskStore.class, "done", "done()V", 0, 0, 13);
+                            composer2.updateRememberedValue(onClick);
                         }
-                        UiComponentsKt.TitledText(strStringResource3, modifierPaddingOf, numValueOf, (Function0) ((FunctionReference) objRememberedValue2), composer2, 48, 0);
+                        UiComponentsKt.TitledText(label, padding, icon, (Function0) onClick, composer2, 48, 0);
                     } else {
                         composer2.startGroup(-1242181921);
                     }
                     composer2.endGroup(false);
                     // "plan" alternatives get an add-task button that runs this.action.
-                    if (str2.equals("plan")) {
+                    if (id.equals("plan")) {
                         composer2.startGroup(-455710986);
-                        String strStringResource4 = Strings.stringResource("task.add.submit", null, composer2, 2);
-                        Modifier modifierPaddingOf2 = EqualityUtil.paddingOf(Modifiers.companion, 0.0f, 0.0f, 6.0f, 0.0f, 11);
-                        UiComponentsKt.TitledText(strStringResource4, modifierPaddingOf2, null, this.action, composer2, 48, 4);
+                        String label = Strings.stringResource("task.add.submit", null, composer2, 2);
+                        Modifier padding = EqualityUtil.paddingOf(Modifiers.companion, 0.0f, 0.0f, 6.0f, 0.0f, 11);
+                        UiComponentsKt.TitledText(label, padding, null, this.action, composer2, 48, 4);
                     } else {
                         composer2.startGroup(-1242058913);
                     }
                     composer2.endGroup(false);
-                    String str3 = alternative.note;
+                    String note = alternative.note;
                     // An overdue tag with a non-null note offers a new date and passes the note to
                     // the callback. Otherwise non-plan types in AllTaskTypes offer "later", and
                     // anything else gets an empty group.
-                    if (EqualityUtil.areEqual(alternative.tag, "next.task.detail.overdue") && str3 != null) {
+                    if (EqualityUtil.areEqual(alternative.tag, "next.task.detail.overdue") && note != null) {
                         composer2.startGroup(-1241929178);
-                        String strStringResource5 = Strings.stringResource("action.newDate", null, composer2, 2);
-                        long j = taskStyle.heroTextSecondary;
+                        String label = Strings.stringResource("action.newDate", null, composer2, 2);
+                        long color = taskStyle.heroTextSecondary;
                         // Both checks run, so the handler is rebuilt when either the callback or
                         // the note instance changes.
-                        boolean zChangedInstance2 = composer2.changedInstance(callback) | composer2.changedInstance(str3);
-                        Object objRememberedValue3 = composer2.rememberedValue();
-                        if (zChangedInstance2 || objRememberedValue3 == ThemeDefaults.defaultSpacing) {
-                            objRememberedValue3 = new ScopeCallback(11, callback, str3);
-                            composer2.updateRememberedValue(objRememberedValue3);
+                        boolean invalid = composer2.changedInstance(callback) | composer2.changedInstance(note);
+                        Object onClick = composer2.rememberedValue();
+                        if (invalid || onClick == ThemeDefaults.defaultSpacing) {
+                            onClick = new ScopeCallback(11, callback, note);
+                            composer2.updateRememberedValue(onClick);
                         }
-                        UiComponentsKt.Caption(strStringResource5, null, j, (Function0) objRememberedValue3, composer2, 0, 2);
+                        UiComponentsKt.Caption(label, null, color, (Function0) onClick, composer2, 0, 2);
                         composer2.endGroup(false);
-                    } else if (set.contains(str2) && !str2.equals("plan")) {
+                    } else if (allTypes.contains(id) && !id.equals("plan")) {
                         composer2.startGroup(-1241653526);
-                        String strStringResource6 = Strings.stringResource("action.later", null, composer2, 2);
-                        long j2 = taskStyle.heroTextSecondary;
-                        boolean zChanged2 = composer2.changed(taskStore);
-                        Object objRememberedValue4 = composer2.rememberedValue();
-                        if (zChanged2 || objRememberedValue4 == ThemeDefaults.defaultSpacing) {
-                            objRememberedValue4 = new MethodReference(0, taskStore, TaskStore.class, "later", "later()V", 0, 0, 14);
-                            composer2.updateRememberedValue(objRememberedValue4);
+                        String label = Strings.stringResource("action.later", null, composer2, 2);
+                        long color = taskStyle.heroTextSecondary;
+                        boolean storeChanged = composer2.changed(taskStore);
+                        Object onClick = composer2.rememberedValue();
+                        if (storeChanged || onClick == ThemeDefaults.defaultSpacing) {
+                            onClick = new MethodReference(0, taskStore, TaskStore.class, "later", "later()V", 0, 0, 14);
+                            composer2.updateRememberedValue(onClick);
                         }
-                        UiComponentsKt.Caption(strStringResource6, null, j2, (Function0) ((FunctionReference) objRememberedValue4), composer2, 0, 2);
+                        UiComponentsKt.Caption(label, null, color, (Function0) onClick, composer2, 0, 2);
                         composer2.endGroup(false);
                     } else {
                         // The empty group keeps a group at this position on every path.
@@ -153,35 +153,35 @@ public final class ReminderOptionsContent implements Function3 {
                         composer2.endGroup(false);
                     }
                     // "Not today" covers every type in AllTaskTypes, including "plan".
-                    if (set.contains(str2)) {
+                    if (allTypes.contains(id)) {
                         composer2.startGroup(-455690178);
-                        String strStringResource7 = Strings.stringResource("action.notToday", null, composer2, 2);
-                        long j3 = taskStyle.heroTextSecondary;
-                        boolean zChanged3 = composer2.changed(taskStore);
-                        Object objRememberedValue5 = composer2.rememberedValue();
-                        if (zChanged3 || objRememberedValue5 == ThemeDefaults.defaultSpacing) {
-                            MethodReference methodReference2 = new MethodReference(0, taskStore, TaskStore.class, "notToday", "notToday()V", 0, 0, 15);
-                            composer2.updateRememberedValue(methodReference2);
-                            objRememberedValue5 = methodReference2;
+                        String label = Strings.stringResource("action.notToday", null, composer2, 2);
+                        long color = taskStyle.heroTextSecondary;
+                        boolean storeChanged = composer2.changed(taskStore);
+                        Object onClick = composer2.rememberedValue();
+                        if (storeChanged || onClick == ThemeDefaults.defaultSpacing) {
+                            MethodReference reference = new MethodReference(0, taskStore, TaskStore.class, "notToday", "notToday()V", 0, 0, 15);
+                            composer2.updateRememberedValue(reference);
+                            onClick = reference;
                         }
-                        UiComponentsKt.Caption(strStringResource7, null, j3, (Function0) ((FunctionReference) objRememberedValue5), composer2, 0, 2);
+                        UiComponentsKt.Caption(label, null, color, (Function0) onClick, composer2, 0, 2);
                     } else {
                         composer2.startGroup(-1241406177);
                     }
                     composer2.endGroup(false);
                     // Every alternative except "plan" can switch to other alternatives.
-                    if (!str2.equals("plan")) {
+                    if (!id.equals("plan")) {
                         composer2.startGroup(-455685939);
-                        String strStringResource8 = Strings.stringResource("action.somethingElse", null, composer2, 2);
-                        long j4 = taskStyle.heroTextSecondary;
-                        boolean zChanged4 = composer2.changed(taskStore);
-                        Object objRememberedValue6 = composer2.rememberedValue();
-                        if (zChanged4 || objRememberedValue6 == ThemeDefaults.defaultSpacing) {
-                            MethodReference methodReference3 = new MethodReference(0, taskStore, TaskStore.class, "toggleAlternatives", "toggleAlternatives()V", 0, 0, 16);
-                            composer2.updateRememberedValue(methodReference3);
-                            objRememberedValue6 = methodReference3;
+                        String label = Strings.stringResource("action.somethingElse", null, composer2, 2);
+                        long color = taskStyle.heroTextSecondary;
+                        boolean storeChanged = composer2.changed(taskStore);
+                        Object onClick = composer2.rememberedValue();
+                        if (storeChanged || onClick == ThemeDefaults.defaultSpacing) {
+                            MethodReference reference = new MethodReference(0, taskStore, TaskStore.class, "toggleAlternatives", "toggleAlternatives()V", 0, 0, 16);
+                            composer2.updateRememberedValue(reference);
+                            onClick = reference;
                         }
-                        UiComponentsKt.Caption(strStringResource8, null, j4, (Function0) ((FunctionReference) objRememberedValue6), composer2, 0, 2);
+                        UiComponentsKt.Caption(label, null, color, (Function0) onClick, composer2, 0, 2);
                     } else {
                         composer2.startGroup(-1241260353);
                     }
