@@ -19,30 +19,25 @@ public final class TaskSheetContent implements Applier {
     /**
      * Variant 0 renders the sheet body; variant 1 wraps it in a theme.
      */
-    public TaskSheetContent(ActionRepository actionRepository, TaskStore taskStore, State state, ValueHolder valueHolder, State state2) {
+    public TaskSheetContent(ActionRepository repository, TaskStore store, State taskInfoState, ValueHolder visibleState, State statusState) {
         this.variant = 0;
-        this.repository = actionRepository;
-        this.store = taskStore;
-        this.taskInfoState = state;
-        this.visibleState = valueHolder;
-        this.statusState = state2;
+        this.repository = repository;
+        this.store = store;
+        this.taskInfoState = taskInfoState;
+        this.visibleState = visibleState;
+        this.statusState = statusState;
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        boolean zShouldExecute;
+    public final Object apply(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                Composer table = (Composer) obj;
-                int iIntValue = ((Integer) obj2).intValue();
-                int i = iIntValue & 1;
-                int i2 = iIntValue & 3;
-                zShouldExecute = i2 != 2;
-                Composer table2 = table;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
                 // When shouldExecute is false, the whole group is skipped and the earlier output
                 // is kept.
-                if (!table2.shouldExecute(i, zShouldExecute)) {
-                    table2.skipToGroupEnd();
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
                     ReminderSettings taskInfo = (ReminderSettings) this.taskInfoState.getValue();
                     // Null task info or a false visible flag shows the loading screen; the visible
@@ -50,9 +45,9 @@ public final class TaskSheetContent implements Applier {
                     if (taskInfo == null || !((Boolean) this.visibleState.getValue()).booleanValue()) {
                         // Each branch uses its own group key, so switching branches counts as
                         // different content.
-                        table2.startGroup(-1509734561);
-                        LoadingScreens.show(EqualityUtil.colorOf(ThemeColors.Background, Themes.current(table2).colors, BundleFactory.defaultColor), table2, 0);
-                        table2.endGroup(false);
+                        composer.startGroup(-1509734561);
+                        LoadingScreens.show(EqualityUtil.colorOf(ThemeColors.Background, Themes.current(composer).colors, BundleFactory.defaultColor), composer, 0);
+                        composer.endGroup(false);
                     } else {
                         State state = this.statusState;
                         TrialStatus taskStatus = (TrialStatus) state.getValue();
@@ -60,38 +55,33 @@ public final class TaskSheetContent implements Applier {
                         // status, finished tasks get the active screen and the others get
                         // onboarding.
                         if (taskStatus == null || !taskStatus.getStatus().equals("ended")) {
-                            Composer table3 = table2;
                             if (taskInfo.getOptionEnabled()) {
-                                table3.startGroup(-1509727218);
-                                ActiveTaskScreens.show(this.repository, this.store, (TrialStatus) state.getValue(), table3, 72);
-                                table3.endGroup(false);
+                                composer.startGroup(-1509727218);
+                                ActiveTaskScreens.show(this.repository, this.store, (TrialStatus) state.getValue(), composer, 72);
+                                composer.endGroup(false);
                             } else {
-                                table3.startGroup(-1509729327);
-                                OnboardingScreens.showOnboardingStep(this.repository, this.store, taskInfo, table3, 584);
-                                table3.endGroup(false);
+                                composer.startGroup(-1509729327);
+                                OnboardingScreens.showOnboardingStep(this.repository, this.store, taskInfo, composer, 584);
+                                composer.endGroup(false);
                             }
                         } else {
-                            table2.startGroup(-1509731451);
-                            TrialEndedScreen.show(this.repository, this.store, table2, 72);
-                            table2.endGroup(false);
+                            composer.startGroup(-1509731451);
+                            TrialEndedScreen.show(this.repository, this.store, composer, 72);
+                            composer.endGroup(false);
                         }
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                Composer table4 = (Composer) obj;
-                int iIntValue2 = ((Integer) obj2).intValue();
-                int i3 = iIntValue2 & 1;
-                int i4 = iIntValue2 & 3;
-                zShouldExecute = i4 != 2;
-                if (!table4.shouldExecute(i3, zShouldExecute)) {
-                    table4.skipToGroupEnd();
+                Composer composer2 = (Composer) composerArg;
+                int changed2 = ((Integer) changedArg).intValue();
+                if (!composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    State state2 = this.taskInfoState;
-                    ReminderSettings taskInfo2 = (ReminderSettings) state2.getValue();
+                    ReminderSettings taskInfo2 = (ReminderSettings) this.taskInfoState.getValue();
                     // The theme follows the task's source, or "system" when there is no task info;
                     // the body is a variant-0 instance built from the same fields.
-                    Themes.withTheme(taskInfo2 != null ? taskInfo2.getTheme() : "system", ArrayUtils.composableLambda(-1775870712, new TaskSheetContent(this.repository, this.store, state2, this.visibleState, this.statusState), table4), table4, 48);
+                    Themes.withTheme(taskInfo2 != null ? taskInfo2.getTheme() : "system", ArrayUtils.composableLambda(-1775870712, new TaskSheetContent(this.repository, this.store, this.taskInfoState, this.visibleState, this.statusState), composer2), composer2, 48);
                 }
                 return Unit.INSTANCE;
         }
@@ -100,11 +90,11 @@ public final class TaskSheetContent implements Applier {
     /**
      * Variant 1. The task info holder comes first here, unlike in the variant-0 constructor.
      */
-    public TaskSheetContent(ValueHolder taskInfoState, ActionRepository actionRepository, TaskStore taskStore, ValueHolder visibleState, ValueHolder statusState) {
+    public TaskSheetContent(ValueHolder taskInfoState, ActionRepository repository, TaskStore store, ValueHolder visibleState, ValueHolder statusState) {
         this.variant = 1;
         this.taskInfoState = taskInfoState;
-        this.repository = actionRepository;
-        this.store = taskStore;
+        this.repository = repository;
+        this.store = store;
         this.visibleState = visibleState;
         this.statusState = statusState;
     }
