@@ -10,26 +10,23 @@ public final class Header implements Applier {
     public final int kind;
     public final StateFlow title;
 
-    public Header(StateFlow stateFlow, int i) {
-        this.kind = i;
-        this.title = stateFlow;
+    public Header(StateFlow title, int kind) {
+        this.kind = kind;
+        this.title = title;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
-        Unit unit = Unit.INSTANCE;
-        StateFlow stateFlow = this.title;
-        switch (i) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.shouldSkipGroup(intValue & 1, (intValue & 3) != 2)) {
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                if (composer.shouldSkipGroup(changed & 1, (changed & 3) != 2)) {
                     // A blank title still opens a group, under a different key. Both branches
                     // close with endWith(false).
-                    if (!Strings.isBlank((CharSequence) stateFlow.getValue())) {
+                    if (!Strings.isBlank((CharSequence) this.title.getValue())) {
                         composer.startReplaceableGroup(-327061465);
-                        TextComponents.Text((String) stateFlow.getValue(), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextComponents.Text((String) this.title.getValue(), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.startReplaceableGroup(-1548950640);
                     }
@@ -37,11 +34,11 @@ public final class Header implements Applier {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                int intValue2 = ((Number) obj2).intValue();
-                if (composer2.shouldSkipGroup(intValue2 & 1, (intValue2 & 3) != 2)) {
+                Composer composer2 = (Composer) composerArg;
+                int changed2 = ((Number) changedArg).intValue();
+                if (composer2.shouldSkipGroup(changed2 & 1, (changed2 & 3) != 2)) {
                     Object rememberedValue = composer2.rememberedValue();
                     // The sentinel means nothing is remembered yet, so the callback is created
                     // once and reused.
@@ -50,12 +47,11 @@ public final class Header implements Applier {
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     Callback callback = (Callback) rememberedValue;
-                    ModifierDefaults modifierDefaults = ModifierDefaults.EMPTY;
-                    Modifier2 modifier = ModifierFactory.create(modifierDefaults, false, callback);
+                    Modifier2 modifier = ModifierFactory.create(ModifierDefaults.EMPTY, false, callback);
                     IntrinsicMeasurePolicy measurePolicy = Layouts.measurePolicy(LayoutSlots.ROOT, false);
-                    int v = ComposeKeys.currentKeyHash(composer2);
+                    int keyHash = ComposeKeys.currentKeyHash(composer2);
                     CompositionLocalMap currentCompositionLocalScope = composer2.currentCompositionLocalScope();
-                    Modifier2 materialize2 = CursorCloser.materialize(composer2, modifier);
+                    Modifier2 materialized = CursorCloser.materialize(composer2, modifier);
                     LayoutNodeCompanion.Constructor.getClass();
                     composer2.startNode();
                     // A fresh node is created only while inserting. Otherwise the existing node is
@@ -72,16 +68,16 @@ public final class Header implements Applier {
                     CompositeKeyBlock compositeKeyBlock = LayoutSlots.SET_KEY;
                     // The composite key is written only on insert, or when the stored value
                     // differs from the current key hash.
-                    if (composer2.inserting || !EqualityUtil.areEqual(composer2.rememberedValue(), Integer.valueOf(v))) {
-                        Messages.updateCompositeKey(v, composer2, v, compositeKeyBlock);
+                    if (composer2.inserting || !EqualityUtil.areEqual(composer2.rememberedValue(), Integer.valueOf(keyHash))) {
+                        Messages.updateCompositeKey(keyHash, composer2, keyHash, compositeKeyBlock);
                     }
-                    Updater.set(LayoutSlots.SET_MODIFIER, composer2, materialize2);
-                    ((Applier) stateFlow.getValue()).invoke(composer2, 0);
+                    Updater.set(LayoutSlots.SET_MODIFIER, composer2, materialized);
+                    ((Applier) this.title.getValue()).invoke(composer2, 0);
                     composer2.endWith(true);
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }
