@@ -23,15 +23,15 @@ class LocationPollContinuation(
     /**
      * Kind 3 only ends by suspending or throwing, so its call always returns COROUTINE_SUSPENDED.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(scopeArg: Any?, completionArg: Any?): Any? {
         val unit = Unit
-        val completion = p2 as Continuation<Any?>
+        val completion = completionArg as Continuation<Any?>
         return when (kind) {
-            0 -> (create(completion, p1) as LocationPollContinuation).invokeSuspend(unit)
-            1 -> (create(completion, p1) as LocationPollContinuation).invokeSuspend(unit)
-            2 -> (create(completion, p1) as LocationPollContinuation).invokeSuspend(unit)
+            0 -> (create(completion, scopeArg) as LocationPollContinuation).invokeSuspend(unit)
+            1 -> (create(completion, scopeArg) as LocationPollContinuation).invokeSuspend(unit)
+            2 -> (create(completion, scopeArg) as LocationPollContinuation).invokeSuspend(unit)
             else -> {
-                (create(completion, p1) as LocationPollContinuation).invokeSuspend(unit)
+                (create(completion, scopeArg) as LocationPollContinuation).invokeSuspend(unit)
                 COROUTINE_SUSPENDED
             }
         }
@@ -43,14 +43,14 @@ class LocationPollContinuation(
      */
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val target = this.target
-        val c = when (kind) {
+        val copy = when (kind) {
             0 -> LocationPollContinuation(target, completion, 0)
             1 -> LocationPollContinuation(target, completion, 1)
             2 -> LocationPollContinuation(target, completion, 2)
             else -> LocationPollContinuation(target, completion, 3)
         }
-        c.scope = value
-        return c
+        copy.scope = value
+        return copy
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -29,14 +29,13 @@ class RangeClampCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
         this.target = target
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val variant = this.variant
+    override fun invoke(receiverArg: Any?, completion: Any?): Any? {
         when (variant) {
             // Each call builds a new instance through create and runs it from the start.
-            0 -> return (create(p2 as Continuation<Any?>, p1) as RangeClampCoroutine).invokeSuspend(Unit)
-            1 -> return (create(p2 as Continuation<Any?>, p1) as RangeClampCoroutine).invokeSuspend(Unit)
+            0 -> return (create(completion as Continuation<Any?>, receiverArg) as RangeClampCoroutine).invokeSuspend(Unit)
+            1 -> return (create(completion as Continuation<Any?>, receiverArg) as RangeClampCoroutine).invokeSuspend(Unit)
             else -> {
-                (create(p2 as Continuation<Any?>, p1) as RangeClampCoroutine).invokeSuspend(Unit)
+                (create(completion as Continuation<Any?>, receiverArg) as RangeClampCoroutine).invokeSuspend(Unit)
                 // Variant 2 always returns Unit.
                 return Unit
             }
@@ -44,8 +43,6 @@ class RangeClampCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     }
 
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
-        val variant = this.variant
-        val target = this.target
         when (variant) {
             0 -> return RangeClampCoroutine(receiver as ItemScrollState, target, completion, 0)
             1 -> return RangeClampCoroutine(receiver as ScrollHost, target, completion, 1)
@@ -60,8 +57,6 @@ class RangeClampCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val variant = this.variant
-        val target = this.target
         when (variant) {
             0 -> {
                 val scrollState = receiver as ItemScrollState

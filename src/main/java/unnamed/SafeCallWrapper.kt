@@ -19,10 +19,8 @@ class SafeCallWrapper(
     var savedError: Throwable? = null
     var label = 0
 
-    override fun invoke(p1: Continuation<Any?>): Any? {
-        val handler = this.handler
-        val retry = this.retry
-        return SafeCallWrapper(source, handler, retry, p1).invokeSuspend(Unit)
+    override fun invoke(completion: Continuation<Any?>): Any? {
+        return SafeCallWrapper(source, handler, retry, completion).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -46,7 +44,6 @@ class SafeCallWrapper(
             } else if (state == 0) {
                 Util.throwOnFailure(value)
                 try {
-                    val source = this.source
                     label = 1
                     value = ActionRunner.perform(source, true, handler, this)
                     if (value === COROUTINE_SUSPENDED) {

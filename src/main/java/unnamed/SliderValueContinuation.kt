@@ -17,12 +17,12 @@ class SliderValueContinuation(
     @JvmField
     var state: Int = 0
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(input: Any?, completionArg: Any?): Any? {
         val unit = Unit
-        val completion = p2 as Continuation<Any?>
+        val completion = completionArg as Continuation<Any?>
         return when (kind) {
-            0 -> (create(completion, p1) as SliderValueContinuation).invokeSuspend(unit)
-            else -> (create(completion, p1) as SliderValueContinuation).invokeSuspend(unit)
+            0 -> (create(completion, input) as SliderValueContinuation).invokeSuspend(unit)
+            else -> (create(completion, input) as SliderValueContinuation).invokeSuspend(unit)
         }
     }
 

@@ -19,23 +19,23 @@ class StateCollectContinuation(
     @JvmField
     var item: Any? = null
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(itemArg: Any?, completionArg: Any?): Any? {
         val unit = Unit
-        val completion = p2 as Continuation<Any?>
+        val completion = completionArg as Continuation<Any?>
         return when (kind) {
-            0 -> (create(completion, p1) as StateCollectContinuation).invokeSuspend(unit)
-            else -> (create(completion, p1) as StateCollectContinuation).invokeSuspend(unit)
+            0 -> (create(completion, itemArg) as StateCollectContinuation).invokeSuspend(unit)
+            else -> (create(completion, itemArg) as StateCollectContinuation).invokeSuspend(unit)
         }
     }
 
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
-        val c = when (kind) {
+        val copy = when (kind) {
             0 -> StateCollectContinuation(owner, completion, 0)
             else -> StateCollectContinuation(owner, completion, 1)
         }
         // The receiver is kept as item and read once on the first pass.
-        c.item = value
-        return c
+        copy.item = value
+        return copy
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -22,10 +22,8 @@ class StateUpdateJob(
     var savedFlag: Ref.BooleanRef? = null
     var label = 0
 
-    override fun invoke(p1: Continuation<Any?>): Any? {
-        val timeout = this.timeout
-        val block = this.block
-        return StateUpdateJob(owner, input, this.request, timeout, block, p1).invokeSuspend(Unit)
+    override fun invoke(completion: Continuation<Any?>): Any? {
+        return StateUpdateJob(owner, input, this.request, timeout, block, completion).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -65,8 +63,6 @@ class StateUpdateJob(
                 val running = current.running
                 animationState = AnimState(current.converter, value, velocity, lastFrameTime, Long.MIN_VALUE, running)
                 reachedBound = Ref.BooleanRef()
-                val timeout = this.timeout
-                val block = this.block
                 val onFrame = FrameUpdate(owner, animationState, block, reachedBound, 0)
                 // Stored before animate can suspend, because state 1 reads both back from these
                 // fields.
