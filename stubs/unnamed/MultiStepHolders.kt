@@ -172,7 +172,7 @@ class MarkerFrameCallback(private val marker: FrameMarker, private val kind: Int
 /** A channel reader's owner (its channel) and the block that drains it (kind 23). */
 class ChannelReaderOwner(@JvmField val channel: kotlinx.coroutines.channels.ReceiveChannel<Any?>)
 
-class d(private val channel: Any?, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
+class ChannelReceiveBlock(private val channel: Any?, private val unused: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? = (channel as kotlinx.coroutines.channels.ReceiveChannel<Any?>).receive()
 }

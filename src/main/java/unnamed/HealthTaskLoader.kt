@@ -61,7 +61,7 @@ class HealthTaskLoader(
         var stage = state
         when (state) {
             0 -> {
-                Util.throwOnFailure(value)
+                ResultChecks.throwOnFailure(value)
                 label = 1
                 value = Helpers.runInDatabase(this, TaskAction(date, 12), dao.database, true, false)
                 if (value === COROUTINE_SUSPENDED) {
@@ -69,7 +69,7 @@ class HealthTaskLoader(
                 }
                 stage = 1
             }
-            1 -> Util.throwOnFailure(value)
+            1 -> ResultChecks.throwOnFailure(value)
             2 -> {
                 period = savedPeriod
                 moveTarget = savedTarget
@@ -77,7 +77,7 @@ class HealthTaskLoader(
                 offset = savedOffset
                 moveText = savedText
                 today = savedDayOrItems as String?
-                Util.throwOnFailure(value)
+                ResultChecks.throwOnFailure(value)
             }
             3 -> {
                 moveTarget = savedTarget
@@ -86,7 +86,7 @@ class HealthTaskLoader(
                 records = savedRecordsOrRepository as PeriodRecords
                 moveText = savedText
                 today = savedDayOrItems as String?
-                Util.throwOnFailure(value)
+                ResultChecks.throwOnFailure(value)
             }
             4 -> {
                 moveTarget = savedTarget
@@ -96,11 +96,11 @@ class HealthTaskLoader(
                 records = savedRecordsOrRepository as PeriodRecords
                 moveText = savedText
                 today = savedDayOrItems as String?
-                Util.throwOnFailure(value)
+                ResultChecks.throwOnFailure(value)
             }
             5 -> {
                 items = savedDayOrItems as List<*>
-                Util.throwOnFailure(value)
+                ResultChecks.throwOnFailure(value)
                 scope = user
             }
             6 -> {
@@ -108,7 +108,7 @@ class HealthTaskLoader(
                 account = savedAccount
                 scope = savedHistoryOrScope as ClockSnapshot
                 repository = savedRecordsOrRepository as ReminderRepository
-                Util.throwOnFailure(value)
+                ResultChecks.throwOnFailure(value)
             }
             else -> {
                 // label outside 0..6 means the body was resumed without being started.

@@ -490,7 +490,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     ResultChecks.throwOnFailure(result)
                     val channel = (target as ChannelReaderOwner).channel
                     state = 1
-                    value = CoroutineHelpers.runSuspending(d(channel, null, 23), this)
+                    value = CoroutineHelpers.runSuspending(ChannelReceiveBlock(channel, null, 23), this)
                     if (value === suspended) {
                         value = suspended
                     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import unnamed.ModifierNode as Node
 import unnamed.NodeHelpers as Helpers
 
@@ -109,7 +110,7 @@ class NestedScrollNode(
     val scope: CoroutineScope
         get() {
             val parentScope = findNearestAncestor()?.scope
-            if (parentScope != null && Util.isActive(parentScope)) {
+            if (parentScope != null && parentScope.isActive) {
                 return parentScope
             }
             return dispatcher.parentPointerInfo as CoroutineScope? ?: error(

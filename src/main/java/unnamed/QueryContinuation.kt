@@ -1,6 +1,6 @@
 package unnamed
 
-internal suspend fun foo(
+internal suspend fun animateScrollToItem(
     scrollScope: ListScrollScope,
     listState: LazyListState,
     index: Int,

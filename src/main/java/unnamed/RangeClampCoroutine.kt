@@ -67,9 +67,9 @@ class RangeClampCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    Util.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    Util.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     // No scroll happens while the scroller is busy or when the current index
                     // already equals target.
                     if (!scrollState.scroller.isBusy() && scrollState.currentIndex() != target) {
@@ -88,9 +88,9 @@ class RangeClampCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    Util.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    Util.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val scroller = (receiver as ScrollHost).scroller
                     label = 1
                     if (scroller.scrollTo(target, this) === COROUTINE_SUSPENDED) {
@@ -101,12 +101,12 @@ class RangeClampCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             }
             else -> {
                 val prefs = receiver as MutablePrefs
-                Util.throwOnFailure(result)
+                ResultChecks.throwOnFailure(result)
                 // Minutes of the day, 0..1439.
-                prefs.set(PrefKeys.START_MINUTES, Util.coerceIn(label, 0, 1439))
+                prefs.set(PrefKeys.START_MINUTES, label.coerceIn(0, 1439))
                 // Each bound is clamped on its own. For example, -5 is stored as 0 and 1500 as
                 // 1439, and start is never compared with end.
-                prefs.set(PrefKeys.END_MINUTES, Util.coerceIn(target, 0, 1439))
+                prefs.set(PrefKeys.END_MINUTES, target.coerceIn(0, 1439))
                 return Unit
             }
         }

@@ -30,19 +30,19 @@ class SafeCallWrapper(
         val error: Throwable?
         if (state == 2) {
             error = savedError
-            Util.throwOnFailure(value)
+            ResultChecks.throwOnFailure(value)
         } else {
             var failure: Throwable? = null
             // An exception delivered on resume counts as a failure, the same as one thrown before
             // suspending.
             if (state == 1) {
                 try {
-                    Util.throwOnFailure(value)
+                    ResultChecks.throwOnFailure(value)
                 } catch (throwable: Throwable) {
                     failure = throwable
                 }
             } else if (state == 0) {
-                Util.throwOnFailure(value)
+                ResultChecks.throwOnFailure(value)
                 try {
                     label = 1
                     value = ActionRunner.perform(source, true, handler, this)

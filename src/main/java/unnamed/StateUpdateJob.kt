@@ -40,7 +40,7 @@ class StateUpdateJob(
             reachedBound = savedFlag!!
             animationState = savedState!!
             try {
-                Util.throwOnFailure(result)
+                ResultChecks.throwOnFailure(result)
             } catch (e: CancellationException) {
                 // A cancellation delivered on resume still ends the animation before it is
                 // rethrown.
@@ -48,7 +48,7 @@ class StateUpdateJob(
                 throw e
             }
         } else {
-            Util.throwOnFailure(result)
+            ResultChecks.throwOnFailure(result)
             var outcome: Any? = null
             try {
                 // The velocity is set from input before the state below copies it.

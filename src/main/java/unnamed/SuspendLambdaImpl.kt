@@ -54,9 +54,9 @@ class SuspendLambdaImpl(
                     Diagnostics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return outcome
                 }
-                RuntimeSupport.throwOnFailure(result)
+                ResultChecks.throwOnFailure(result)
             } else {
-                RuntimeSupport.throwOnFailure(result)
+                ResultChecks.throwOnFailure(result)
                 val engine = this.owner.engine
                 // The label is set before the call, so a resume from inside the callee takes the
                 // finished path.
@@ -77,9 +77,9 @@ class SuspendLambdaImpl(
                     Diagnostics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return outcome
                 }
-                RuntimeSupport.throwOnFailure(result)
+                ResultChecks.throwOnFailure(result)
             } else {
-                RuntimeSupport.throwOnFailure(result)
+                ResultChecks.throwOnFailure(result)
                 val engine = this.owner.engine
                 this.label = 1
                 val finished = engine.secondary.execute(this)
