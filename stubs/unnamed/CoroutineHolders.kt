@@ -127,7 +127,7 @@ class InnerSuspendFunction(
  * Wraps a downstream collector for TransformFlow. Each value goes on to the downstream collector; the
  * two variants' own handling of values is not known here.
  */
-class MappedSink(private val downstream: FlowSink, private val variant: Int) : FlowCollector<Any?> {
+class MappedSink(private val downstream: FlowCollector<Any?>, private val variant: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = downstream.emit(value)
 }
 

@@ -60,13 +60,10 @@ interface AccessGuard
 /** Ref to the version a write produces. */
 class ActionSource
 
-/** The caller's coroutine context for a transform. */
-typealias ApplierHolder = CoroutineContext
-
 /** Runs a block in the caller's context (withContext). */
 object ContextRunner {
     @JvmStatic
-    suspend fun runIn(context: ApplierHolder, block: suspend CoroutineScope.() -> Any?): Any? = withContext(context, block)
+    suspend fun runIn(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? = withContext(context, block)
 }
 
 /** The transform step of an update: applies the caller's transform to the current value. */
@@ -118,10 +115,6 @@ class UpdateCollector(private val kind: Int, private val store: StoreImpl) : Flo
     override suspend fun emit(value: Any?) = StoreImpl.refresh(store)
 }
 
-/** Something waiting to be completed: a Job. */
-typealias PendingWork = kotlinx.coroutines.Job
-
-suspend fun PendingWork.awaitDone() = join()
 
 /** A storage read/write scope: whether it is closed, the context its block runs in, and the block. */
 interface ClosableScope {

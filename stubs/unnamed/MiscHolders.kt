@@ -18,8 +18,6 @@ class BackSwipeEvent(
 /** lifecycle's ViewModel, as made by a factory through its no-argument constructor. */
 abstract class ModelBase
 
-typealias ChannelSource = ReceiveChannel<Any?>
-
 /** A collector that fails as soon as it is given anything. */
 class ThrowingSink(@JvmField val error: Throwable) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = throw error

@@ -9,16 +9,6 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
-typealias PrefSnapshot = Preferences
-
-typealias PrefsSnapshot = Preferences
-
-typealias MutablePrefs = MutablePreferences
-
-typealias PrefKey<T> = Preferences.Key<T>
-
-typealias DataSource = DataStore<Preferences>
-
 object FlowOps {
     @JvmStatic
     suspend fun first(flow: Flow<*>): Any? = flow.first()

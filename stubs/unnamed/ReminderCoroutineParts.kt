@@ -16,6 +16,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -28,15 +29,9 @@ import kotlinx.coroutines.sync.withLock
 /** A captured function of one of the merged bodies. */
 interface FunctionType
 
-/** kotlin.jvm.internal.Ref.ObjectRef. */
-typealias ValueRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>
-
-/** A coroutine's Job. */
-typealias JobHandle = Job
-
 object Jobs {
     @JvmStatic
-    fun jobOf(context: CoroutineContext): JobHandle = context[Job] ?: throw IllegalStateException("Current context doesn't contain Job in it: $context")
+    fun jobOf(context: CoroutineContext): Job = context[Job] ?: throw IllegalStateException("Current context doesn't contain Job in it: $context")
 }
 
 object Numbers {
@@ -218,7 +213,7 @@ abstract class CompositionRunner {
 
     abstract val state: MutableStateFlow<Any?>
 
-    abstract var runnerJob: JobHandle?
+    abstract var runnerJob: Job?
 
     abstract val info: RunnerInfo
 
@@ -345,7 +340,7 @@ fun interface RepeatBlock {
 /** Runs the block from each start event, under the mutex, until the stop event; destroy ends the wait. */
 class RepeatObserver(
     private val start: LifecycleEvent,
-    private val jobRef: ValueRef,
+    private val jobRef: Ref.ObjectRef<Any?>,
     private val scope: CoroutineScope,
     private val stop: LifecycleEvent,
     private val waiting: CancellableCont,

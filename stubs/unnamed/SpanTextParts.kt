@@ -12,9 +12,6 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 
-/** Text as the text-field helpers slice it. */
-typealias RichText = CharSequence
-
 /** The plain characters of a text (AnnotatedString.text). */
 val CharSequence.plain: String get() = toString()
 
@@ -62,8 +59,6 @@ class IntBounds(left: Float, top: Float, right: Float, bottom: Float) {
 
 /** The context a continuation runs in, as a call. */
 fun Continuation<*>.context(): CoroutineContext = context
-
-typealias TimeoutError = TimeoutCancellationException
 
 /** The timeout coroutine whose time ran out (the exception's coroutine). */
 val TimeoutCancellationException.source: Job? get() = KotlinxInternals.sourceOf(this)

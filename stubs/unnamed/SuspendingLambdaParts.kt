@@ -101,14 +101,6 @@ object EmptyContexts {
     val INSTANCE: CoroutineContext = EmptyCoroutineContext
 }
 
-typealias ContextSet = CoroutineContext
-
-typealias LaunchScope = CoroutineScope
-
-typealias StartMode = CoroutineStart
-
-typealias Joinable = Job
-
 fun Job.join(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { join() }
 
 fun FlowCollector<Any?>.emit(value: Any?, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { emit(value) }
@@ -118,10 +110,6 @@ fun Flow<Any?>.collect(collector: FlowCollector<Any?>?, continuation: Continuati
 
 /** MutableStateFlow.value read as a getter, as compiled code reads it. */
 fun <T> MutableStateFlow<T>.getValue(): T = value
-
-typealias UpstreamFlow = Flow<Any?>
-
-typealias SourceFlow = Flow<Any?>
 
 typealias Launchers = Launcher
 
@@ -239,8 +227,6 @@ interface GestureEvent
 abstract class GestureOwner {
     abstract val handlerScope: CoroutineScope
 }
-
-typealias PairValue = Pair<Any?, Any?>
 
 // ---- Body 6: a mutation that keeps the busy flag, then a release ----
 
@@ -513,8 +499,6 @@ class QueueChannel(private val channel: Channel<Any?>) : ReceiveSide {
 class ClosedResult(@JvmField val cause: Throwable?)
 
 object FailedResult
-
-typealias ClosedSendException = kotlinx.coroutines.channels.ClosedSendChannelException
 
 /** The actor's consumer: it takes messages until none is pending. */
 class ConsumerBlock(private val actor: WriteActor, private val completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {

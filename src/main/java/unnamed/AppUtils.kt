@@ -21,6 +21,8 @@ import android.view.ViewStructure
 import android.view.autofill.AutofillId
 import android.view.autofill.AutofillValue
 import android.window.BackEvent
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.FlowCollector
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.ByteArrayOutputStream
@@ -1331,8 +1333,8 @@ abstract class AppUtils {
 
         @JvmStatic
         suspend fun collectFlow(
-            collector: FlowSink,
-            channel: ChannelSource,
+            collector: FlowCollector<Any?>,
+            channel: ReceiveChannel<Any?>,
             consume: Boolean
         ) {
             if (collector is ThrowingSink) {

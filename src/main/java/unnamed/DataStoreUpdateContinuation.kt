@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import unnamed.StoreImpl as ActionRunner
 
 suspend fun DataStoreUpdateContinuation(
     store: ActionRunner,
-    context: ApplierHolder,
+    context: CoroutineContext,
     transform: suspend (Any?) -> Any?
 ): Any? {
     val actionResult = ActionRunner.readState(store, true) { _: Boolean ->

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Job
 import unnamed.StoreImpl as ActionRunner
 
 suspend fun readVersionOnChange(owner: ActionRunner): Any? {
@@ -12,7 +13,7 @@ suspend fun refreshOnEvent(owner: ActionRunner) {
 
 suspend fun observeUpdates(owner: ActionRunner) {
     // Wait until the store is ready before following its updates
-    (owner.readiness.pending as PendingWork).awaitDone()
+    (owner.readiness.pending as Job).join()
     // Updates are collected only after readiness completes, so none reach the collector before the
     // store is ready.
     CommonOps.withBuffer(owner.versionSource().updates, -1).collectWith(UpdateCollector(2, owner))

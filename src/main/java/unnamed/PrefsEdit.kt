@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlin.coroutines.Continuation
 
 /**
@@ -50,7 +52,7 @@ class ReminderFiredUpdate(private val id: String, private val fired: Boolean, co
     override fun copy(completion: Continuation<Any?>) = ReminderFiredUpdate(id, fired, completion)
 
     override fun write(prefs: MutablePreferences) {
-        prefs[PrefKey<Boolean>("reminder_fired_$id")] = fired
+        prefs[booleanPreferencesKey("reminder_fired_$id")] = fired
     }
 }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -100,7 +101,7 @@ class RangeClampCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val prefs = receiver as MutablePrefs
+                val prefs = receiver as MutablePreferences
                 ResultChecks.throwOnFailure(result)
                 // Minutes of the day, 0..1439.
                 prefs.set(PrefKeys.START_MINUTES, label.coerceIn(0, 1439))

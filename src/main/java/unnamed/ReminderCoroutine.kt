@@ -13,7 +13,9 @@ import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Kind 0 refreshes the sync manager. Any other kind saves a time snapshot and then writes to the
@@ -659,7 +661,7 @@ class ReminderCoroutine(
                 return Unit
             }
             3 -> {
-                val job: JobHandle
+                val job: Job
                 val observerHandle: ObserverHandle
                 var failure: Throwable? = null
                 if (label == 0) {
@@ -753,7 +755,7 @@ class ReminderCoroutine(
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     observerHandle = intermediate as ObserverHandle
-                    job = value as JobHandle
+                    job = value as Job
                     try {
                         `$result`.throwOnFailure()
                     } catch (e: Throwable) {
@@ -893,8 +895,8 @@ class ReminderCoroutine(
             }
             5 -> {
                 val lifecycle = target as LifecycleHandle
-                val jobRef: ValueRef
-                val observerRef: ValueRef
+                val jobRef: Ref.ObjectRef<Any?>
+                val observerRef: Ref.ObjectRef<Any?>
                 var failure: Throwable? = null
                 if (label == 0) {
                     `$result`.throwOnFailure()
@@ -902,8 +904,8 @@ class ReminderCoroutine(
                     if (lifecycle.currentStage == LifecycleStage.DESTROYED) {
                         return Unit
                     }
-                    jobRef = ValueRef()
-                    observerRef = ValueRef()
+                    jobRef = Ref.ObjectRef<Any?>()
+                    observerRef = Ref.ObjectRef<Any?>()
                     var outcome: Any? = null
                     try {
                         val coroutineScope = payload as CoroutineScope
@@ -936,8 +938,8 @@ class ReminderCoroutine(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    observerRef = intermediate as ValueRef
-                    jobRef = value as ValueRef
+                    observerRef = intermediate as Ref.ObjectRef<Any?>
+                    jobRef = value as Ref.ObjectRef<Any?>
                     try {
                         `$result`.throwOnFailure()
                     } catch (e: Throwable) {
@@ -946,7 +948,7 @@ class ReminderCoroutine(
                 }
                 // Cleanup runs on every exit after the observer is built. It cancels any job the
                 // observer left in jobRef, removes the observer and then rethrows a failure.
-                val job = jobRef.element as JobHandle?
+                val job = jobRef.element as Job?
                 job?.cancel(null)
                 val observer = observerRef.element as LifecycleListener?
                 if (observer != null) {
@@ -982,16 +984,16 @@ class ReminderCoroutine(
             }
             else -> {
                 val logic = payload as ScrollLogic
-                val latest = scope as ValueRef
+                val latest = scope as Ref.ObjectRef<Any?>
                 val dragState = target as DragScrollState
                 var resumed: Any?
-                var holder: ValueRef
+                var holder: Ref.ObjectRef<Any?>
                 val receiver: ScrollReceiver
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    holder = intermediate as ValueRef
+                    holder = intermediate as Ref.ObjectRef<Any?>
                     receiver = value as ScrollReceiver
                     `$result`.throwOnFailure()
                     resumed = `$result`.getOrNull()

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -117,7 +118,7 @@ class ResultCollector(
                     }
                 } else {
                     ResultChecks.throwOnFailure(frameResult)
-                    val prefs = value as PrefsSnapshot
+                    val prefs = value as Preferences
                     // Each missing key falls back to its default, so an empty snapshot still
                     // yields a full Settings. A value stored under another type makes the cast
                     // throw.

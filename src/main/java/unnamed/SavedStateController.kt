@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.os.Bundle
 import android.view.WindowInsetsAnimation
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
@@ -35,7 +38,7 @@ open class SavedStateController : TextBoundaryFinder, StateSaver {
             delegate.instance!!
         }
         first = store
-        val data = (store.source as DataSource).data
+        val data = (store.source as DataStore<Preferences>).data
         second = MappedFlow(data, 1)
     }
 
@@ -172,7 +175,7 @@ open class SavedStateController : TextBoundaryFinder, StateSaver {
         val store = first as PreferenceStore
         // Only the first snapshot of the data flow is read; when no id is stored, one is made and
         // written.
-        val prefs = FlowOps.first((store.source as DataSource).data) as PrefSnapshot
+        val prefs = FlowOps.first((store.source as DataStore<Preferences>).data) as Preferences
         val saved = prefs.get(PrefKeys.generatedId) as String?
         if (saved != null) {
             return saved
@@ -190,7 +193,7 @@ open class SavedStateController : TextBoundaryFinder, StateSaver {
     }
 
     suspend fun readFirstValue(): Any? {
-        val prefs = FlowOps.first(((first as PreferenceStore).source as DataSource).data) as PrefSnapshot
+        val prefs = FlowOps.first(((first as PreferenceStore).source as DataStore<Preferences>).data) as Preferences
         return prefs.get(PrefKeys.firstValue)
     }
 
@@ -285,12 +288,12 @@ open class SavedStateController : TextBoundaryFinder, StateSaver {
     }
 
     suspend fun readReminderFired(id: String): Any? {
-        val prefs = FlowOps.first(((first as PreferenceStore).source as DataSource).data) as PrefSnapshot
-        return prefs.get(PrefKey("reminder_fired_" + id))
+        val prefs = FlowOps.first(((first as PreferenceStore).source as DataStore<Preferences>).data) as Preferences
+        return prefs.get(booleanPreferencesKey("reminder_fired_" + id))
     }
 
     suspend fun isFlagSet(): Boolean {
-        val prefs = FlowOps.first(((first as PreferenceStore).source as DataSource).data) as PrefSnapshot
+        val prefs = FlowOps.first(((first as PreferenceStore).source as DataStore<Preferences>).data) as Preferences
         // A missing flag reads as false.
         val flag = prefs.get(PrefKeys.flag) as Boolean?
         return flag ?: false
@@ -326,12 +329,12 @@ open class SavedStateController : TextBoundaryFinder, StateSaver {
     }
 
     suspend fun readThirdValue(): Any? {
-        val prefs = FlowOps.first(((first as PreferenceStore).source as DataSource).data) as PrefSnapshot
+        val prefs = FlowOps.first(((first as PreferenceStore).source as DataStore<Preferences>).data) as Preferences
         return prefs.get(PrefKeys.thirdValue)
     }
 
     suspend fun readSecondValue(): Any? {
-        val prefs = FlowOps.first(((first as PreferenceStore).source as DataSource).data) as PrefSnapshot
+        val prefs = FlowOps.first(((first as PreferenceStore).source as DataStore<Preferences>).data) as Preferences
         return prefs.get(PrefKeys.secondValue)
     }
 

@@ -13,6 +13,8 @@ import android.view.ViewParent
 import app.normal.android.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.TimeoutCancellationException
 import org.xmlpull.v1.XmlPullParser
 import java.util.Locale
 
@@ -37,14 +39,14 @@ fun findDisjointParent(view: View): ViewParent? {
     return if (parent != null) parent else view.getTag(R.id.view_tree_disjoint_parent) as? ViewParent
 }
 
-fun selectedText(value: TextValue): RichText {
+fun selectedText(value: TextValue): CharSequence {
     val text = value.text
     val selection = value.selection
     // The selection can be reversed; min and max keep the range in order.
     return text.subSequence(TextRanges.min(selection), TextRanges.max(selection))
 }
 
-fun takeAfterSelection(value: TextValue, k: Int): RichText {
+fun takeAfterSelection(value: TextValue, k: Int): CharSequence {
     val text = value.text
     val selection = value.selection
     val end = TextRanges.max(selection)
@@ -58,7 +60,7 @@ fun takeAfterSelection(value: TextValue, k: Int): RichText {
     )
 }
 
-fun takeBeforeSelection(value: TextValue, i: Int): RichText {
+fun takeBeforeSelection(value: TextValue, i: Int): CharSequence {
     val text = value.text
     val selection = value.selection
     val start = TextRanges.min(selection)
@@ -163,15 +165,15 @@ fun withTimeoutOrNull(timeMillis: Long, block: Block2, continuation: Continuatio
     }
     val frameResult = frame.result
     val label = frame.label
-    val holder: ValueRef
-    val error: TimeoutError
+    val holder: Ref.ObjectRef<Any?>
+    val error: TimeoutCancellationException
     if (label == 0) {
         ResultChecks.throwOnFailure(frameResult)
         // A non-positive timeout returns null without running the block.
         if (timeMillis <= 0L) {
             return null
         }
-        holder = ValueRef()
+        holder = Ref.ObjectRef<Any?>()
         error = try {
             frame.holder = holder
             frame.label = 1
@@ -184,7 +186,7 @@ fun withTimeoutOrNull(timeMillis: Long, block: Block2, continuation: Continuatio
                 return coroutineSuspended
             }
             return outcome
-        } catch (e: TimeoutError) {
+        } catch (e: TimeoutCancellationException) {
             e
         }
     } else {
@@ -198,7 +200,7 @@ fun withTimeoutOrNull(timeMillis: Long, block: Block2, continuation: Continuatio
             // On resume, the block's result is returned. A failure rethrows, and a timeout is
             // caught below.
             return frameResult
-        } catch (e: TimeoutError) {
+        } catch (e: TimeoutCancellationException) {
             e
         }
     }

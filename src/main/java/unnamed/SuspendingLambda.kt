@@ -4,8 +4,15 @@ import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineScope as Scope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.Alternative as Selection
 import unnamed.EmptyContexts as EmptyContext
 import unnamed.InteractionEmitter as Closer
@@ -95,9 +102,9 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
         val unit = Unit
         return when (stateIndex) {
             3 -> (create(completion as Continuation<Any?>?, value as GestureEvent?) as SuspendingLambda).invokeSuspend(unit)
-            4 -> (create(completion as Continuation<Any?>?, value as PairValue?) as SuspendingLambda).invokeSuspend(unit)
+            4 -> (create(completion as Continuation<Any?>?, value as Pair<Any?, Any?>?) as SuspendingLambda).invokeSuspend(unit)
             5, 14, 25 -> (create(completion as Continuation<Any?>?, value as SendScope?) as SuspendingLambda).invokeSuspend(unit)
-            9 -> (create(completion as Continuation<Any?>?, value as FlowSink?) as SuspendingLambda).invokeSuspend(unit)
+            9 -> (create(completion as Continuation<Any?>?, value as FlowCollector<Any?>?) as SuspendingLambda).invokeSuspend(unit)
             12, 23 -> (create(completion as Continuation<Any?>?, value as ActionScope?) as SuspendingLambda).invokeSuspend(unit)
             18 -> (create(completion as Continuation<Any?>?, value as PreferenceSet?) as SuspendingLambda).invokeSuspend(unit)
             22 -> (create(completion as Continuation<Any?>?, value as NestedScope?) as SuspendingLambda).invokeSuspend(unit)
@@ -254,7 +261,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                     CoroutineHelpers.throwOnFailure(result)
                 } else {
                     CoroutineHelpers.throwOnFailure(result)
-                    val pair = param0Ref as PairValue
+                    val pair = param0Ref as Pair<Any?, Any?>
                     // first must be a GestureEvent; second is passed through without a type check.
                     val event = pair.first as GestureEvent
                     val extra = pair.second
@@ -465,7 +472,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                     CoroutineHelpers.throwOnFailure(result)
                 } else {
                     CoroutineHelpers.throwOnFailure(result)
-                    val sink = param1Ref as FlowSink
+                    val sink = param1Ref as FlowCollector<Any?>
                     val spec = param2Ref as ChannelFlowSpec
                     val context = spec.context
                     val capacity = spec.capacity
@@ -473,7 +480,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                     // unchanged.
                     val bufferSize = if (capacity == -3) -2 else capacity
                     val overflow = spec.overflow
-                    val start = StartMode.ATOMIC
+                    val start = CoroutineStart.ATOMIC
                     val block = ProduceBlock(spec, null, 0)
                     val channel = ChannelOps.createChannel(bufferSize, 4, overflow)
                     // Throws NullPointerException when create got a null value.
@@ -497,7 +504,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
             9 -> {
                 val unit = Unit
                 val store = param2Ref as StoreImpl
-                val sink = param1Ref as FlowSink?
+                val sink = param1Ref as FlowCollector<Any?>?
                 val suspended = COROUTINE_SUSPENDED
                 val state: StoreState
                 when (label) {
@@ -651,16 +658,16 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                     val message = UpdateMessage(transform, deferred, current, context, null)
                     val actor = store.writeActor
                     val sent = (actor.channel as QueueChannel).trySend(message)
-                    // A closed channel rethrows its close cause, or a ClosedSendException when it
+                    // A closed channel rethrows its close cause, or a ClosedSendChannelException when it
                     // closed without one.
                     if (sent is ClosedResult) {
                         val cause = sent.cause
-                        throw cause ?: ClosedSendException("Channel was closed normally")
+                        throw cause ?: ClosedSendChannelException("Channel was closed normally")
                     }
                     if (sent !is FailedResult) {
                         // Start the consumer when this is the first pending message.
                         if (((actor.counter as ValueBox).payload as AtomicInteger).getAndIncrement() == 0) {
-                            Launchers.launch(actor.scope as LaunchScope, null, ConsumerBlock(actor, null, 1), 3)
+                            Launchers.launch(actor.scope as CoroutineScope, null, ConsumerBlock(actor, null, 1), 3)
                         }
                         param0Ref = null
                         label = 1
@@ -752,7 +759,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                     CoroutineHelpers.throwOnFailure(result)
                     val producer = param0Ref as SendScope
                     val lifecycle = param1Ref as LifecycleHolder
-                    val upstream = param2Ref as UpstreamFlow
+                    val upstream = param2Ref as Flow<Any?>
                     val forward = ForwardBlock(upstream, producer, null, 0)
                     label = 1
                     // A destroyed lifecycle completes at once without collecting upstream.
@@ -1043,7 +1050,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 } else {
                     CoroutineHelpers.throwOnFailure(result)
                     val nested = param0Ref as NestedScope
-                    val source = param1Ref as SourceFlow
+                    val source = param1Ref as Flow<Any?>
                     val controller = param2Ref as ScrollController
                     val collector = PairCollector(11, nested, controller)
                     label = 1
@@ -1099,8 +1106,8 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 return Unit
             }
             25 -> {
-                val upstream = param2Ref as UpstreamFlow
-                val context = param1Ref as ContextSet
+                val upstream = param2Ref as Flow<Any?>
+                val context = param1Ref as CoroutineContext
                 val suspended = COROUTINE_SUSPENDED
                 if (label == 0) {
                     CoroutineHelpers.throwOnFailure(result)
@@ -1176,7 +1183,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 } else {
                     CoroutineHelpers.throwOnFailure(result)
                     scope = param0Ref as Scope
-                    val job = param1Ref as Joinable
+                    val job = param1Ref as Job
                     param0Ref = scope
                     label = 1
                     // block runs only after job has finished. scope stays in param0Ref across the

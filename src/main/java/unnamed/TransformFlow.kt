@@ -1,7 +1,10 @@
 package unnamed
 
-internal class TransformFlow : FlowSource {
-    override suspend fun collect(collector: FlowSink) {
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class TransformFlow : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (caseId) {
             // caseId 0 wraps the collector in MappedSink variant 1, and every other value uses
             // variant 2.
@@ -10,10 +13,10 @@ internal class TransformFlow : FlowSource {
         }
     }
 
-    private val upstream: FlowSource
+    private val upstream: Flow<Any?>
     private val caseId: Int
 
-    constructor(upstream: FlowSource, caseId: Int) {
+    constructor(upstream: Flow<Any?>, caseId: Int) {
         this.upstream = upstream
         this.caseId = caseId
     }
