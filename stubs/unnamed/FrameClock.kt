@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-/** Stand-in for Compose's MonotonicFrameClock: a = withFrameNanos, awaitFrame waits for the next frame. */
+/** Stand-in for Compose's MonotonicFrameClock: withFrame = withFrameNanos, awaitFrame waits for the next frame. */
 open class FrameClock : CoroutineContext.Element {
     override val key: CoroutineContext.Key<*> get() = Key
 
@@ -15,7 +15,7 @@ open class FrameClock : CoroutineContext.Element {
         return System.nanoTime()
     }
 
-    fun a(continuation: Continuation<Any?>, onFrame: (Long) -> Any?): Any? = callSuspending(continuation) { onFrame(frame()) }
+    fun withFrame(continuation: Continuation<Any?>, onFrame: (Long) -> Any?): Any? = callSuspending(continuation) { onFrame(frame()) }
 
     /** Awaits the next frame for an animation's frame callback. */
     open suspend fun awaitFrame(callback: FrameCallback) {

@@ -24,8 +24,8 @@ class DelayedAction(private val action: () -> Unit) {
     }
 }
 
-/** Holds the scope its gesture work runs in (scopeHolder.a). */
-class GestureScopeHolder(@JvmField val a: CoroutineScope)
+/** Holds the scope its gesture work runs in. */
+class GestureScopeHolder(@JvmField val scope: CoroutineScope)
 
 class PointerInputOwner(@JvmField val scopeHolder: GestureScopeHolder)
 
@@ -73,20 +73,20 @@ class SettlingTarget : Settling() {
     }
 }
 
-/** Room's closed-database guard: closedFlagHolder.g.d is the closed flag, openWork.f the work to run while open. */
+/** Room's closed-database guard: closedFlagHolder.flag.closed is the closed flag, openWork.run the work to run while open. */
 class ClosedDatabaseGuard(@JvmField val closedFlagHolder: ClosedFlagHolder, @JvmField val openWork: OpenWork)
 
-class ClosedFlagHolder(@JvmField val g: ClosedFlag)
+class ClosedFlagHolder(@JvmField val flag: ClosedFlag)
 
-class ClosedFlag(@JvmField val d: Any = AtomicBoolean(false))
+class ClosedFlag(@JvmField val closed: Any = AtomicBoolean(false))
 
 class OpenWork(private val work: suspend () -> Any?) {
-    fun f(continuation: Continuation<Any?>): Any? = callSuspending(continuation, work)
+    fun run(continuation: Continuation<Any?>): Any? = callSuspending(continuation, work)
 }
 
 /** A lazy list's scroll position: the first visible index and its offset, each a readable int. */
 class IntValue(private var value: Int) {
-    fun h(): Int = value
+    fun intValue(): Int = value
 
     fun set(newValue: Int) {
         value = newValue
@@ -94,26 +94,26 @@ class IntValue(private var value: Int) {
 }
 
 class ListPosition {
-    @JvmField val b = IntValue(0)
-    @JvmField val c = IntValue(0)
-    @JvmField var e: Any? = null
+    @JvmField val index = IntValue(0)
+    @JvmField val scrollOffset = IntValue(0)
+    @JvmField var lastKnownFirstItemKey: Any? = null
 
-    fun a(index: Int, offset: Int) {
-        b.set(index)
-        c.set(offset)
+    fun requestPosition(index: Int, offset: Int) {
+        this.index.set(index)
+        scrollOffset.set(offset)
     }
 }
 
 /** Items measured for the previous position, dropped when the position jumps. */
 class PrefetchCache {
-    @JvmField var b: Any? = null
+    @JvmField var pendingPrefetch: Any? = null
     val measured = ArrayList<Any?>()
 
-    fun d() = measured.clear()
+    fun clear() = measured.clear()
 }
 
 class Remeasurement(private val request: () -> Unit) {
-    fun k() = request()
+    fun forceRemeasure() = request()
 }
 
 class ListScrollState {

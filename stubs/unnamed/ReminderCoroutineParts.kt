@@ -314,9 +314,6 @@ class RecomposeLambda(private val block: RecomposeBlock, private val clock: Fram
     override suspend fun invoke(scope: CoroutineScope): Any? = block.run(scope, clock)
 }
 
-/** The frame callback of withFrameNanos. */
-fun FrameClock.withFrame(continuation: Continuation<Any?>, callback: (Long) -> Any?): Any? = a(continuation, callback)
-
 // Kind 5: repeatOnLifecycle.
 
 enum class LifecycleStage { DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED }

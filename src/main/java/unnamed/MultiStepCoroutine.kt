@@ -180,7 +180,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     val third = Ref.ObjectRef<Any?>()
                     // Unlike kind 0, a null receiver fails this cast.
                     val owner = target as PointerInputOwner
-                    val scope = owner.scopeHolder.a
+                    val scope = owner.scopeHolder.scope
                     val block = ScopeLaunchLambda(first, second, third, owner, 3)
                     state = 1
                     ScopedLaunch.launchUntilCancelled(scope, block, this)
@@ -255,10 +255,10 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     ResultChecks.throwOnFailure(result)
                     val guard = target as ClosedDatabaseGuard
                     state = 1
-                    // guard.openWork.f is called only while the flag reads false. Otherwise the body
+                    // guard.openWork.run is called only while the flag reads false. Otherwise the body
                     // reports "Database is closed" and returns null.
-                    if (!(guard.closedFlagHolder.g.d as AtomicBoolean).get()) {
-                        val value = guard.openWork.f(this)
+                    if (!(guard.closedFlagHolder.flag.closed as AtomicBoolean).get()) {
+                        val value = guard.openWork.run(this)
                         // Any non-suspended result is replaced by unit, so only suspension passes
                         // through.
                         if ((if (value !== suspended) outcome else value) === suspended) {
@@ -287,22 +287,22 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 // The cache is reset only when the stored pair differs from (index, 0). With index
                 // 3, a stored (3, 0) keeps it, while (3, 5) or (4, 0) clears it.
-                if(position.b.h() != index || position.c.h() != 0){
+                if(position.index.intValue() != index || position.scrollOffset.intValue() != 0){
 
                     val cache = listState.prefetchCache
 
-                    cache.d()
+                    cache.clear()
 
-                    cache.b = null
+                    cache.pendingPrefetch = null
 
                 }
 
                 // The position is set to (index, 0) whether or not the cache was reset.
-                position.a(index, 0)
+                position.requestPosition(index, 0)
 
-                position.e = null
+                position.lastKnownFirstItemKey = null
 
-                listState.remeasurement?.k()
+                listState.remeasurement?.forceRemeasure()
 
                 return outcome
 
@@ -392,7 +392,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                         state = 2
 
-                        if (RuntimeSupport.frameClockOf(context).a(this, MarkerFrameCallback(marker, 1)) === suspended) {
+                        if (RuntimeSupport.frameClockOf(context).withFrame(this, MarkerFrameCallback(marker, 1)) === suspended) {
                             break
                         }
 
@@ -676,7 +676,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     ResultChecks.throwOnFailure(result)
                     val reference = Ref.ObjectRef<Any?>()
                     val owner = target as LaunchedBlockOwner
-                    val scope = owner.scopeHolder.a
+                    val scope = owner.scopeHolder.scope
                     val block = OwnerRecordingLambda(5, reference, owner)
                     state = 1
                     ScopedLaunch.launchUntilCancelled(scope, block, this)
