@@ -3,15 +3,6 @@ package unnamed
 
 object Diagnostics {
     @JvmStatic
-    fun n(message: String): Nothing = throw IllegalStateException(message)
-
-    @JvmStatic
-    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
-
-    @JvmStatic
-    fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
-
-    @JvmStatic
     fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
 
     @JvmStatic

@@ -65,8 +65,6 @@ typealias QuadSuspendFunction = (Any?, Any?, Any?, Any?) -> Any?
 /** A parameter the DataStore bodies' constructors take and do not keep. */
 class ReadHint
 
-typealias Failures = Diagnostics
-
 typealias ContinuationUtils = ContinuationSupport
 
 fun Diagnostics.noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()

@@ -446,7 +446,7 @@ class EmojiMetadataRepo : VectorSpec {
         if (scope != null) {
             return scope
         }
-        Diagnostics.throwIllegalState("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.")
+        error("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.")
         return null
     }
 

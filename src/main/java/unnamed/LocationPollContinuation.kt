@@ -84,7 +84,7 @@ class LocationPollContinuation(
                             return coroutineSuspended
                         }
                     } else {
-                        Diagnostics.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     val down = current as PointerChange
@@ -149,7 +149,7 @@ class LocationPollContinuation(
                     if (label == 1) {
                         ResultChecks.throwOnFailure(current)
                     } else {
-                        Diagnostics.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         current = null
                     }
                 } else {
@@ -183,7 +183,7 @@ class LocationPollContinuation(
                             return coroutineSuspended
                         }
                     } else {
-                        Diagnostics.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     val down = current as PointerChange
@@ -212,7 +212,7 @@ class LocationPollContinuation(
                 val pointerScope: PointerScope
                 if (label != 0) {
                     if (label != 1) {
-                        Diagnostics.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     pointerScope = scope as PointerScope

@@ -137,7 +137,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step != 1) {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(result)
@@ -170,7 +170,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     if (step == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -201,7 +201,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     if (step == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -225,7 +225,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     if (step == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -250,7 +250,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                         ResultChecks.throwOnFailure(result)
                         return outcome
                     }
-                    Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val guard = target as ClosedDatabaseGuard
@@ -266,7 +266,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                         }
                         return outcome
                     }
-                    Diagnostics.n("Database is closed")
+                    error("Database is closed")
                 }
 
                 return null
@@ -316,7 +316,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     if (step == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -353,7 +353,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                         }
 
                         if (step != 2) {
-                            Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                            error("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
 
@@ -430,7 +430,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     if (step == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -454,7 +454,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     if (step == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -483,7 +483,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                         // arrives as result.
                         value = result
                     } else {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
@@ -510,7 +510,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     if (step == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -543,7 +543,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                         ResultChecks.throwOnFailure(result)
                         value = result
                     } else {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
@@ -568,7 +568,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     if (step == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -592,7 +592,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                 if (step != 0) {
                     if (step != 1 && step != 2) {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
                         ResultChecks.throwOnFailure(result)
@@ -619,7 +619,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     if (step == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -645,7 +645,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     if (step == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -669,7 +669,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     if (step == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -698,7 +698,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
                     if (step == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {

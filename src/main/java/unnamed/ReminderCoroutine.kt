@@ -57,7 +57,7 @@ class DailyRefreshCoroutine(val owner: ActionRepository, completion: Continuatio
 
                     } else {
 
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
 
                         outcome = null
                     }
@@ -93,7 +93,7 @@ class DailyRefreshCoroutine(val owner: ActionRepository, completion: Continuatio
                             return outcome
                         }
 
-                        Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
 
                         return null
                     }

@@ -35,7 +35,7 @@ class ResultCollector(
                         ResultChecks.throwOnFailure(frameResult)
                         return unitResult
                     }
-                    Diagnostics.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     ResultChecks.throwOnFailure(frameResult)
                     val s = value as StoreState
@@ -56,7 +56,7 @@ class ResultCollector(
                     if (s !is InitialState && s !is ClosedState && s !is PendingState) {
                         Diagnostics.unreachable()
                     } else {
-                        Diagnostics.illegalState(
+                        error(
                             "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                         )
                     }
@@ -77,7 +77,7 @@ class ResultCollector(
                     if (label == 1) {
                         ResultChecks.throwOnFailure(frameResult)
                     } else {
-                        Diagnostics.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         unitResult = null
                     }
                 } else {
@@ -113,7 +113,7 @@ class ResultCollector(
                     if (label == 1) {
                         ResultChecks.throwOnFailure(frameResult)
                     } else {
-                        Diagnostics.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         unitResult = null
                     }
                 } else {

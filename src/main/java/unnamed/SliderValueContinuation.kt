@@ -41,7 +41,7 @@ class SliderValueContinuation(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Diagnostics.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(result)
@@ -64,7 +64,7 @@ class SliderValueContinuation(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Diagnostics.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(result)

@@ -191,7 +191,7 @@ fun withTimeoutOrNull(timeMillis: Long, block: Block2, continuation: Continuatio
         }
     } else {
         if (label != 1) {
-            Diagnostics.illegalState("call to 'resume' before 'invoke' with coroutine")
+            error("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         holder = frame.holder

@@ -58,7 +58,7 @@ class StateCollectContinuation(
                     ResultChecks.throwOnFailure(result)
                 }
                 else -> {
-                    Diagnostics.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                     outcome = null
                 }
             }
@@ -77,7 +77,7 @@ class StateCollectContinuation(
                     ResultChecks.throwOnFailure(result)
                 }
                 else -> {
-                    Diagnostics.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                     outcome = null
                 }
             }

@@ -51,7 +51,7 @@ class SuspendLambdaImpl(
             // otherwise the body completes with Unit.
             if (state != 0) {
                 if (state != 1) {
-                    Diagnostics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                     return outcome
                 }
                 ResultChecks.throwOnFailure(result)
@@ -74,7 +74,7 @@ class SuspendLambdaImpl(
             val state = this.label
             if (state != 0) {
                 if (state != 1) {
-                    Diagnostics.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                     return outcome
                 }
                 ResultChecks.throwOnFailure(result)

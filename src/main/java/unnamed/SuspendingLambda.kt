@@ -170,7 +170,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 // param2Ref skips the dispose.
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -190,7 +190,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -212,7 +212,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -234,7 +234,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -255,7 +255,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -279,7 +279,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -337,7 +337,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         throw pending
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -371,7 +371,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -466,7 +466,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -544,13 +544,13 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                                     return unit
                                 }
                                 if (current is StaleState) {
-                                    Failures.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                                    error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                                     return null
                                 }
-                                Failures.noWhenBranchMatched()
+                                Diagnostics.noWhenBranchMatched()
                                 return null
                             }
-                            Failures.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                            error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                             return null
                         }
                         val data = current.value
@@ -573,7 +573,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         return unit
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -612,7 +612,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         CoroutineHelpers.throwOnFailure(result)
                         outcome = result
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -640,7 +640,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         CoroutineHelpers.throwOnFailure(result)
                         outcome = result
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     CoroutineHelpers.throwOnFailure(result)
@@ -678,7 +678,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                             outcome = suspended
                         }
                     } else {
-                        Failures.illegalState("Check failed.")
+                        error("Check failed.")
                     }
                 }
                 return outcome
@@ -689,7 +689,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 var failure: Throwable? = null
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -725,7 +725,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -751,7 +751,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -782,7 +782,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 // null param2Ref skips the dispose.
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -806,7 +806,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 var failure: Throwable? = null
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     cursor = param1Ref as ChannelCursor
@@ -889,7 +889,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val value: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     holder = param0Ref as StepHolder
@@ -920,7 +920,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         outcome = param0Ref as PreferenceSet
                         CoroutineHelpers.throwOnFailure(result)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     CoroutineHelpers.throwOnFailure(result)
@@ -952,7 +952,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         CoroutineHelpers.throwOnFailure(result)
                         outcome = Unit
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     CoroutineHelpers.throwOnFailure(result)
@@ -972,7 +972,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -998,7 +998,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 var failure: Throwable? = null
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     job = param0Ref as DeferredImpl
@@ -1043,7 +1043,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -1064,7 +1064,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -1087,7 +1087,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -1130,7 +1130,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                     }
                 } else {
                     if (label != 1 && label != 2) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -1142,7 +1142,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)
@@ -1175,7 +1175,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                             CoroutineHelpers.throwOnFailure(result)
                             return Unit
                         }
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     scope = param0Ref as Scope
@@ -1248,7 +1248,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                         throw pending
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1295,7 +1295,7 @@ class SuspendingLambda : LambdaStateBase, BiSuspendFunction {
                 val suspended = COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineHelpers.throwOnFailure(result)

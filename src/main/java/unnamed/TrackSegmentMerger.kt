@@ -45,7 +45,7 @@ class TrackSegmentMerger(projection: WheelScrollingLogic, dispatcher: ScrollingD
                         ResultChecks.throwOnFailure(pendingResult)
                         return Unit
                     }
-                    Diagnostics.n("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 ResultChecks.throwOnFailure(pendingResult)
