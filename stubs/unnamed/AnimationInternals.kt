@@ -9,7 +9,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 // Stand-ins for Compose animation internals (Animatable, seekable transitions, frame clocks) as the
-// first commit's animation pieces name them. Animations jump to their targets here.
+// app's animation pieces name them. Animations jump to their targets here.
 
 /** Animatable as runAnimation sees it. */
 abstract class StateHolder {

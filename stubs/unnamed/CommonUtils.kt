@@ -1,4 +1,4 @@
-// Stand-ins for Kotlin stdlib collection helpers the first commit names (listOf, emptySet, roundToInt, collectionSizeOrDefault).
+// Stand-ins for Kotlin stdlib collection helpers the app names (listOf, emptySet, roundToInt, collectionSizeOrDefault).
 package unnamed
 
 import kotlin.math.roundToInt

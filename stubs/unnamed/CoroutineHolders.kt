@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-// Stand-ins (several renamed) for the coroutine and flow internals the first commit's suspend
+// Stand-ins (several renamed) for the coroutine and flow internals the app's suspend
 // lambdas and collectors name.
 
 /** What ScaleContinuation reads: a source value. */

@@ -1,6 +1,6 @@
 package unnamed
 
-// Stand-ins for kotlinx.coroutines internals named by the first commit's coroutine pieces.
+// Stand-ins for kotlinx.coroutines internals named by the app's coroutine pieces.
 
 /** A job state that is not complete (Incomplete): whether it is closed and its list of handlers. */
 interface JobIncomplete {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-// Stand-ins for androidx.datastore core internals named by the first commit's DataStore pieces.
+// Stand-ins for androidx.datastore core internals named by the app's DataStore pieces.
 
 /** DataStore's Data: a value with the hash it had when read and the version it was read at. */
 class ActionResult(@JvmField val valueHash: Int, @JvmField val version: Int, @JvmField val value: Any?)

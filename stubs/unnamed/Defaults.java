@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for library factory functions named by the first commit. */
+/** Stand-in for library factory functions named by the app. */
 public final class Defaults {
     /** A spring spec: damping ratio, stiffness, visibility threshold (bit 2 of mask: no threshold). */
     public static ShadowParams spring(float damping, float stiffness, Object threshold, int mask) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for library helpers named by the first commit. */
+/** Stand-in for library helpers named by the app. */
 public final class Preconditions {
     /** Formats a float with one decimal place, as geometry toString does. */
     public static String formatFloat(float value) {

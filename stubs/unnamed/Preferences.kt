@@ -1,4 +1,4 @@
-// Stand-ins for the renamed androidx.datastore preferences names the first commit calls, joined to
+// Stand-ins for the renamed androidx.datastore preferences names the app calls, joined to
 // the real datastore-preferences-core API: the Preferences types, keys, edit and first().
 package unnamed
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.job
 
 // Stand-ins for Compose foundation's scrolling internals (ScrollingLogic, nested-scroll dispatch,
-// the Android overscroll effect) as the first commit's scroll pieces name them.
+// the Android overscroll effect) as the app's scroll pieces name them.
 
 /** ScrollingLogic: nested-scroll fling and scroll dispatch, the overscroll effect it applies. */
 abstract class NestedScroller {

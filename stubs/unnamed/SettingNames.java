@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's SemanticsProperties: the semantics properties the first commit sets. */
+/** Stand-in for Compose's SemanticsProperties: the semantics properties the app sets. */
 public final class SettingNames {
     public static final SettingKey MODE = new SettingKey("LiveRegion");
     public static final SettingKey TEXT = new SettingKey("StateDescription");

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Stand-in for DataStore's DataStoreImpl (the store the first commit's DataStore internals work on).
+ * Stand-in for DataStore's DataStoreImpl (the store the app's DataStore internals work on).
  * The settings store uses the real datastore-preferences-core; this holder only carries the members
  * those internals call. The static forms forward to the instance members.
  */

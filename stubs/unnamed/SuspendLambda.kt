@@ -1,5 +1,5 @@
 // Stand-in for Kotlin's compiler base of suspend lambdas (kotlin.coroutines.jvm.internal.SuspendLambda),
-// whose invokeSuspend the first commit's state machines override with the raw result. It runs the same
+// whose invokeSuspend the app's state machines override with the raw result. It runs the same
 // resume loop: invokeSuspend gets the resume value (a value or a failure, as compiled code sees it), and
 // when the body completes, its completion is resumed with the outcome. create takes the completion first.
 package unnamed

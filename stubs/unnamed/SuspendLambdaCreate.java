@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /**
- * Root of SuspendLambda: create (completion first), declared here so the first commit's overrides may
+ * Root of SuspendLambda: create (completion first), declared here so the app's overrides may
  * take the completion as nullable or not.
  */
 public abstract class SuspendLambdaCreate {

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlin.coroutines.Continuation
 
 /**
- * An edit block for Preferences.edit in the suspend-lambda form the first commit builds:
+ * An edit block for Preferences.edit in the suspend-lambda form the app builds:
  * invoked with the preferences being edited, it writes its values into them.
  */
 abstract class PrefsEdit(completion: Continuation<Any?>?) : SuspendLambda(2, completion), Applier {

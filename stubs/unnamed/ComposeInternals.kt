@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-// Stand-ins (renamed) for the Compose internals the first commit's obfuscated pieces name: the
+// Stand-ins (renamed) for the Compose internals the app's library pieces name: the
 // Recomposer's frame loop, bring-into-view, text selection, button elevation, text layout caches.
 
 // --- Recomposer frame loop (CacheCleanupContinuation) ---
