@@ -1,6 +1,6 @@
 // Stand-ins for the renamed library pieces the library bodies of TaskCoroutine use (its app bodies are
 // 0 and 5 to 9): the flow-merge state of a channel flow (ChannelMergeState, ProducerJobRef, RemainingCountRef); the material3 snackbar's data and
-// result (SnackbarMessage, NotCompletedState = the continuation's NotCompleted state, ov1 = SnackbarResult) and the platform
+// result (SnackbarMessage, NotCompletedState = the continuation's NotCompleted state, SnackbarResult) and the platform
 // accessibility manager (ComposeAccessibilityManager, AndroidAccessibilityManager); Job.joinWith, SuspendCall, Awaitable =
 // one-call suspend targets; the Recomposer (currentState = its state flow), ViewCompositionContext.get = View.compositionContext.
 package unnamed
@@ -23,13 +23,13 @@ class RemainingCountRef(@JvmField val count: Any?)
 /** A merge's state: the producer, the collector, the channel and the count of values still to pass. */
 class ChannelMergeState(@JvmField val producer: Any?, @JvmField val collector: Any?, @JvmField val channel: Any?, @JvmField val remaining: Any?)
 
-/** The continuation a shown snackbar resumes with its result: v is its state, i resumes it. */
+/** The continuation a shown snackbar resumes with its result: state() is its state, resume() resumes it. */
 class SnackbarResultSlot {
     private var result: Any? = null
 
-    fun v(): Any? = result ?: NotCompleted
+    fun state(): Any? = result ?: NotCompleted
 
-    fun i(value: Any?) {
+    fun resume(value: Any?) {
         if (result == null) result = value
     }
 
@@ -38,12 +38,12 @@ class SnackbarResultSlot {
 
 interface NotCompletedState
 
-class SnackbarVisuals(@JvmField val a: String, @JvmField val b: String?)
+class SnackbarVisuals(@JvmField val message: String, @JvmField val actionLabel: String?)
 
 /** A snackbar's data: its visuals and the result it waits for. */
 class SnackbarMessage(@JvmField val visuals: SnackbarVisuals, @JvmField val result: SnackbarResultSlot)
 
-enum class ov1 { Dismissed, ActionPerformed }
+enum class SnackbarResult { Dismissed, ActionPerformed }
 
 interface ComposeAccessibilityManager
 

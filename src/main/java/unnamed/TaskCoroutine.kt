@@ -78,7 +78,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
             }
             1 -> TaskCoroutine(captured as ChannelMergeState?, completion, 1)
             2 -> TaskCoroutine(arg as SnackbarMessage?, captured as ComposeAccessibilityManager?, completion, 2)
-            3 -> TaskCoroutine(arg as AnimatableHolder?, captured as b92<*>?, completion, 3)
+            3 -> TaskCoroutine(arg as AnimatableHolder?, captured as AnimationSpec<*>?, completion, 3)
             4 -> TaskCoroutine(arg as Job?, captured as SuspendCall?, completion, 4)
             5 -> TaskCoroutine(arg as TaskStore?, captured as TaskEntry?, completion, 5)
             6 -> TaskCoroutine(arg as TaskStore?, captured as List<*>?, completion, 6)
@@ -169,7 +169,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                     // A null message ends at once, with no wait and no dismissal.
                     if (message == null) return unit
                     val visuals = message.visuals
-                    val hasAction = visuals.b != null
+                    val hasAction = visuals.actionLabel != null
                     val manager = captured as ComposeAccessibilityManager?
                     val timeout: Long
                     if (manager != null) {
@@ -196,8 +196,8 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 val result = message!!.result
                 // The result is marked Dismissed only if it still reports NotCompletedState once the wait ends.
                 // Otherwise it is left as it is.
-                if (result.v() is NotCompletedState) {
-                    result.i(ov1.Dismissed)
+                if (result.state() is NotCompletedState) {
+                    result.resume(SnackbarResult.Dismissed)
                 }
                 unit
             }
@@ -210,7 +210,7 @@ class TaskCoroutine : SuspendLambda, (Any?, Any?) -> Any? {
                 } else {
                     ResultChecks.throwOnFailure(resumeValue)
                     val animatable = (arg as AnimatableHolder).animatable as Animatable
-                    val spec = captured as b92<*>?
+                    val spec = captured as AnimationSpec<*>?
                     label = 1
                     if (Animatable.animateTo(animatable, 0.0f, spec, null, this, 12) === suspended) return suspended
                 }
