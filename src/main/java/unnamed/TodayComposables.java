@@ -622,15 +622,15 @@ abstract public class TodayComposables {
     /**
      * This shows the movement header with "done of goal" text, a segmented bar and a status line.
      */
-    public static final void MovementProgress(DaySummary k, Composer composer, int changed) {
+    public static final void MovementProgress(DaySummary summary, Composer composer, int changed) {
         composer.startRestartGroup(1904035986);
 
-        int dirty = changed | (composer.changedInstance(k) ? 4 : 2);
+        int dirty = changed | (composer.changedInstance(summary) ? 4 : 2);
 
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Palette palette = ThemeDefaults.colors(composer);
             Pair[] colourPairs = new Pair[2];
-            MovementStats movement = k.movement;
+            MovementStats movement = summary.movement;
             Integer done = movement.done;
             colourPairs[0] = new Pair("done", done);
             Integer goal = movement.goal;
@@ -684,7 +684,7 @@ abstract public class TodayComposables {
         RecomposeScope scope = composer.endRestartGroup();
 
         if (scope != null) {
-            scope.block = new SummaryRestartLambda(changed, 28, k);
+            scope.block = new SummaryRestartLambda(changed, 28, summary);
         }
     }
 
@@ -718,11 +718,11 @@ abstract public class TodayComposables {
 
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 9363) != 9362)) {
             Palette palette = ThemeDefaults.colors(composer);
-            Alternative aj = dayUiState.alternative();
+            Alternative alternative = dayUiState.alternative();
             // Without an alternative there is nothing to show. This returns before any node or
             // group is opened, but the restart block is still registered so that a later state
             // carrying an alternative can recompose this scope.
-            if (aj == null) {
+            if (alternative == null) {
                 RecomposeScope scope = composer.endRestartGroup();
 
                 if (scope != null) {
@@ -731,7 +731,7 @@ abstract public class TodayComposables {
                 return;
             }
 
-            Map args = aj.args;
+            Map args = alternative.args;
             FillModifier fillMaxWidth = Sizes.FILL_MAX_WIDTH;
             Object rememberedValue = composer.rememberedValue();
             if (rememberedValue == ComposerSentinels.EMPTY) {
@@ -860,11 +860,11 @@ abstract public class TodayComposables {
                 Texts.Text(s, /* modifier= */ null, palette.heroTextSecondary, 0L, 0L, /* textAlign= */ null, 0L, 0, false, 0, 0, r2, composer, 0, 0, 131066);
                 composer.end(true);
                 Spacers.VerticalSpacer(8.0f, composer, 6);
-                String s4 = StringResolver.resolve(aj.label, args, composer, 0);
+                String s4 = StringResolver.resolve(alternative.label, args, composer, 0);
                 TextStyleDefault b4 = Typography.headlineMedium;
 
                 Texts.Text(s4, /* modifier= */ null, palette.heroText, 0L, 0L, null, 0L, 0, false, 0, 0, b4, composer, 0, 0, 131066);
-                String s2 = aj.hint;
+                String s2 = alternative.hint;
                 // The hint is optional. A null hint still opens an empty keyed group, so the
                 // detail text and actions keep their slots.
                 if (s2 == null) {
@@ -882,7 +882,7 @@ abstract public class TodayComposables {
                             p16, 0L, 0L, null, 0L, 0, false, 0, 0, b5, composer, 48, 0, 131064);
                     composer.end(false);
                 }
-                String resolve4 = StringResolver.resolve(aj.detail, args, composer, 0);
+                String resolve4 = StringResolver.resolve(alternative.detail, args, composer, 0);
                 TextStyleDefault b6 = Typography.bodySmall;
 
                 long q = palette.heroTextSecondary;
@@ -898,7 +898,7 @@ abstract public class TodayComposables {
                         centerVertically,
                         0,
                         0,
-                        Defaults.composableLambda(1233043971, new ReminderOptionsContent(aj, taskStore, onAddTask, palette, onEditTask, 1), composer),
+                        Defaults.composableLambda(1233043971, new ReminderOptionsContent(alternative, taskStore, onAddTask, palette, onEditTask, 1), composer),
                         composer,
                         1576320,
                         51);
@@ -912,7 +912,7 @@ abstract public class TodayComposables {
                     // taskStore moves from caller slot 2 (mask 896) to slot 3 by `<< 3`, which
                     // gives mask 7168, and 0x1000 is slot 3's instance bit. The alternative and
                     // palette slots are left at zero, so AlternativesSection compares them itself.
-                    AlternativesSection(dayUiState, daySummary, aj, taskStore, palette, composer, dirty2 & 14 | 0x48 | dirty2 & 112 | 0x1000 | dirty2 << 3 & 7168);
+                    AlternativesSection(dayUiState, daySummary, alternative, taskStore, palette, composer, dirty2 & 14 | 0x48 | dirty2 & 112 | 0x1000 | dirty2 << 3 & 7168);
                 }
                 else {
                     composer.startReplaceableGroup(-595377222);
@@ -1139,8 +1139,8 @@ abstract public class TodayComposables {
             }
             // The movement sheet is read from the latest collected state, and it is shown only
             // when a summary also exists to supply the date.
-            Movement ml3 = ((DayUiState) stateHolder.getValue()).winsSummary;
-            if (ml3 == null) {
+            Movement movement = ((DayUiState) stateHolder.getValue()).winsSummary;
+            if (movement == null) {
                 composer.startReplaceableGroup(1596557613);
                 composer.end(false);
             } else {
@@ -1149,7 +1149,7 @@ abstract public class TodayComposables {
                     composer.startReplaceableGroup(-861854611);
                     // taskStore moves from slot 0 to the callee's slot 2 (`<< 6`, mask 896), and
                     // 0x200 is that slot's instance-compare bit.
-                    TodayUi.MovementSheet(ml3, summary.date, taskStore, composer, dirty << 6 & 896 | 0x200);
+                    TodayUi.MovementSheet(movement, summary.date, taskStore, composer, dirty << 6 & 896 | 0x200);
                 } else {
                     composer.startReplaceableGroup(-947653606);
                 }
@@ -1171,7 +1171,7 @@ abstract public class TodayComposables {
      * This draws one task row as a checkbox, a title and an optional action, or a placeholder that
      * adds a task.
      */
-    public static final void TodayTaskRow(TaskRowData qd, TaskStore taskStore, Function0 onAdd, Composer composer, int changed) {
+    public static final void TodayTaskRow(TaskRowData row, TaskStore taskStore, Function0 onAdd, Composer composer, int changed) {
         NodeSetter setModifier = Alignments.SET_MODIFIER;
         NodeSetter setHash = Alignments.SET_COMPOSITE_KEY_HASH;
         NodeSetter setLocals = Alignments.SET_DENSITY;
@@ -1181,19 +1181,19 @@ abstract public class TodayComposables {
 
         composer.startRestartGroup(220212097);
 
-        int dirty = changed | (composer.changedInstance(qd) ? 4 : 2) | (composer.changedInstance(taskStore) ? 32 : 16);
+        int dirty = changed | (composer.changedInstance(row) ? 4 : 2) | (composer.changedInstance(taskStore) ? 32 : 16);
 
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             Palette palette = ThemeDefaults.colors(composer);
-            String s = qd.title;
-            String s2 = qd.state;
+            String s = row.title;
+            String s2 = row.state;
 
             // A row without a title resolves fallbackTitle with the row's args. A null fallback
             // key is replaced by the empty key.
             if (s == null) {
                 composer.startReplaceableGroup(1170431910);
-                String s3 = qd.fallbackTitle;
-                s = StringResolver.resolve(s3 == null ? "" : s3, qd.args, composer, 0);
+                String s3 = row.fallbackTitle;
+                s = StringResolver.resolve(s3 == null ? "" : s3, row.args, composer, 0);
             } else {
                 composer.startReplaceableGroup(1170431507);
             }
@@ -1201,7 +1201,7 @@ abstract public class TodayComposables {
 
             // Rows of kind "empty" are a tappable placeholder that calls onAdd. They have no
             // checkbox, and a 36-wide spacer sits in the checkbox column.
-            boolean j2 = Intrinsics.areEqual(qd.kind, "empty");
+            boolean j2 = Intrinsics.areEqual(row.kind, "empty");
             NodeConstructor constructor = Nodes.CONSTRUCTOR;
 
             if (j2) {
@@ -1239,7 +1239,7 @@ abstract public class TodayComposables {
                 // own.
                 RecomposeScope emptyScope = composer.endRestartGroup();
                 if (emptyScope != null) {
-                    emptyScope.block = new RowRestartLambda(qd, taskStore, onAdd, changed, 0);
+                    emptyScope.block = new RowRestartLambda(row, taskStore, onAdd, changed, 0);
                 }
                 return;
             }
@@ -1277,12 +1277,12 @@ abstract public class TodayComposables {
             int rowDirty = dirty & 14;
             // The checkbox action is created again when the row or the store changes, whether
             // reported by the caller or found by an instance compare.
-            int invalid = (rowDirty != 4 && !composer.changedInstance(qd) ? 0 : 1) | storeChanged;
+            int invalid = (rowDirty != 4 && !composer.changedInstance(row) ? 0 : 1) | storeChanged;
 
             Object rememberedValue2 = composer.rememberedValue();
             ComposeObject emptyMarker = ComposerSentinels.EMPTY;
             if (invalid != 0 || rememberedValue2 == emptyMarker) {
-                rememberedValue2 = new TaskRowAction(taskStore, qd, 0);
+                rememberedValue2 = new TaskRowAction(taskStore, row, 0);
                 composer.updateRememberedValue(rememberedValue2);
             }
 
@@ -1302,7 +1302,7 @@ abstract public class TodayComposables {
                 TextStyleDefault b3 = Typography.bodySmall;
                 Texts.Text(display3, /* modifier= */ null, palette.textMuted, 0L, 0L, null, 0L, 0, false, 0, 0, b3, composer, 0, 0, 131066);
                 composer.end(false);
-            } else if (qd.replaceable) {
+            } else if (row.replaceable) {
                 composer.startReplaceableGroup(-234357999);
                 // The label is the "replace" text, then ": ", then the row title, for example
                 // "Replace: Walk".
@@ -1311,10 +1311,10 @@ abstract public class TodayComposables {
                 long muted = palette.textMuted;
 
                 int storeChanged2 = storeDirty != 32 && !composer.changedInstance(taskStore) ? 0 : 1;
-                int invalid2 = (rowDirty != 4 && !composer.changedInstance(qd) ? 0 : 1) | storeChanged2;
+                int invalid2 = (rowDirty != 4 && !composer.changedInstance(row) ? 0 : 1) | storeChanged2;
                 Object rememberedValue3 = composer.rememberedValue();
                 if (invalid2 != 0 || rememberedValue3 == emptyMarker) {
-                    rememberedValue3 = new TaskRowAction(taskStore, qd, 1);
+                    rememberedValue3 = new TaskRowAction(taskStore, row, 1);
                     composer.updateRememberedValue(rememberedValue3);
                 }
 
@@ -1332,7 +1332,7 @@ abstract public class TodayComposables {
         RecomposeScope recomposeScope = composer.endRestartGroup();
 
         if (recomposeScope != null) {
-            recomposeScope.block = new RowRestartLambda(qd, taskStore, onAdd, changed, 1);
+            recomposeScope.block = new RowRestartLambda(row, taskStore, onAdd, changed, 1);
         }
     }
 
@@ -1340,10 +1340,10 @@ abstract public class TodayComposables {
      * This draws the wins header with a done/total count, one row per task, a completion line and
      * the easy-day action.
      */
-    public static final void WinsSummary(DaySummary k, TaskStore store, Function0 onAdd, Composer composer, int changed) {
+    public static final void WinsSummary(DaySummary summary, TaskStore store, Function0 onAdd, Composer composer, int changed) {
         composer.startRestartGroup(1423491033);
 
-        int dirty = changed | (composer.changedInstance(k) ? 4 : 2) | (composer.changedInstance(store) ? 32 : 16);
+        int dirty = changed | (composer.changedInstance(summary) ? 4 : 2) | (composer.changedInstance(store) ? 32 : 16);
 
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             Palette palette = ThemeDefaults.colors(composer);
@@ -1367,13 +1367,13 @@ abstract public class TodayComposables {
             Updater.apply(composer);
             Updater.set(Alignments.SET_MODIFIER, composer, rowMaterialized);
 
-            EasyDayState easyDay = k.easyDay;
+            EasyDayState easyDay = summary.easyDay;
             // The eyebrow and the completion line switch wording while an easy day is active.
             Spacers.Label(StringResolver.resolve(easyDay.active ? "wins.eyebrow.easy" : "wins.eyebrow", null, composer, 2), new LayoutWeight(1.0F, true), composer, 0);
             Pair[] ir = new Pair[2];
-            Integer done = k.done;
+            Integer done = summary.done;
             ir[0] = new Pair("done", done);
-            Integer total = k.total;
+            Integer total = summary.total;
             ir[1] = new Pair("total", total);
             String resolvedWform = StringResolver.resolve("wins.progress", MapUtils.mapOf(ir), composer, 0);
             TextStyleDefault progressStyle = Typography.bodySmall;
@@ -1384,7 +1384,7 @@ abstract public class TodayComposables {
             composer.startReplaceableGroup(-2119667417);
             // Rows are emitted in list order inside one keyed group. Each row's restart scope is
             // matched to its position in the list.
-            Iterator iterator = k.rows.iterator();
+            Iterator iterator = summary.rows.iterator();
             while (iterator.hasNext()) {
                 // 0x1c8 is 256 + 128 + 64 + 8. It marks onAdd (slot 2) as static and requests
                 // instance compares for the row and the store. The store's state bits (112)
@@ -1393,7 +1393,7 @@ abstract public class TodayComposables {
             }
             composer.end(false);
 
-            boolean complete = k.complete;
+            boolean complete = summary.complete;
             ComposeObject emptyMarker = ComposerSentinels.EMPTY;
             if (complete) {
                 composer.startReplaceableGroup(-1285092848);
@@ -1438,7 +1438,7 @@ abstract public class TodayComposables {
 
         RecomposeScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new ListRestartLambda(k, store, onAdd, changed, 13);
+            recomposeScope.block = new ListRestartLambda(summary, store, onAdd, changed, 13);
         }
     }
 }
