@@ -26,7 +26,7 @@ open class FrameClock : CoroutineContext.Element {
 }
 
 /**
- * Channel.await waits on what it is given; a Job is joined (MultiStepCoroutine waits on one).
+ * Channel.await, as TaskCoroutine's channel-merge body calls it: what it is given is joined as a Job.
  */
 fun kotlinx.coroutines.channels.Channel.Factory.await(job: Any, continuation: Continuation<Any?>): Any? =
     callSuspending(continuation) { (job as kotlinx.coroutines.Job).join() }

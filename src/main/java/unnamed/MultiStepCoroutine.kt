@@ -6,7 +6,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.channels.Channel
 
 // One suspend lambda class shared by several bodies; [kind] selects the body that runs.
 class MultiStepCoroutine: SuspendLambda, Applier {
@@ -377,7 +376,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                         state = 1
 
-                        if (Channel.await(job, this) === suspended) return suspended
+                        if (job.joinWith(this) === suspended) return suspended
                     }
 
                 }
@@ -410,7 +409,7 @@ class MultiStepCoroutine: SuspendLambda, Applier {
 
                         state = 1
 
-                        if (Channel.await(job, this) === suspended) {
+                        if (job.joinWith(this) === suspended) {
                             break
                         }
                     }
